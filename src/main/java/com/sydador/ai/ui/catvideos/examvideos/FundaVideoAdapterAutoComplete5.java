@@ -1,0 +1,103 @@
+package com.sydador.ai.ui.catvideos.examvideos;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.sydador.ai.R;
+import com.sydador.ai.interfaces.RecyclerItemClickListener;
+import com.sydador.ai.pojo.WebCastListModel;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import java.util.List;
+
+/**
+ * Shows one title line per webcast in the exam video grid layout; a row tap reports that item's
+ * position to the listener.
+ */
+public class FundaVideoAdapterAutoComplete5 extends RecyclerView.Adapter<FundaVideoAdapterAutoComplete5.VideoCategoryViewHolder> {
+
+    private Context context;
+    private List<WebCastListModel> mVideosList;
+    private RecyclerItemClickListener itemClickListener;
+
+    /**
+     * The list is kept by reference. A null listener makes row taps do nothing.
+     */
+    public FundaVideoAdapterAutoComplete5(List<WebCastListModel> mVideosList, RecyclerItemClickListener itemClickListener) {
+        this.mVideosList = mVideosList;
+        this.itemClickListener = itemClickListener;
+    }
+
+    @Override
+    public VideoCategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // With attachToRoot false, RecyclerView adds the view itself, while parent still supplies
+        // the layout params.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_exam_video_list_grid, parent, false);
+        return new VideoCategoryViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(VideoCategoryViewHolder holder, int position) {
+        // Only the webcast title is shown, with no second field joined to it.
+        holder.tvVideoTitle.setText(mVideosList.get(position).getWebCastTitle());
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list throws here on the first layout pass.
+        return mVideosList.size();
+    }
+
+
+    class VideoCategoryViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.thumbnail)
+        AppCompatImageView thumbnail;
+        @BindView(R.id.sdv_image)
+        SimpleDraweeView sdvImage;
+        @BindView(R.id.sdv_image_layout)
+        CardView sdvImageLayout;
+        @BindView(R.id.tv_video_title)
+        TextView tvVideoTitle;
+        @BindView(R.id.tv_video_title_grid_view)
+        TextView tvVideoTitleGridView;
+        @BindView(R.id.listViewLayout)
+        RelativeLayout listViewLayout;
+        @BindView(R.id.download)
+        TextView download;
+        @BindView(R.id.download2)
+        TextView download2;
+        @BindView(R.id.gridViewLayout)
+        RelativeLayout gridViewLayout;
+
+
+        VideoCategoryViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+
+        @OnClick({R.id.rl_main, R.id.download, R.id.download2})
+        public void onViewClicked(View view) {
+            switch (view.getId()) {
+                case R.id.rl_main:
+                    if (itemClickListener != null) {
+                        // This is -1 (NO_POSITION) if the item was removed before the tap was
+                        // handled, and it is passed on unchanged.
+                        itemClickListener.onRecyclerItemClicked(getAdapterPosition());
+                    }
+                    break;
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.sydador.ai.ui.main.tests;
+
+import com.sydador.ai.base.BaseView;
+
+import okhttp3.ResponseBody;
+
+public interface TestsView extends BaseView {
+    /**
+     * checkTopicList is the label from the model, such as "Chapter" or "SECTION".
+     */
+    void handleTopicList(ResponseBody value, String checkTopicList);
+
+    void handleWriteMockList(ResponseBody value);  //handle OFFLINE & ONLINE MOCK TESTS
+}

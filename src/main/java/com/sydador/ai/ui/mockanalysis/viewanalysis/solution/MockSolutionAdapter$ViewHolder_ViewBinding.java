@@ -1,0 +1,90 @@
+package com.sydador.ai.ui.mockanalysis.viewanalysis.solution;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.sydador.ai.R;
+
+/**
+ * Assigns each ViewHolder field from its view id and sends bookmark clicks to onViewClicked.
+ */
+public class MockSolutionAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private MockSolutionAdapter.ViewHolder target;
+
+  private View view7f0a0084;
+
+  public MockSolutionAdapter$ViewHolder_ViewBinding(final MockSolutionAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredViewAsType throws if the layout lacks the id or the view has a different type.
+    // So every id bound here must exist in the row layout.
+    target.instruction = Utils.findRequiredViewAsType(source, R.id.instruction, "field 'instruction'", TextView.class);
+    target.notAttempted = Utils.findRequiredViewAsType(source, R.id.notAttempted, "field 'notAttempted'", TextView.class);
+    target.tvQuestion = Utils.findRequiredViewAsType(source, R.id.tv_question, "field 'tvQuestion'", TextView.class);
+    target.tvQuestionWebView = Utils.findRequiredViewAsType(source, R.id.tv_question_web_view, "field 'tvQuestionWebView'", WebView.class);
+    target.subQuesVal = Utils.findRequiredViewAsType(source, R.id.subQuesVal, "field 'subQuesVal'", TextView.class);
+    target.subQueslayout = Utils.findRequiredViewAsType(source, R.id.subQueslayout, "field 'subQueslayout'", LinearLayout.class);
+    target.tvOption1 = Utils.findRequiredViewAsType(source, R.id.tv_option_1, "field 'tvOption1'", TextView.class);
+    target.lay1 = Utils.findRequiredViewAsType(source, R.id.lay1, "field 'lay1'", LinearLayout.class);
+    target.tvOption2 = Utils.findRequiredViewAsType(source, R.id.tv_option_2, "field 'tvOption2'", TextView.class);
+    target.lay2 = Utils.findRequiredViewAsType(source, R.id.lay2, "field 'lay2'", LinearLayout.class);
+    target.tvOption3 = Utils.findRequiredViewAsType(source, R.id.tv_option_3, "field 'tvOption3'", TextView.class);
+    target.lay3 = Utils.findRequiredViewAsType(source, R.id.lay3, "field 'lay3'", LinearLayout.class);
+    target.tvOption4 = Utils.findRequiredViewAsType(source, R.id.tv_option_4, "field 'tvOption4'", TextView.class);
+    target.lay4 = Utils.findRequiredViewAsType(source, R.id.lay4, "field 'lay4'", LinearLayout.class);
+    target.tvOption5 = Utils.findRequiredViewAsType(source, R.id.tv_option_5, "field 'tvOption5'", TextView.class);
+    target.lay5 = Utils.findRequiredViewAsType(source, R.id.lay5, "field 'lay5'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.bookmark, "field 'bookmark' and method 'onViewClicked'");
+    target.bookmark = Utils.castView(view, R.id.bookmark, "field 'bookmark'", TextView.class);
+    // The bookmark view is kept so that unbind can remove its click listener.
+    view7f0a0084 = view;
+    // A DebouncingOnClickListener ignores further clicks that arrive before the first one has
+    // finished posting. This keeps a double tap from toggling the bookmark twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    target.answerKeySolution = Utils.findRequiredViewAsType(source, R.id.answerKeySolution, "field 'answerKeySolution'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MockSolutionAdapter.ViewHolder target = this.target;
+    // unbind may run only once. A second call throws, because target has already been cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.instruction = null;
+    target.notAttempted = null;
+    target.tvQuestion = null;
+    target.tvQuestionWebView = null;
+    target.subQuesVal = null;
+    target.subQueslayout = null;
+    target.tvOption1 = null;
+    target.lay1 = null;
+    target.tvOption2 = null;
+    target.lay2 = null;
+    target.tvOption3 = null;
+    target.lay3 = null;
+    target.tvOption4 = null;
+    target.lay4 = null;
+    target.tvOption5 = null;
+    target.lay5 = null;
+    target.bookmark = null;
+    target.answerKeySolution = null;
+
+    // Removing the listener drops its captured reference to target.
+    view7f0a0084.setOnClickListener(null);
+    view7f0a0084 = null;
+  }
+}
