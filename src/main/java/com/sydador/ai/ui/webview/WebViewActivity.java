@@ -43,6 +43,7 @@ import com.sydador.ai.base.BaseActivity;
 import com.sydador.ai.data.DataManager;
 import com.sydador.ai.dialogs.UpdateAppDialog;
 import com.sydador.ai.interfaces.DialogListener;
+import com.sydador.ai.network.NetworkConstants;
 import com.sydador.ai.utils.AppUsageTrackAPI;
 import com.sydador.ai.utils.Utils;
 
@@ -194,7 +195,7 @@ public class WebViewActivity extends BaseActivity {
                             webView.loadDataWithBaseURL("https://reader.example", data, "text/html", "UTF-8", null);
                         } else {
 
-                            final String data = "<script>location.href ='https://www.portal.example/endpoints/silentLogin/?userId=" + new DataManager(WebViewActivity.this).getStringFromPreference("user_id") + "&targetURL=" + "https://www.portal.example/" + new DataManager(WebViewActivity.this).getStringFromPreference("prod_direct") + "/sis/index.jsp'</script>";
+                            final String data = "<script>location.href ='" + NetworkConstants.BASE_URL + "silentLogin/?userId=" + new DataManager(WebViewActivity.this).getStringFromPreference("user_id") + "&targetURL=" + NetworkConstants.MAIN_BASE_URL + new DataManager(WebViewActivity.this).getStringFromPreference("prod_direct") + "/sis/index.jsp'</script>";
                             webView.loadDataWithBaseURL("https://reader.example", data, "text/html", "UTF-8", null);
                         }
 
@@ -314,10 +315,10 @@ public class WebViewActivity extends BaseActivity {
             String dataurl = "https://www.portal.example";
 
             String seperate = url.replace(dataurl, "");
-            seperate = url.replace("https://www.campus.example", "");
+            seperate = seperate.replace("https://www.campus.example", "");
 
             seperate = seperate.replace("ViewPDPForm.jsp/", "");
-            final String url2 = "https://www.portal.example/endpoints/silentLogin/?userId="
+            final String url2 = NetworkConstants.BASE_URL + "silentLogin/?userId="
                     + new DataManager(this).getStringFromPreference("user_id") + "&targetURL=" + seperate;
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url2)));
 

@@ -1,0 +1,69 @@
+package com.sydador.ai.dialogs;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.sydador.ai.R;
+import com.sydador.ai.interfaces.DialogListener;
+
+/**
+ * Asks before a file is downloaded. Download and cancel only call the listener, which closes the
+ * dialog itself.
+ */
+public class DownloadConfirmationDialog extends Dialog implements View.OnClickListener {
+
+    private DialogListener dialogListener;
+    private TextView tvTitle;
+    private TextView tvMessage;
+    private Button btnPositive;
+    private Button btnNegative;
+
+    public DownloadConfirmationDialog(Context context, DialogListener dialogListener) {
+        super(context);
+        this.dialogListener = dialogListener;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.dialog_download_confirmation);
+        // The views are found here, so setData needs the dialog shown first.
+        tvTitle = findViewById(R.id.tv_title);
+        tvMessage = findViewById(R.id.tv_message);
+        btnPositive = findViewById(R.id.btn_positive);
+        btnNegative = findViewById(R.id.btn_negative);
+        btnPositive.setOnClickListener(this);
+        btnNegative.setOnClickListener(this);
+        this.getWindow().setDimAmount(0.5f);
+        getWindow().setBackgroundDrawable(null);
+        getWindow().getAttributes().windowAnimations = R.style.DialogBounceAnimation;
+        this.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        this.getWindow().setGravity(Gravity.CENTER);
+        setCanceledOnTouchOutside(true);
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.btn_positive) {
+            dialogListener.onPositiveButtonClick();
+        } else if (view.getId() == R.id.btn_negative) {
+            dialogListener.onNegativeButtonClick();
+        }
+    }
+
+    /**
+     * title is the file's name, message the question shown under it.
+     */
+    public void setData(String title, String message) {
+        tvTitle.setText(title);
+        tvMessage.setText(message);
+    }
+}

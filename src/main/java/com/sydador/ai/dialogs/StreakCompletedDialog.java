@@ -1,0 +1,46 @@
+package com.sydador.ai.dialogs;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.sydador.ai.R;
+import com.sydador.ai.interfaces.DialogListener;
+
+/**
+ * Congratulates the user on a completed GK Ninja streak. "Play again" calls
+ * onPositiveButtonClick and the close button onNegativeButtonClick.
+ */
+public class StreakCompletedDialog extends Dialog implements View.OnClickListener {
+
+    private DialogListener dialogListener;
+
+    public StreakCompletedDialog(Context context, DialogListener dialogListener) {
+        super(context);
+        this.dialogListener = dialogListener;
+
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.dialog_streak_completed);
+        getWindow().setDimAmount(0.5f);
+        getWindow().setBackgroundDrawable(null);
+        getWindow().getAttributes().windowAnimations = R.style.DialogBounceAnimation;
+        getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        getWindow().setGravity(Gravity.CENTER);
+        setCanceledOnTouchOutside(true);
+
+        findViewById(R.id.close).setOnClickListener(this);
+        findViewById(R.id.positive).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.positive) {
+            dialogListener.onPositiveButtonClick();
+        } else if (view.getId() == R.id.close) {
+            dialogListener.onNegativeButtonClick();
+        }
+    }
+}

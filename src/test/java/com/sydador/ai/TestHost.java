@@ -1,0 +1,79 @@
+package com.sydador.ai;
+
+import android.os.Looper;
+
+import com.sydador.ai.data.api.ApiManager;
+import com.sydador.ai.network.NetworkConstants;
+import com.sydador.ai.stubserver.StubServer;
+
+import java.util.concurrent.Callable;
+
+import retrofit2.Retrofit;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host side of the tests: one stand-in server for the test run, the app pointed at it, and
+ * the main looper run while the app waits for answers.
+ */
+public final class TestHost {
+
+    private static StubServer server;
+    private static int port;
+
+    private TestHost() {
+    }
+
+    /**
+     * Starts the stand-in (again on the same port after stopServer) and points the app at it.
+     */
+    public static StubServer startServer() throws Exception {
+        if (server == null) {
+            deliverRetrofitOnMainThread();
+            server = new StubServer();
+            server.start(port);
+            port = server.getPort();
+            ApiManager.apiBaseUrl = server.rootUrl() + "endpoints/";
+            NetworkConstants.changeApiBaseUrl(server.rootUrl());
+        }
+        return server;
+    }
+
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+
+    /**
+     * Retrofit answers on Android's main thread when it finds a Dalvik VM; the JVM here is not
+     * one, so Retrofit is made to pick its Android platform as it would on a device.
+     */
+    private static void deliverRetrofitOnMainThread() {
+        String vmName = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            new Retrofit.Builder();
+        } finally {
+            System.setProperty("java.vm.name", vmName);
+        }
+    }
+
+    /**
+     * Runs the main looper until the condition holds, for at most ten seconds.
+     */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("Timed out waiting for the app");
+            }
+            Thread.sleep(20);
+        }
+    }
+}
