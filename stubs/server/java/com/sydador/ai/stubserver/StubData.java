@@ -44,6 +44,16 @@ public class StubData {
         return json;
     }
 
+    /** The in-memory list NAME (attempts, bookmarks, ...), created empty on first use. */
+    public JsonArray list(String name) {
+        JsonElement json = files.get(name);
+        if (json == null) {
+            json = new JsonArray();
+            files.put(name, json);
+        }
+        return json.getAsJsonArray();
+    }
+
     public JsonArray users() {
         return get("users").getAsJsonArray();
     }

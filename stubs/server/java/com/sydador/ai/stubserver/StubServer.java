@@ -86,6 +86,10 @@ public class StubServer {
         handlers.put("sisAuthorize", accounts::sisAuthorize);
         handlers.put("registration", accounts::registration);
         handlers.put("UserDetail", accounts::userDetail);
+        new TopicTestHandlers(this).register(handlers);
+        new SectionalTestHandlers(this).register(handlers);
+        new PerformanceHandlers(this).register(handlers);
+        new AnalysisHandlers(this).register(handlers);
     }
 
     private void serve(HttpExchange exchange) throws IOException {

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 /**
  * Question data and answer state for one quiz question of the topic, sectional and mock tests;
- * options hold the answer choices. A new question has no marked answer and no time taken (both "").
+ * options hold the answer choices. A new question has no type, marked answer or time taken (all "").
  */
 public class QuizModel {
     private String question;
@@ -25,7 +25,7 @@ public class QuizModel {
     private String solution;
     private String instruction;
     private String instructionHindi;
-    private String type;
+    private String type = "";
     private String timeTaken = "";
     private String jsonData;
     private String sectionName;

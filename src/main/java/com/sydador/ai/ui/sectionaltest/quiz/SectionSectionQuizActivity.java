@@ -745,6 +745,8 @@ public class SectionSectionQuizActivity extends BaseActivity implements SectionQ
             countDown = new CountDown(TEST_TIME * 1000, 1000);
             try {
                 array = response.getJSONArray("questionData");
+                mQuestionList.clear();
+                questionNumberList.clear();
 
                 for (int i = 0; i < array.length(); i++) {
                     QuizModel model = new QuizModel();
@@ -1239,7 +1241,7 @@ public class SectionSectionQuizActivity extends BaseActivity implements SectionQ
     private void updateWholeQuestionStatusInDB() {
         if (dao != null) {
             if (isPresentInDB) {
-                dao.updateQuestionSetUniversal(getIntent().getExtras().getString("TEST_NAME"), String.valueOf(pager.getCurrentItem()), String.valueOf(timeLeftInMIllis));
+                dao.updateQuestionSetUniversal(getIntent().getExtras().getString("ENCOD_ID"), String.valueOf(pager.getCurrentItem()), String.valueOf(timeLeftInMIllis));
                 dao.deleteQsetDataUniversal(getIntent().getExtras().getString("ENCOD_ID"));
                 dao.insertQuestionListSetUniversal(mQuestionList, getIntent().getExtras().getString("ENCOD_ID"), getIntent().getExtras().getString("TEST_NAME"), getIntent().getExtras().getString("TEST_NAME"));
             } else {

@@ -41,6 +41,7 @@ import com.sydador.ai.network.NetworkConstants;
 import com.sydador.ai.pojo.quiz.OptionsModel;
 import com.sydador.ai.pojo.quiz.QuizModel;
 import com.sydador.ai.ui.topictest.adapter.TestTopicQuestionNumbersHorizontalListAdapter;
+import com.sydador.ai.ui.topictest.viewscorewithquestion.TopicTestOptionsAdapter;
 import com.sydador.ai.utils.Preferences;
 
 import java.util.ArrayList;

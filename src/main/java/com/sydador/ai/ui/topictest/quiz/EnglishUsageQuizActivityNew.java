@@ -53,6 +53,7 @@ import com.sydador.ai.showcase.MaterialShowcaseView;
 import com.sydador.ai.ui.grammarzone.EnglishUsageSolutionAdapter;
 import com.sydador.ai.ui.grammarzone.TopScorerAdapter;
 import com.sydador.ai.ui.topictest.adapter.TestTopicQuestionNumbersHorizontalListAdapter;
+import com.sydador.ai.ui.topictest.viewscorewithquestion.TopicTestOptionsAdapter;
 import com.sydador.ai.utils.GateAnimation;
 import com.sydador.ai.utils.Preferences;
 import com.sydador.ai.utils.Utils;
@@ -344,14 +345,6 @@ public class EnglishUsageQuizActivityNew extends BaseActivity implements TopicTe
 
     @Override
     public void onNextClick() {
-        // The current selection is stored even when none was made, in which case it is saved as
-        // "-1".
-        mQuestionList.get(pager.getCurrentItem()).setAttemptedAnswer(String.valueOf(selectedOptionId));
-        if (selectedOptionId == -1) {
-            mQuestionList.get(pager.getCurrentItem()).setAnswered(true);
-        } else {
-            mQuestionList.get(pager.getCurrentItem()).setAnswered(false);
-        }
         pager.setCurrentItem(pager.getCurrentItem() + 1);
     }
 
@@ -767,7 +760,7 @@ public class EnglishUsageQuizActivityNew extends BaseActivity implements TopicTe
                         // The answer is recorded against the page the pager currently shows, which
                         // is the page whose row was tapped, and not against the captured position.
                         mQuestionList.get(pager.getCurrentItem()).setAttemptedAnswer(String.valueOf(selectedOptionId));
-                        if (selectedOptionId == -1) {
+                        if (selectedOptionId != -1) {
                             mQuestionList.get(pager.getCurrentItem()).setAnswered(true);
                         } else {
                             mQuestionList.get(pager.getCurrentItem()).setAnswered(false);
@@ -788,7 +781,7 @@ public class EnglishUsageQuizActivityNew extends BaseActivity implements TopicTe
 
                         selectedOptionId = mOptionsList.get(1).getOptionId();
                         mQuestionList.get(pager.getCurrentItem()).setAttemptedAnswer(String.valueOf(selectedOptionId));
-                        if (selectedOptionId == -1) {
+                        if (selectedOptionId != -1) {
                             mQuestionList.get(pager.getCurrentItem()).setAnswered(true);
                         } else {
                             mQuestionList.get(pager.getCurrentItem()).setAnswered(false);
@@ -810,7 +803,7 @@ public class EnglishUsageQuizActivityNew extends BaseActivity implements TopicTe
 
                         selectedOptionId = mOptionsList.get(2).getOptionId();
                         mQuestionList.get(pager.getCurrentItem()).setAttemptedAnswer(String.valueOf(selectedOptionId));
-                        if (selectedOptionId == -1) {
+                        if (selectedOptionId != -1) {
                             mQuestionList.get(pager.getCurrentItem()).setAnswered(true);
                         } else {
                             mQuestionList.get(pager.getCurrentItem()).setAnswered(false);
@@ -830,7 +823,7 @@ public class EnglishUsageQuizActivityNew extends BaseActivity implements TopicTe
                         fourthQuestion.setSelected(true);
                         selectedOptionId = mOptionsList.get(3).getOptionId();
                         mQuestionList.get(pager.getCurrentItem()).setAttemptedAnswer(String.valueOf(selectedOptionId));
-                        if (selectedOptionId == -1) {
+                        if (selectedOptionId != -1) {
                             mQuestionList.get(pager.getCurrentItem()).setAnswered(true);
                         } else {
                             mQuestionList.get(pager.getCurrentItem()).setAnswered(false);

@@ -353,7 +353,7 @@ public class TopicTestQuizActivity extends BaseActivity implements TopicTestQuiz
         if (dao != null) {
             if (isPresentInDB) {
                 // timeLeftInMIllis stays -1 until the timer has ticked at least once.
-                dao.updateQuestionSetUniversal(getIntent().getExtras().getString("MODULE_NAME"), String.valueOf(pager.getCurrentItem()), String.valueOf(timeLeftInMIllis));
+                dao.updateQuestionSetUniversal(getIntent().getExtras().getString("QSET_ID"), String.valueOf(pager.getCurrentItem()), String.valueOf(timeLeftInMIllis));
                 dao.deleteQsetDataUniversal(getIntent().getExtras().getString("QSET_ID"));
                 dao.insertQuestionListSetUniversal(mQuestionList,
                         getIntent().getExtras().getString("QSET_ID"),
@@ -545,7 +545,7 @@ public class TopicTestQuizActivity extends BaseActivity implements TopicTestQuiz
                             Preferences.getInstance().isTopicTestConducted = "1";
                             Preferences.getInstance().savePreferences(TopicTestQuizActivity.this);
                             Intent intent = new Intent(TopicTestQuizActivity.this, FinalQuizScoreActivity.class);
-                            intent.putExtra("QSET_NAME", getIntent().getExtras().getString("MODULE_NAME"));
+                            intent.putExtra("MODULE_NAME", getIntent().getExtras().getString("MODULE_NAME"));
                             intent.putExtra("QSET_ID", getIntent().getExtras().getString("QSET_ID"));
                             startActivity(intent);
                             finish();
@@ -680,7 +680,7 @@ public class TopicTestQuizActivity extends BaseActivity implements TopicTestQuiz
 
 
                             Intent intent = new Intent(TopicTestQuizActivity.this, FinalQuizScoreActivity.class);
-                            intent.putExtra("QSET_NAME", getIntent().getExtras().getString("MODULE_NAME"));
+                            intent.putExtra("MODULE_NAME", getIntent().getExtras().getString("MODULE_NAME"));
                             intent.putExtra("QSET_ID", getIntent().getExtras().getString("QSET_ID"));
                             startActivity(intent);
                             finish();
@@ -933,6 +933,9 @@ public class TopicTestQuizActivity extends BaseActivity implements TopicTestQuiz
                 // drawn on a page is kept.
                 pager.setOffscreenPageLimit(mQuestionList.size());
                 pager.setOnPageChangeListener(listener);
+                // Opens the restored question: its index was stored above, before building the
+                // pages overwrote mPosition.
+                pager.setCurrentItem(Integer.parseInt(Preferences.getInstance().selectedQuestionId));
                 parentLayout.setVisibility(View.VISIBLE);
                 tvQuestionNo.setText("Question #" + (pager.getCurrentItem() + 1) + " of " + mQuestionList.size());
                 if (new DataManager(TopicTestQuizActivity.this).getStringFromPreference("topic_test_quiz_sequence").equals("1")) {
@@ -1212,7 +1215,7 @@ public class TopicTestQuizActivity extends BaseActivity implements TopicTestQuiz
                             lay1.setSelected(true);
                             selectedOptionId = ((OptionsModel) optionList.get(0)).getOptionId();
                             mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(((OptionsModel) optionList.get(0)).getOptionStringId());
-                            if (selectedOptionId == -1)
+                            if (selectedOptionId != -1)
                                 mQuestionList.get(pager.getCurrentItem()).setAnswered(true);
                             else
                                 mQuestionList.get(pager.getCurrentItem()).setAnswered(false);
@@ -1230,7 +1233,7 @@ public class TopicTestQuizActivity extends BaseActivity implements TopicTestQuiz
                             lay2.setSelected(true);
                             selectedOptionId = ((OptionsModel) optionList.get(1)).getOptionId();
                             mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(((OptionsModel) optionList.get(1)).getOptionStringId());
-                            if (selectedOptionId == -1)
+                            if (selectedOptionId != -1)
                                 mQuestionList.get(pager.getCurrentItem()).setAnswered(true);
                             else
                                 mQuestionList.get(pager.getCurrentItem()).setAnswered(false);
@@ -1248,7 +1251,7 @@ public class TopicTestQuizActivity extends BaseActivity implements TopicTestQuiz
                             lay3.setSelected(true);
                             selectedOptionId = ((OptionsModel) optionList.get(2)).getOptionId();
                             mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(((OptionsModel) optionList.get(2)).getOptionStringId());
-                            if (selectedOptionId == -1)
+                            if (selectedOptionId != -1)
                                 mQuestionList.get(pager.getCurrentItem()).setAnswered(true);
                             else
                                 mQuestionList.get(pager.getCurrentItem()).setAnswered(false);
@@ -1266,7 +1269,7 @@ public class TopicTestQuizActivity extends BaseActivity implements TopicTestQuiz
                             lay4.setSelected(true);
                             selectedOptionId = ((OptionsModel) optionList.get(3)).getOptionId();
                             mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(((OptionsModel) optionList.get(3)).getOptionStringId());
-                            if (selectedOptionId == -1)
+                            if (selectedOptionId != -1)
                                 mQuestionList.get(pager.getCurrentItem()).setAnswered(true);
                             else
                                 mQuestionList.get(pager.getCurrentItem()).setAnswered(false);
@@ -1285,7 +1288,7 @@ public class TopicTestQuizActivity extends BaseActivity implements TopicTestQuiz
                             lay5.setSelected(true);
                             selectedOptionId = ((OptionsModel) optionList.get(4)).getOptionId();
                             mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(((OptionsModel) optionList.get(4)).getOptionStringId());
-                            if (selectedOptionId == -1)
+                            if (selectedOptionId != -1)
                                 mQuestionList.get(pager.getCurrentItem()).setAnswered(true);
                             else
                                 mQuestionList.get(pager.getCurrentItem()).setAnswered(false);
