@@ -267,7 +267,8 @@ public class SectionalTestHandlers {
      * Scores the answers of the section the user is on. While a next section remains the answer is
      * exactly {} and the attempt moves on to it; the last section closes the attempt and the answer
      * carries its totals. A repeated post of a section already scored ("asd" behind the attempt)
-     * changes nothing.
+     * changes nothing. The mock quiz screens' sections (from MockQuizHandlers' MockTestQuestions)
+     * are submitted here too.
      */
     public StubResponse acceptAnswers(StubRequest request) {
         String userId = request.param("userId");
@@ -327,6 +328,10 @@ public class SectionalTestHandlers {
             String answer = i < answers.size() && !answers.get(i).isJsonNull() ? answers.get(i).getAsString().trim() : "x";
             if (answer.isEmpty()) {
                 answer = "x";
+            }
+            if (!str(question, "type").equals("sub") && answer.matches("[1-5]")) {
+                // The CACS mock quiz sends an option's number instead of its letter.
+                answer = LETTERS[Integer.parseInt(answer) - 1];
             }
             given.add(answer);
             spent.add(i < times.size() && !times.get(i).isJsonNull() ? times.get(i).getAsLong() : 0L);

@@ -90,6 +90,8 @@ public class StubServer {
         new SectionalTestHandlers(this).register(handlers);
         new PerformanceHandlers(this).register(handlers);
         new AnalysisHandlers(this).register(handlers);
+        new MockListHandlers(this).register(handlers);
+        new MockQuizHandlers(this).register(handlers);
     }
 
     private void serve(HttpExchange exchange) throws IOException {

@@ -175,8 +175,8 @@ public class WriteMocksQuizActivityCACS extends BaseActivity implements SectionQ
     private boolean isPresentInDB = false;
     int lastSelected = 0;
     /**
-     * Stays 0 in this class, so tapping the note in the next-section sheet always resends the
-     * submission rather than refetching questions.
+     * 0 while the last request of the next-section sheet was a submission, 1 after a failed fetch
+     * of the next section: tapping the sheet's note resends the one that failed.
      */
     private int apiStats = 0;
     private String testLanguage = "";
@@ -921,6 +921,7 @@ public class WriteMocksQuizActivityCACS extends BaseActivity implements SectionQ
                     hideProgressBar();
                     VolleyLog.e("Error: ", error.getMessage());
                     Log.e("Error", "=== " + error.toString());
+                    apiStats = 0;
                     noteNextSection.setText("Error in submitting! Click to try again.");
                     progressBarNextSection.setVisibility(View.GONE);
                 }
@@ -1030,6 +1031,7 @@ public class WriteMocksQuizActivityCACS extends BaseActivity implements SectionQ
                     noResult.setText("Something goes wrong! Please try again.");
 
                     if(dialogNextSection != null && dialogNextSection.isShowing()){
+                        apiStats = 1;
                         noteNextSection.setText("Something goes wrong! Click here to try again.");
                         progressBarNextSection.setVisibility(View.GONE);
                     }
@@ -1270,7 +1272,6 @@ public class WriteMocksQuizActivityCACS extends BaseActivity implements SectionQ
                         answers.add(mQuestionList.get(i).getMarkedAnswer());
                     }
                 }
-                endQuizConfirmationDialog.show();
 
                 // The time-up dialog is shown only while the activity is still alive. Its positive
                 // button submits, and its negative button leaves without submitting.

@@ -1556,11 +1556,8 @@ public class WriteMocksQuizActivityCivil extends BaseActivity implements Section
 
                 }
 
-                endQuizConfirmationDialog.show();
-
-                // The time-up dialog opens on top of the end confirmation, and only while the
-                // activity is not finishing. Its positive button submits; its negative one leaves
-                // without submitting.
+                // The time-up dialog opens only while the activity is not finishing. Its positive
+                // button submits; its negative one leaves without submitting.
                 if (!isFinishing()) {
                     timeUpDialog.show();
                     timeUpDialog.setData();
@@ -1709,6 +1706,7 @@ public class WriteMocksQuizActivityCivil extends BaseActivity implements Section
                     Log.e("Error", "=== " + error.toString());
 
                     // The sheet stays open, and tapping the note starts the retry.
+                    apiStats = 0;
                     noteNextSection.setText("Error in submitting! Click to try again.");
                     progressBarNextSection.setVisibility(View.GONE);
                 }
@@ -1837,6 +1835,7 @@ public class WriteMocksQuizActivityCivil extends BaseActivity implements Section
 
                     if (dialogNextSection != null && dialogNextSection.isShowing()) {
 
+                        apiStats = 1;
                         noteNextSection.setText("Something goes wrong! Click here to try again.");
                         progressBarNextSection.setVisibility(View.GONE);
                     }
