@@ -66,11 +66,6 @@ public class AnalysisHandlers {
         return data().get("analysis").getAsJsonObject();
     }
 
-    private JsonObject paper(String qsetId) {
-        JsonElement paper = tests().get(qsetId);
-        return paper != null && paper.isJsonObject() ? paper.getAsJsonObject() : null;
-    }
-
     private static String qsetId(StubRequest request) {
         return request.param("qsetId", "qset", "qsetid");
     }
@@ -81,15 +76,6 @@ public class AnalysisHandlers {
     }
 
     /** The user's submitted attempt of the paper, or null. */
-    private JsonObject submitted(String userId, String qsetId) {
-        for (JsonObject attempt : submittedAttempts(qsetId)) {
-            if (str(attempt, "userId").equals(userId)) {
-                return attempt;
-            }
-        }
-        return null;
-    }
-
     /** Every submitted attempt of the paper, in the order they were made. */
     private List<JsonObject> submittedAttempts(String qsetId) {
         List<JsonObject> attempts = new ArrayList<>();
@@ -107,7 +93,7 @@ public class AnalysisHandlers {
         List<JsonObject> attempts = new ArrayList<>();
         for (JsonElement element : data().list("attempts")) {
             JsonObject attempt = element.getAsJsonObject();
-            JsonObject paper = paper(str(attempt, "qsetId"));
+            JsonObject paper = data().paper(str(attempt, "qsetId"));
             if (paper != null && str(attempt, "userId").equals(userId) && attempt.has("submitted")
                     && attempt.get("submitted").getAsBoolean() && str(paper, "kind").equals(kind)
                     && (prodCat.isEmpty() || str(paper, "prodCat").equals(prodCat))) {
@@ -273,7 +259,7 @@ public class AnalysisHandlers {
     }
 
     private JsonObject question(Object[] where) {
-        JsonObject paper = paper((String) where[0]);
+        JsonObject paper = data().paper((String) where[0]);
         return questions(sections(paper).get((int) where[1]).getAsJsonObject()).get((int) where[2]).getAsJsonObject();
     }
 
@@ -337,8 +323,8 @@ public class AnalysisHandlers {
     public StubResponse scoreCard(StubRequest request) {
         String userId = request.param("userId");
         String qsetId = qsetId(request);
-        JsonObject paper = paper(qsetId);
-        JsonObject attempt = submitted(userId, qsetId);
+        JsonObject paper = data().paper(qsetId);
+        JsonObject attempt = data().attempt(userId, qsetId, true);
         if (paper == null || attempt == null) {
             return noAttempt(qsetId);
         }
@@ -381,8 +367,8 @@ public class AnalysisHandlers {
     public StubResponse sectionScoreCard(StubRequest request) {
         String userId = request.param("userId");
         String qsetId = qsetId(request);
-        JsonObject paper = paper(qsetId);
-        JsonObject attempt = submitted(userId, qsetId);
+        JsonObject paper = data().paper(qsetId);
+        JsonObject attempt = data().attempt(userId, qsetId, true);
         if (paper == null || attempt == null) {
             return noAttempt(qsetId);
         }
@@ -405,8 +391,8 @@ public class AnalysisHandlers {
     /** The chapter-test score card, which reads totalScore at the top level. */
     public StubResponse chapterScoreCard(StubRequest request) {
         String qsetId = qsetId(request);
-        JsonObject attempt = submitted(request.param("userId"), qsetId);
-        if (paper(qsetId) == null || attempt == null) {
+        JsonObject attempt = data().attempt(request.param("userId"), qsetId, true);
+        if (data().paper(qsetId) == null || attempt == null) {
             return noAttempt(qsetId);
         }
         JsonObject json = new JsonObject();
@@ -423,8 +409,8 @@ public class AnalysisHandlers {
     public StubResponse accuracy(StubRequest request) {
         String userId = request.param("userId");
         String qsetId = qsetId(request);
-        JsonObject paper = paper(qsetId);
-        JsonObject attempt = submitted(userId, qsetId);
+        JsonObject paper = data().paper(qsetId);
+        JsonObject attempt = data().attempt(userId, qsetId, true);
         if (paper == null || attempt == null) {
             return noAttempt(qsetId);
         }
@@ -562,8 +548,8 @@ public class AnalysisHandlers {
     /** The solutions of the attempt (score card's Solutions button, section-test Solutions tab). */
     public StubResponse solutions(StubRequest request) {
         String qsetId = qsetId(request);
-        JsonObject paper = paper(qsetId);
-        JsonObject attempt = submitted(request.param("userId"), qsetId);
+        JsonObject paper = data().paper(qsetId);
+        JsonObject attempt = data().attempt(request.param("userId"), qsetId, true);
         if (paper == null || attempt == null) {
             return noAttempt(qsetId);
         }
@@ -574,11 +560,11 @@ public class AnalysisHandlers {
     public StubResponse bookmarkedSolutions(StubRequest request) {
         String userId = request.param("userId");
         String qsetId = qsetId(request);
-        JsonObject paper = paper(qsetId);
+        JsonObject paper = data().paper(qsetId);
         if (paper == null) {
             return StubResponse.error(404, "No test " + qsetId + ".");
         }
-        return StubResponse.json(wrap(solutionData(paper, qsetId, submitted(userId, qsetId), userId)));
+        return StubResponse.json(wrap(solutionData(paper, qsetId, data().attempt(userId, qsetId, true), userId)));
     }
 
     /**
@@ -588,7 +574,7 @@ public class AnalysisHandlers {
     public StubResponse analysisBookmarks(StubRequest request) {
         String userId = request.param("userId");
         String qsetId = qsetId(request);
-        JsonObject paper = paper(qsetId);
+        JsonObject paper = data().paper(qsetId);
         if (paper == null) {
             return StubResponse.error(404, "No test " + qsetId + ".");
         }
@@ -691,7 +677,7 @@ public class AnalysisHandlers {
                 continue;
             }
             JsonObject question = question(where);
-            String name = str(paper((String) where[0]), "qsetName");
+            String name = str(data().paper((String) where[0]), "qsetName");
             if (!result.has(name)) {
                 result.add(name, new JsonArray());
             }
@@ -740,8 +726,8 @@ public class AnalysisHandlers {
     public StubResponse questionAnalysis(StubRequest request) {
         String userId = request.param("userId");
         String qsetId = qsetId(request);
-        JsonObject paper = paper(qsetId);
-        JsonObject attempt = submitted(userId, qsetId);
+        JsonObject paper = data().paper(qsetId);
+        JsonObject attempt = data().attempt(userId, qsetId, true);
         if (paper == null || attempt == null) {
             return noAttempt(qsetId);
         }
@@ -804,7 +790,7 @@ public class AnalysisHandlers {
     /** The ten best submitted attempts of the paper: rank, enrolment id, city, percentile. */
     public StubResponse toppers(StubRequest request) {
         String qsetId = qsetId(request);
-        JsonObject paper = paper(qsetId);
+        JsonObject paper = data().paper(qsetId);
         if (paper == null) {
             return StubResponse.error(404, "No test " + qsetId + ".");
         }
@@ -830,8 +816,8 @@ public class AnalysisHandlers {
     /** The videos (analysis.json, by topic) of the topics of the questions the attempt got wrong or skipped. */
     public StubResponse videoAnalysis(StubRequest request) {
         String qsetId = qsetId(request);
-        JsonObject paper = paper(qsetId);
-        JsonObject attempt = submitted(request.param("userId"), qsetId);
+        JsonObject paper = data().paper(qsetId);
+        JsonObject attempt = data().attempt(request.param("userId"), qsetId, true);
         if (paper == null || attempt == null) {
             return noAttempt(qsetId);
         }
@@ -880,7 +866,7 @@ public class AnalysisHandlers {
         JsonArray mocks = new JsonArray();
         for (JsonObject attempt : submittedOfKind(userId, "mock", prodCat)) {
             String qsetId = str(attempt, "qsetId");
-            JsonObject paper = paper(qsetId);
+            JsonObject paper = data().paper(qsetId);
             JsonArray names = new JsonArray();
             JsonArray scores = new JsonArray();
             JsonArray percentiles = new JsonArray();
@@ -923,7 +909,7 @@ public class AnalysisHandlers {
         // section -> difficulty -> topic -> {questions, attempted, correct}
         Map<String, Map<String, Map<String, int[]>>> tally = new LinkedHashMap<>();
         for (JsonObject attempt : submittedOfKind(userId, "mock", request.param("prodCat", "prodcat"))) {
-            JsonArray paperSections = sections(paper(str(attempt, "qsetId")));
+            JsonArray paperSections = sections(data().paper(str(attempt, "qsetId")));
             for (int s = 0; s < paperSections.size(); s++) {
                 JsonObject paperSection = paperSections.get(s).getAsJsonObject();
                 Map<String, Map<String, int[]>> byDifficulty = tally.computeIfAbsent(str(paperSection, "name"), k -> new LinkedHashMap<>());
@@ -995,7 +981,7 @@ public class AnalysisHandlers {
         String userId = request.param("userId");
         JsonArray items = new JsonArray();
         for (JsonObject attempt : submittedOfKind(userId, "mock", request.param("prodCat", "prodcat"))) {
-            JsonArray paperSections = sections(paper(str(attempt, "qsetId")));
+            JsonArray paperSections = sections(data().paper(str(attempt, "qsetId")));
             for (int s = 0; s < paperSections.size(); s++) {
                 if (!str(paperSections.get(s).getAsJsonObject(), "name").equals(request.param("moduleId"))) {
                     continue;

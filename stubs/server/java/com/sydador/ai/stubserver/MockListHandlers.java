@@ -43,11 +43,6 @@ public class MockListHandlers {
         return server.getData();
     }
 
-    private JsonObject paper(String qsetId) {
-        JsonElement paper = data().get("tests").getAsJsonObject().get(qsetId);
-        return paper != null && paper.isJsonObject() ? paper.getAsJsonObject() : null;
-    }
-
     /** The user's submitted attempt of the paper, or null. */
     private JsonObject submitted(String userId, String qsetId) {
         for (JsonElement element : data().list("attempts")) {
@@ -186,7 +181,7 @@ public class MockListHandlers {
                 continue;
             }
             String qsetId = str(item, "qsetId");
-            JsonObject paper = paper(qsetId);
+            JsonObject paper = data().paper(qsetId);
             if (paper != null) {
                 rows.add(testRow(format, name, String.valueOf(number++), item, qsetId, paper, submitted(userId, qsetId), validator));
             }
@@ -364,7 +359,7 @@ public class MockListHandlers {
         for (JsonElement element : data().list("attempts")) {
             JsonObject attempt = element.getAsJsonObject();
             String qsetId = str(attempt, "qsetId");
-            JsonObject paper = paper(qsetId);
+            JsonObject paper = data().paper(qsetId);
             if (paper == null || !str(attempt, "userId").equals(userId) || !isSubmitted(attempt)
                     || !str(paper, "kind").equals("noncatmock") || !(prodCat.isEmpty() || str(paper, "prodCat").equals(prodCat))) {
                 continue;

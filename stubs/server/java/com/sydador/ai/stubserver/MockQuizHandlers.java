@@ -43,11 +43,6 @@ public class MockQuizHandlers {
         return server.getData();
     }
 
-    private JsonObject paper(String qsetId) {
-        JsonElement paper = data().get("tests").getAsJsonObject().get(qsetId);
-        return paper != null && paper.isJsonObject() ? paper.getAsJsonObject() : null;
-    }
-
     /**
      * The questions of the section the user's attempt is on (the attempt starts on the first
      * fetch), with the paper's section count; the "asd" sent is not needed, since the attempt knows
@@ -57,19 +52,19 @@ public class MockQuizHandlers {
     public StubResponse mockTestQuestions(StubRequest request) {
         String userId = request.param("userId");
         String qsetId = request.param("qsetId", "qset");
-        JsonObject paper = paper(qsetId);
+        JsonObject paper = data().paper(qsetId);
         JsonObject json = new JsonObject();
         if (paper == null || userId.isEmpty()) {
             json.addProperty("loadStatus", "fail");
             json.add("data", new JsonObject());
             return StubResponse.json(json);
         }
-        if (findAttempt(userId, qsetId, true) != null) {
+        if (data().attempt(userId, qsetId, true) != null) {
             json.addProperty("message", "Test already submitted");
             json.add("data", new JsonObject());
             return StubResponse.json(json);
         }
-        JsonObject attempt = findAttempt(userId, qsetId, false);
+        JsonObject attempt = data().attempt(userId, qsetId, false);
         if (attempt == null) {
             attempt = new JsonObject();
             attempt.addProperty("userId", userId);
@@ -192,17 +187,5 @@ public class MockQuizHandlers {
      */
     public StubResponse acceptAnswersGMAT(StubRequest request) {
         return new SectionalTestHandlers(server).acceptAnswers(request);
-    }
-
-    /** The user's submitted attempt of the test, or (submitted false) the one in progress; null if none. */
-    private JsonObject findAttempt(String userId, String qsetId, boolean submitted) {
-        for (JsonElement element : data().list("attempts")) {
-            JsonObject attempt = element.getAsJsonObject();
-            if (str(attempt, "userId").equals(userId) && str(attempt, "qsetId").equals(qsetId)
-                    && attempt.has("submitted") && attempt.get("submitted").getAsBoolean() == submitted) {
-                return attempt;
-            }
-        }
-        return null;
     }
 }

@@ -45,11 +45,6 @@ public class SectionalTestHandlers {
         return server.getData();
     }
 
-    private JsonObject paper(String qsetId) {
-        JsonElement paper = data().get("tests").getAsJsonObject().get(qsetId);
-        return paper != null && paper.isJsonObject() ? paper.getAsJsonObject() : null;
-    }
-
     /**
      * The section tests of the user's product, grouped as sectionaltests.json lists them: each group
      * maps its topics to rows of tests with the user's status (GIVEN once an attempt is submitted).
@@ -77,7 +72,7 @@ public class SectionalTestHandlers {
                 for (Map.Entry<String, JsonElement> topic : group.getValue().getAsJsonObject().entrySet()) {
                     JsonArray rows = new JsonArray();
                     for (JsonElement qsetId : topic.getValue().getAsJsonObject().getAsJsonArray("tests")) {
-                        JsonObject paper = paper(qsetId.getAsString());
+                        JsonObject paper = data().paper(qsetId.getAsString());
                         if (paper != null) {
                             rows.add(testRow(userId, qsetId.getAsString(), paper, prodCat));
                         }
@@ -104,7 +99,7 @@ public class SectionalTestHandlers {
         JsonObject row = new JsonObject();
         row.addProperty("testLevel", str(paper, "level"));
         row.addProperty("testType", str(paper, "topic"));
-        row.addProperty("testStatus", findAttempt(userId, qsetId, true) != null ? "GIVEN" : "NOT GIVEN");
+        row.addProperty("testStatus", data().attempt(userId, qsetId, true) != null ? "GIVEN" : "NOT GIVEN");
         row.addProperty("testLink", prodCat + "/online/SectionTest.jsp?qset=" + qsetId + "&dl=" + str(paper, "level"));
         row.addProperty("testQsetName", str(paper, "qsetName"));
         JsonObject resetParameters = new JsonObject();
@@ -144,14 +139,14 @@ public class SectionalTestHandlers {
     public StubResponse testValidator(StubRequest request, String submitPath) {
         String userId = request.param("userId");
         String qsetId = request.param("qset", "qsetId");
-        JsonObject paper = paper(qsetId);
+        JsonObject paper = data().paper(qsetId);
         JsonObject json = new JsonObject();
         if (paper == null) {
             json.addProperty("status", "fail");
             json.addProperty("message", "No test " + qsetId + ".");
             return StubResponse.json(json);
         }
-        if (findAttempt(userId, qsetId, true) != null) {
+        if (data().attempt(userId, qsetId, true) != null) {
             json.addProperty("redirect", "YES");
             json.addProperty("qsetId", qsetId);
             return StubResponse.json(json);
@@ -207,13 +202,13 @@ public class SectionalTestHandlers {
     public StubResponse takeSectionTest(StubRequest request) {
         String userId = request.param("userId");
         String qsetId = request.param("qsetId", "qset");
-        JsonObject paper = paper(qsetId);
+        JsonObject paper = data().paper(qsetId);
         JsonObject json = new JsonObject();
-        if (paper == null || userId.isEmpty() || findAttempt(userId, qsetId, true) != null) {
+        if (paper == null || userId.isEmpty() || data().attempt(userId, qsetId, true) != null) {
             json.addProperty("loadStatus", "fail");
             return StubResponse.json(json);
         }
-        JsonObject attempt = findAttempt(userId, qsetId, false);
+        JsonObject attempt = data().attempt(userId, qsetId, false);
         if (attempt == null) {
             attempt = new JsonObject();
             attempt.addProperty("userId", userId);
@@ -273,11 +268,11 @@ public class SectionalTestHandlers {
     public StubResponse acceptAnswers(StubRequest request) {
         String userId = request.param("userId");
         String qsetId = request.param("qset", "qsetId");
-        JsonObject paper = paper(qsetId);
-        JsonObject attempt = findAttempt(userId, qsetId, false);
+        JsonObject paper = data().paper(qsetId);
+        JsonObject attempt = data().attempt(userId, qsetId, false);
         JsonObject json = new JsonObject();
         if (paper == null || attempt == null) {
-            JsonObject submitted = findAttempt(userId, qsetId, true);
+            JsonObject submitted = data().attempt(userId, qsetId, true);
             if (submitted != null) {
                 return StubResponse.json(summary(submitted));
             }
@@ -377,18 +372,6 @@ public class SectionalTestHandlers {
         }
         JsonElement parsed = JsonParser.parseString(value.getAsString());
         return parsed.isJsonArray() ? parsed.getAsJsonArray() : new JsonArray();
-    }
-
-    /** The user's submitted attempt of the test, or (submitted false) the one in progress; null if none. */
-    private JsonObject findAttempt(String userId, String qsetId, boolean submitted) {
-        for (JsonElement element : data().list("attempts")) {
-            JsonObject attempt = element.getAsJsonObject();
-            if (str(attempt, "userId").equals(userId) && str(attempt, "qsetId").equals(qsetId)
-                    && attempt.has("submitted") && attempt.get("submitted").getAsBoolean() == submitted) {
-                return attempt;
-            }
-        }
-        return null;
     }
 
     private static String now() {

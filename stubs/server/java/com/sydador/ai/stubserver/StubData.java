@@ -54,6 +54,24 @@ public class StubData {
         return json.getAsJsonArray();
     }
 
+    /** The test paper qsetId of tests.json, or null. */
+    public JsonObject paper(String qsetId) {
+        JsonElement paper = get("tests").getAsJsonObject().get(qsetId);
+        return paper != null && paper.isJsonObject() ? paper.getAsJsonObject() : null;
+    }
+
+    /** The user's attempt at the paper, submitted or still under way, or null. */
+    public JsonObject attempt(String userId, String qsetId, boolean submitted) {
+        for (JsonElement element : list("attempts")) {
+            JsonObject attempt = element.getAsJsonObject();
+            if (str(attempt, "userId").equals(userId) && str(attempt, "qsetId").equals(qsetId)
+                    && attempt.has("submitted") && attempt.get("submitted").getAsBoolean() == submitted) {
+                return attempt;
+            }
+        }
+        return null;
+    }
+
     public JsonArray users() {
         return get("users").getAsJsonArray();
     }
