@@ -1,15 +1,21 @@
 package com.sydador.ai;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.sydador.ai.data.api.ApiManager;
 import com.sydador.ai.network.NetworkConstants;
 import com.sydador.ai.stubserver.StubServer;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
 import java.util.concurrent.Callable;
 
 import retrofit2.Retrofit;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -75,5 +81,19 @@ public final class TestHost {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** Starts the screen as Android would for this intent, through onResume. */
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), type);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The next screen the activity starts, which must be of the expected class. */
+    public static Intent next(Activity activity, Class<?> expected) throws Exception {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 }

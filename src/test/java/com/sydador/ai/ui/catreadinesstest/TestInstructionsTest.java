@@ -17,12 +17,13 @@ import com.sydador.ai.ui.writemocks.quiz.WriteMocksQuizActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.sydador.ai.TestHost.next;
+import static com.sydador.ai.TestHost.start;
 
 /**
  * The instruction screens of the prelim/mock tests and of the section practice tests, started as
@@ -42,18 +43,6 @@ public class TestInstructionsTest {
         prefs.saveStringInPreference("prod_id", "101");
         prefs.saveStringInPreference("prod_cat", prodCat);
         prefs.saveStringInPreference("prod_direct", prodCat);
-    }
-
-    private static <T extends Activity> T start(Class<T> type, Intent intent) {
-        intent.setClass(RuntimeEnvironment.getApplication(), type);
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static Intent next(Activity activity, Class<?> expected) throws Exception {
-        TestHost.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     private static void tickAndStart(Activity instructions) {

@@ -39,7 +39,6 @@ import com.sydador.ai.ui.mockanalysis.viewanalysis.toppers.ToppersActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,6 +55,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.sydador.ai.TestHost.next;
+import static com.sydador.ai.TestHost.start;
 
 /**
  * Mock analysis: the list of the user's mocks, the score card of an attempt and the analyses its
@@ -147,18 +148,6 @@ public class MockAnalysisTest {
     }
 
     // ------------------------------------------------------------------ the screens
-
-    private static <T extends Activity> T start(Class<T> type, Intent intent) {
-        intent.setClass(RuntimeEnvironment.getApplication(), type);
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static Intent next(Activity activity, Class<?> expected) throws Exception {
-        TestHost.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
 
     private static void click(View view) {
         view.performClick();

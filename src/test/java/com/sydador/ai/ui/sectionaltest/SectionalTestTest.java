@@ -29,7 +29,6 @@ import com.sydador.ai.ui.sectionaltest.quiz.SectionSectionQuizActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -41,6 +40,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.sydador.ai.TestHost.next;
+import static com.sydador.ai.TestHost.start;
 
 /**
  * Section tests: the CAT list, a test's instructions, its sections one after another, the score
@@ -63,18 +64,6 @@ public class SectionalTestTest {
         prefs.saveStringInPreference("prod_direct", prodCat);
         prefs.saveStringInPreference("test_gym", "Y");
         prefs.saveStringInPreference("section_test_quiz_sequence", "1");
-    }
-
-    private static <T extends Activity> T start(Class<T> type, Intent intent) {
-        intent.setClass(RuntimeEnvironment.getApplication(), type);
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static Intent next(Activity activity, Class<?> expected) throws Exception {
-        TestHost.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     private static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type, int index) throws Exception {

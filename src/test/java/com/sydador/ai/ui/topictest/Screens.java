@@ -24,13 +24,13 @@ import com.sydador.ai.ui.topictest.topic.TopicsFragment;
 
 import java.lang.reflect.Field;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.sydador.ai.TestHost.next;
+import static com.sydador.ai.TestHost.start;
 
 /**
  * What the topic-test, performance and English-usage tests do as a user: log a fresh user in,
@@ -70,19 +70,6 @@ public final class Screens {
         prefs.saveStringInPreference("topic_test_quiz_sequence", "1");
         prefs.saveStringInPreference("english_quiz_sequence", "1");
         return userId;
-    }
-
-    public static <T extends Activity> T start(Class<T> type, Intent intent) {
-        intent.setClass(RuntimeEnvironment.getApplication(), type);
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** The next screen the activity starts, which must be of the expected class. */
-    public static Intent next(Activity activity, Class<?> expected) throws Exception {
-        TestHost.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     public static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type, int index) throws Exception {

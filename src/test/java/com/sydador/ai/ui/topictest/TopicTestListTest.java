@@ -28,9 +28,9 @@ import static com.sydador.ai.ui.topictest.Screens.click;
 import static com.sydador.ai.ui.topictest.Screens.clickDialogButton;
 import static com.sydador.ai.ui.topictest.Screens.fragment;
 import static com.sydador.ai.ui.topictest.Screens.newUser;
-import static com.sydador.ai.ui.topictest.Screens.next;
+import static com.sydador.ai.TestHost.next;
 import static com.sydador.ai.ui.topictest.Screens.row;
-import static com.sydador.ai.ui.topictest.Screens.start;
+import static com.sydador.ai.TestHost.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -44,6 +44,8 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.sydador.ai.TestHost.next;
+import static com.sydador.ai.TestHost.start;
 
 /**
  * The mock lists of every product, as TestsFragment starts them: each list path's rows open the
@@ -102,18 +104,6 @@ public class MockListsTest {
         attempt.add("sections", sections);
         attempt.addProperty("score", total);
         TestHost.startServer().getData().list("attempts").add(attempt);
-    }
-
-    private static <T extends Activity> T start(Class<T> type, Intent intent) {
-        intent.setClass(RuntimeEnvironment.getApplication(), type);
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static Intent next(Activity activity, Class<?> expected) throws Exception {
-        TestHost.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     private static void click(View view) {
