@@ -144,23 +144,6 @@ public class AnalysisHandlers {
         return str(question, "type").equals("sub");
     }
 
-    /** "correct", "incorrect" or "not-attempted". */
-    private static String status(JsonObject question, String answer) {
-        if (answer.equals("x")) {
-            return "not-attempted";
-        }
-        boolean right = isSub(question) ? answer.equalsIgnoreCase(str(question, "answer").trim()) : answer.equals(str(question, "answer"));
-        return right ? "correct" : "incorrect";
-    }
-
-    /** The marks of an answer: +3 right, -1 wrong MCQ, 0 wrong typed answer, 0 skipped. */
-    private static int marks(JsonObject question, String status) {
-        if (status.equals("correct")) {
-            return 3;
-        }
-        return status.equals("incorrect") && !isSub(question) ? -1 : 0;
-    }
-
     private static String signed(int marks) {
         return marks > 0 ? "+" + marks : String.valueOf(marks);
     }
@@ -428,8 +411,8 @@ public class AnalysisHandlers {
             }
             for (int i = 0; i < list.size(); i++) {
                 JsonObject question = list.get(i).getAsJsonObject();
-                String status = status(question, answer(attempt, s, i));
-                int marks = marks(question, status);
+                String status = SectionalTestHandlers.status(question, answer(attempt, s, i));
+                int marks = SectionalTestHandlers.marks(question, status);
                 if (!status.equals("not-attempted")) {
                     attempted++;
                 }
@@ -745,10 +728,10 @@ public class AnalysisHandlers {
             JsonArray list = questions(paperSections.get(s).getAsJsonObject());
             for (int i = 0; i < list.size(); i++) {
                 JsonObject question = list.get(i).getAsJsonObject();
-                String status = status(question, answer(attempt, s, i));
+                String status = SectionalTestHandlers.status(question, answer(attempt, s, i));
                 int right = 0;
                 for (JsonObject taker : takers) {
-                    if (status(question, answer(taker, s, i)).equals("correct")) {
+                    if (SectionalTestHandlers.status(question, answer(taker, s, i)).equals("correct")) {
                         right++;
                     }
                 }
@@ -759,7 +742,7 @@ public class AnalysisHandlers {
                 JsonObject row = new JsonObject();
                 row.addProperty("questionLabel", label(str(question, "difficulty")));
                 row.addProperty("Topic", str(question, "topic"));
-                row.addProperty("Your Score", signed(marks(question, status)));
+                row.addProperty("Your Score", signed(SectionalTestHandlers.marks(question, status)));
                 row.addProperty("Attempt", status.equals("correct") ? "Correct" : status.equals("incorrect") ? "Wrong" : "Not attempted");
                 row.addProperty("Accuracy", String.valueOf(Math.round(100.0 * right / takers.size())));
                 row.addProperty("Your Time (in min:sec)", minSec(time(attempt, s, i)));
@@ -830,7 +813,7 @@ public class AnalysisHandlers {
             for (int i = 0; i < list.size(); i++) {
                 JsonObject question = list.get(i).getAsJsonObject();
                 String topic = str(question, "topic");
-                if (status(question, answer(attempt, s, i)).equals("correct") || topics.contains(topic) || !videosByTopic.has(topic)) {
+                if (SectionalTestHandlers.status(question, answer(attempt, s, i)).equals("correct") || topics.contains(topic) || !videosByTopic.has(topic)) {
                     continue;
                 }
                 topics.add(topic);
@@ -916,7 +899,7 @@ public class AnalysisHandlers {
                 JsonArray list = questions(paperSection);
                 for (int i = 0; i < list.size(); i++) {
                     JsonObject question = list.get(i).getAsJsonObject();
-                    String status = status(question, answer(attempt, s, i));
+                    String status = SectionalTestHandlers.status(question, answer(attempt, s, i));
                     int[] counts = byDifficulty.computeIfAbsent(str(question, "difficulty"), k -> new LinkedHashMap<>())
                             .computeIfAbsent(str(question, "topic"), k -> new int[3]);
                     counts[0]++;

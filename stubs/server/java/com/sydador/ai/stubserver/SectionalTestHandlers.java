@@ -330,16 +330,15 @@ public class SectionalTestHandlers {
             }
             given.add(answer);
             spent.add(i < times.size() && !times.get(i).isJsonNull() ? times.get(i).getAsLong() : 0L);
-            boolean sub = str(question, "type").equals("sub");
-            if (answer.equals("x")) {
+            String status = status(question, answer);
+            if (status.equals("not-attempted")) {
                 skipped++;
-            } else if (sub ? answer.equalsIgnoreCase(str(question, "answer").trim()) : answer.equals(str(question, "answer"))) {
+            } else if (status.equals("correct")) {
                 correct++;
-                score += 3;
             } else {
                 wrong++;
-                score -= sub ? 0 : 1;
             }
+            score += marks(question, status);
         }
         JsonObject scored = new JsonObject();
         scored.addProperty("name", str(section, "name"));
@@ -351,6 +350,24 @@ public class SectionalTestHandlers {
         scored.addProperty("score", score);
         scored.addProperty("total", questions.size());
         return scored;
+    }
+
+    /** "correct", "incorrect" or "not-attempted" ("x"); a typed answer is compared ignoring case. */
+    static String status(JsonObject question, String answer) {
+        if (answer.equals("x")) {
+            return "not-attempted";
+        }
+        boolean sub = str(question, "type").equals("sub");
+        boolean right = sub ? answer.equalsIgnoreCase(str(question, "answer").trim()) : answer.equals(str(question, "answer"));
+        return right ? "correct" : "incorrect";
+    }
+
+    /** The marks of an answer: +3 right, -1 wrong MCQ, 0 wrong typed answer, 0 skipped. */
+    static int marks(JsonObject question, String status) {
+        if (status.equals("correct")) {
+            return 3;
+        }
+        return status.equals("incorrect") && !str(question, "type").equals("sub") ? -1 : 0;
     }
 
     private static JsonObject summary(JsonObject attempt) {
