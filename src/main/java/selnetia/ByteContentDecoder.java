@@ -50,7 +50,7 @@ public class ByteContentDecoder {
     }
 
     public static void main(String args[]) {
-        String path = "C:\\Users\\Administrator\\Documents\\NetBeansProjects\\M3U8Downloader\\8832194733044224000\\output\\completed\\index.ts";
+        String path = args.length > 0 ? args[0] : "C:\\Users\\Administrator\\Documents\\NetBeansProjects\\M3U8Downloader\\8832194733044224000\\output\\completed\\index.ts";
         ByteContentDecoder bcd = new ByteContentDecoder(path);
         bcd.parse();
     }

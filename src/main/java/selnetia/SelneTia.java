@@ -8,10 +8,11 @@ public class SelneTia {
 
     public static void main(String args[]) throws Exception {
 
-        M3U8URLLoader loader = new M3U8URLLoader("https://media.example/hls/index.m3u8");
-        loader.setBasePath("C:\\Users\\Administrator\\Documents\\NetBeansProjects\\M3U8Downloader");
+        M3U8URLLoader loader = new M3U8URLLoader(args.length > 0 ? args[0] : "https://media.example/hls/index.m3u8");
+        loader.setBasePath(args.length > 1 ? args[1] : "C:\\Users\\Administrator\\Documents\\NetBeansProjects\\M3U8Downloader");
         Downloader dwnldr = new Downloader(loader);
         dwnldr.startDownload();
+        FileJoiner.join(loader.getBasePath() + "/" + loader.getRandomKeyPath(), loader.getFileList());
     }
 
     public static class Downloader {
