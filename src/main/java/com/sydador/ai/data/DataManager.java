@@ -501,10 +501,10 @@ public class DataManager
         return apiManager.getNotification("prod_direct", request);
     }
     public Call<ResponseBody> getMyClassData(UserProdRequest request){
-        return apiManager.getMyClassData("prod_direct", request);
+        return apiManager.getMyClassData(getStringFromPreference("prod_direct"), request);
     }
     public Call<ResponseBody> getMyAttendenceData(UserProdRequest request){
-        return apiManager.getMyAttendenceData("prod_direct", request);
+        return apiManager.getMyAttendenceData(getStringFromPreference("prod_direct"), request);
     }
 
     public Call<ResponseBody> getVideoAnalysis(UserProdRequest request){

@@ -1,5 +1,7 @@
 package com.sydador.ai.pojo;
 
+import org.json.JSONObject;
+
 /**
  * One toolkit row of the diagnostic-test analysis list, kept as its raw JSON text.
  */
@@ -12,5 +14,14 @@ public class ToolsResponseModel {
 
     public void setJson(String json) {
         this.json = json;
+    }
+
+    /** The row's "name" (a tool of the tools list), or "" when it has none. */
+    public String getName() {
+        try {
+            return new JSONObject(json).optString("name");
+        } catch (Exception e) {
+            return "";
+        }
     }
 }

@@ -524,7 +524,7 @@ public class ToolsActivity extends BaseActivity implements ToolsView {
                         intent.putExtra("end_point", examZoneArray.getJSONObject(position).getString("linkURL"));
                         startActivity(intent);
                     } else if (mButtonExamZoneList.get(position).contains("Pattern")) {
-                        url = "https://www.learning-portal.example/endpoints/silentLogin/?userId=" + new DataManager(ToolsActivity.this).getStringFromPreference("user_id") + "&targetURL=" + examZoneArray.getJSONObject(position).getString("linkURL");
+                        url = NetworkConstants.MAIN_BASE_URL + "endpoints/silentLogin/?userId=" + new DataManager(ToolsActivity.this).getStringFromPreference("user_id") + "&targetURL=" + examZoneArray.getJSONObject(position).getString("linkURL");
                         Intent intent = new Intent(ToolsActivity.this, WebViewActivity.class).putExtra("URL", url);
                         startActivity(intent);
                     } else {

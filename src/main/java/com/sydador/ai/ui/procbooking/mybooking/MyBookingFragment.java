@@ -89,6 +89,7 @@ public class MyBookingFragment extends BaseFragment implements BookingPageView {
             public void onPositiveButtonClick() {
                 // Sends the ids stored by the most recent row click.
                 mPresenter.cancelMyBooking(sp_id, rp_id);
+                mDialog.cancel();
             }
 
             @Override
