@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.sydador.ai.R;
 import com.sydador.ai.base.BaseActivity;
 import com.sydador.ai.data.DataManager;
+import com.sydador.ai.network.NetworkConstants;
 import com.sydador.ai.ui.catreadinesstest.InstructionPresenter;
 import com.sydador.ai.ui.catreadinesstest.InstructionView;
 import com.sydador.ai.ui.webview.WebViewActivity;
@@ -69,7 +70,7 @@ public class WeeklyPerformanceActivity extends BaseActivity implements Instructi
             @Override
             public void onClick(View v) {
                 DataManager mDataManager = new DataManager(WeeklyPerformanceActivity.this);
-                String target = "https://www.portal.example/endpoints/silentLogin/?userId=" + mDataManager.getStringFromPreference("user_id") + "&targetURL=/grades.jsp";
+                String target = NetworkConstants.BASE_URL + "silentLogin/?userId=" + mDataManager.getStringFromPreference("user_id") + "&targetURL=/grades.jsp";
                 Log.e("URL",target);
                 startActivity(new Intent(WeeklyPerformanceActivity.this, WebViewActivity.class).putExtra("URL", target));
             }

@@ -22,6 +22,7 @@ import com.sydador.ai.data.DataManager;
 import com.sydador.ai.dialogs.ExternalWebsiteDialog;
 import com.sydador.ai.interfaces.DialogListener;
 import com.sydador.ai.interfaces.RecyclerItemClickListener;
+import com.sydador.ai.network.NetworkConstants;
 import com.sydador.ai.utils.AppUsageTrackAPI;
 
 import java.util.ArrayList;
@@ -165,7 +166,7 @@ public class ManagementcampusActivity extends BaseActivity implements Management
                 break;
             case R.id.purchaseProduct:
                 // Built at click time, so it uses the user_id stored at that moment.
-                url = "https://portal.example/endpoints/silentLogin/?userId=" + new DataManager(this).getStringFromPreference("user_id") + "&targetURL=https://www.site.example/";
+                url = NetworkConstants.BASE_URL + "silentLogin/?userId=" + new DataManager(this).getStringFromPreference("user_id") + "&targetURL=https://www.site.example/";
                 mDialo.show();
                 break;
             default:

@@ -29,6 +29,7 @@ import com.sydador.ai.base.BaseActivity;
 import com.sydador.ai.data.DataManager;
 import com.sydador.ai.dialogs.KnowledgePDPViewMoreDialog;
 import com.sydador.ai.interfaces.RecyclerItemClickListener;
+import com.sydador.ai.network.NetworkConstants;
 import com.sydador.ai.utils.Utils;
 
 import java.io.File;
@@ -133,7 +134,7 @@ public class KnowledgeActivity extends BaseActivity implements PDPView {
                         // Combines the stored "prod_cat" preference with the item's
                         // boxData.button.buttonURL. The position is looked up in the array at tap
                         // time.
-                        String url = "https://www.study-portal.example/" + (new DataManager(KnowledgeActivity.this)).getStringFromPreference("prod_cat") + "/sis/pdp/" + newsLetterArray.getJSONObject(position).getJSONObject("boxData").getJSONObject("button").getString("buttonURL");
+                        String url = NetworkConstants.MAIN_BASE_URL + (new DataManager(KnowledgeActivity.this)).getStringFromPreference("prod_cat") + "/sis/pdp/" + newsLetterArray.getJSONObject(position).getJSONObject("boxData").getJSONObject("button").getString("buttonURL");
                         Log.e("URL", url);
                         Intent i = new Intent(Intent.ACTION_VIEW);
                         i.setData(Uri.parse(url));

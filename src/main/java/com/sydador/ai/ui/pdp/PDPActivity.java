@@ -281,7 +281,7 @@ public class PDPActivity extends BaseActivity implements PDPView {
         updateDetail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url="https://www.portal.example/endpoints/silentLogin/?userId="+new DataManager(PDPActivity.this).getStringFromPreference(
+                String url=NetworkConstants.BASE_URL+"silentLogin/?userId="+new DataManager(PDPActivity.this).getStringFromPreference(
                         "user_id")+"&targetURL=/MBA/sis/pdp/ViewPDPForm.jsp/";
                 startActivity(new Intent(PDPActivity.this, WebViewActivity.class).putExtra("URL", url));
                 dialog.cancel();
@@ -290,7 +290,7 @@ public class PDPActivity extends BaseActivity implements PDPView {
         addExam.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url="https://www.portal.example/endpoints/silentLogin/?userId="+new DataManager(PDPActivity.this).getStringFromPreference(
+                String url=NetworkConstants.BASE_URL+"silentLogin/?userId="+new DataManager(PDPActivity.this).getStringFromPreference(
                         "user_id")+"&targetURL=/MBA/sis/pdp/EditExamAppearnce.jsp/";
                 startActivity(new Intent(PDPActivity.this, WebViewActivity2.class).putExtra("URL", url));
                 dialog.cancel();
@@ -299,7 +299,7 @@ public class PDPActivity extends BaseActivity implements PDPView {
         addCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url="https://www.portal.example/endpoints/silentLogin/?userId="+new DataManager(PDPActivity.this).getStringFromPreference(
+                String url=NetworkConstants.BASE_URL+"silentLogin/?userId="+new DataManager(PDPActivity.this).getStringFromPreference(
                         "user_id")+"&targetURL=/MBA/sis/pdp/result/ShowInstitute.jsp/";
                 startActivity(new Intent(PDPActivity.this, WebViewActivity2.class).putExtra("URL", url));
                 dialog.cancel();
@@ -366,7 +366,7 @@ public class PDPActivity extends BaseActivity implements PDPView {
         fillFormBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String url="https://www.portal.example/endpoints/silentLogin/?userId="+new DataManager(PDPActivity.this).getStringFromPreference(
+                String url=NetworkConstants.BASE_URL+"silentLogin/?userId="+new DataManager(PDPActivity.this).getStringFromPreference(
                         "user_id")+"&targetURL=/MBA/sis/pdp/PDPForm.jsp/";
                 startActivity(new Intent(PDPActivity.this, WebViewActivity2.class).putExtra("URL", url));
                 mBottomSheetDialog.cancel();

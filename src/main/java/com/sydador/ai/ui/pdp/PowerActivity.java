@@ -20,6 +20,7 @@ import com.sydador.ai.data.DataManager;
 import com.sydador.ai.dialogs.ExternalWebsiteDialog;
 import com.sydador.ai.interfaces.DialogListener;
 import com.sydador.ai.interfaces.RecyclerItemClickListener;
+import com.sydador.ai.network.NetworkConstants;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -113,7 +114,7 @@ public class PowerActivity extends BaseActivity implements PDPView {
                                 mDialo.show();
                             } else {
                                 // Relative links are opened through the portal's silent login
-                                url = "https://www.learning-portal.example/endpoints/silentLogin/?userId=" + new DataManager(PowerActivity.this).getStringFromPreference("user_id") + "&targetURL=" + sessionData.getJSONObject(position).getJSONObject("Action").getString("actionLinkURL");
+                                url = NetworkConstants.BASE_URL + "silentLogin/?userId=" + new DataManager(PowerActivity.this).getStringFromPreference("user_id") + "&targetURL=" + sessionData.getJSONObject(position).getJSONObject("Action").getString("actionLinkURL");
                                 mDialo.show();
                             }
                         } catch (JSONException e) {

@@ -441,11 +441,12 @@ public class TakeLocoTestActivity extends BaseActivity implements PDPView {
                         while (i < contentList.size()) {
                             int temp = i;
                             i++;
-                            // Field values are appended without URL encoding.
-                            dynamicURL = dynamicURL + "ans" + i + "=" + contentList.get(temp).getEditTextValue() + "&";
+                            // Field values are URL-encoded, so spaces and '&' in an answer reach
+                            // the server as typed.
+                            dynamicURL = dynamicURL + "ans" + i + "=" + Uri.encode(contentList.get(temp).getEditTextValue()) + "&";
                         }
                         dynamicURL = dynamicURL + "save=Save";
-                        final String targetURL = "https://portal.example/MBA/sis/pdp/ProfileFormSubmit.jsp?user_id=" + new DataManager(this).getStringFromPreference("user_id") + "&" + dynamicURL;
+                        final String targetURL = NetworkConstants.MAIN_BASE_URL + "MBA/sis/pdp/ProfileFormSubmit.jsp?user_id=" + new DataManager(this).getStringFromPreference("user_id") + "&" + dynamicURL;
                         submitUpdateProfileAPI(targetURL);
                         Log.e("FINAL_URL", "" + targetURL);
                     } else {
@@ -463,7 +464,11 @@ public class TakeLocoTestActivity extends BaseActivity implements PDPView {
             if (getIntent().getExtras().getString("TITLE").contains("Big 5")) {
                 submitLocoTestAPI();
             } else {
-                // Sum the marked answers into the LI, EO and EC scores by question number
+                // Sum the marked answers into the LI, EO and EC scores by question number, afresh
+                // on each submit (a submit repeated after a failed one sends the same sums)
+                LI = 0;
+                EO = 0;
+                EC = 0;
                 for (int j = 0; j < contentList.size(); j++) {
                     int i = j + 1;
                     if (!contentList.get(j).getMarkedAnswer().equals("")) {
@@ -474,8 +479,6 @@ public class TakeLocoTestActivity extends BaseActivity implements PDPView {
                             // before anything is submitted.
                             LI = LI + Integer.parseInt(contentList.get(j).getMarkedAnswer());
                         } else if (i == 4 || i == 5 || i == 6 || i == 11 || i == 15 || i == 17 || i == 19 || i == 22 || i == 29 || i == 30) {
-                            // LI, EO and EC are fields and are never reset, so each submit adds to
-                            // the totals from earlier submits.
                             EO = EO + Integer.parseInt(contentList.get(j).getMarkedAnswer());
                         } else if (i == 7 || i == 8 || i == 9 || i == 12 || i == 13 || i == 14 || i == 18 || i == 21 || i == 24 || i == 26) {
                             EC = EC + Integer.parseInt(contentList.get(j).getMarkedAnswer());

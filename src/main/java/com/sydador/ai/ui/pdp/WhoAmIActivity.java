@@ -18,6 +18,7 @@ import com.sydador.ai.base.BaseActivity;
 import com.sydador.ai.dialogs.SampleListDialog;
 import com.sydador.ai.interfaces.DialogListener;
 import com.sydador.ai.interfaces.RecyclerItemClickListener;
+import com.sydador.ai.network.NetworkConstants;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -124,15 +125,15 @@ public class WhoAmIActivity extends BaseActivity  implements PDPView{
                             String title = dataArray.getJSONObject(i).getJSONObject("contentButton").getString("buttonTitle");
                             // The item heading decides which test page is opened
                             if (dataArray.getJSONObject(i).getString("contentHeading").contains("LOCO")) {
-                                startActivity(new Intent(WhoAmIActivity.this, TakeLocoTestActivity.class).putExtra("URL", "https://www.testhost.example/endpoints/MBA/sis/pdp/LocoTest/").putExtra("TITLE", title));
+                                startActivity(new Intent(WhoAmIActivity.this, TakeLocoTestActivity.class).putExtra("URL", NetworkConstants.MAIN_BASE_URL + "endpoints/MBA/sis/pdp/LocoTest/").putExtra("TITLE", title));
                             } else if (dataArray.getJSONObject(i).getString("contentHeading").contains("PE")) {
-                                startActivity(new Intent(WhoAmIActivity.this, TakeLocoTestActivity.class).putExtra("URL", "https://www.testhost.example/endpoints/MBA/sis/pdp/PETest/").putExtra("TITLE", title));
+                                startActivity(new Intent(WhoAmIActivity.this, TakeLocoTestActivity.class).putExtra("URL", NetworkConstants.MAIN_BASE_URL + "endpoints/MBA/sis/pdp/PETest/").putExtra("TITLE", title));
                             } else if (dataArray.getJSONObject(i).getString("contentHeading").contains("Big 5")) {
-                                startActivity(new Intent(WhoAmIActivity.this, TakeLocoTestActivity.class).putExtra("URL", "https://www.testhost.example/endpoints/MBA/sis/pdp/Big5Test/").putExtra("TITLE", title));
+                                startActivity(new Intent(WhoAmIActivity.this, TakeLocoTestActivity.class).putExtra("URL", NetworkConstants.MAIN_BASE_URL + "endpoints/MBA/sis/pdp/Big5Test/").putExtra("TITLE", title));
                             } else if (dataArray.getJSONObject(i).getString("contentHeading").contains("Autobiography")) {
-                                startActivity(new Intent(WhoAmIActivity.this, TakeLocoTestActivity.class).putExtra("URL", "https://www.testhost.example//endpoints/MBA/sis/pdp/Big5EssayNew/").putExtra("TITLE", title));
+                                startActivity(new Intent(WhoAmIActivity.this, TakeLocoTestActivity.class).putExtra("URL", NetworkConstants.MAIN_BASE_URL + "/endpoints/MBA/sis/pdp/Big5EssayNew/").putExtra("TITLE", title));
                             } else if (dataArray.getJSONObject(i).getString("contentHeading").contains("Profiler")) {
-                                startActivity(new Intent(WhoAmIActivity.this, TakeLocoTestActivity.class).putExtra("URL", "https://www.testhost.example//endpoints/MBA/sis/pdp/ProfileForm/").putExtra("TITLE", title));
+                                startActivity(new Intent(WhoAmIActivity.this, TakeLocoTestActivity.class).putExtra("URL", NetworkConstants.MAIN_BASE_URL + "/endpoints/MBA/sis/pdp/ProfileForm/").putExtra("TITLE", title));
                             }
 
                         } catch (JSONException e) {
