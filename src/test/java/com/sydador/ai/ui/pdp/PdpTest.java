@@ -3,6 +3,7 @@ package com.sydador.ai.ui.pdp;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
@@ -20,6 +21,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sydador.ai.R;
 import com.sydador.ai.TestHost;
+import com.sydador.ai.dialogs.ForgotUserNamePassswordDialog;
 import com.sydador.ai.network.NetworkConstants;
 import com.sydador.ai.stubserver.StubData;
 import com.sydador.ai.ui.webview.WebViewActivity;
@@ -97,6 +99,13 @@ public class PdpTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
+    /** The message dialog a successful submit shows, once shown. */
+    private static Dialog submitted() throws Exception {
+        TestHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ForgotUserNamePassswordDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
     /** The PDP details sheet of a freshly loaded PDP home. */
     private static View pdpDetails() throws Exception {
         click(pdpHome().findViewById(R.id.academicDetails));
@@ -130,14 +139,16 @@ public class PdpTest {
         assertEquals(3, result.get("EO").getAsInt());
         assertEquals(2, result.get("EC").getAsInt());
         assertEquals("internal", result.get("locus").getAsString());
-        TestHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("You Test has been Submitted successfully .", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.message));
+        Dialog done = submitted();
+        assertEquals("You Test has been Submitted successfully .", text(done.getWindow().getDecorView(), R.id.message));
 
         // Submitted again, the test sends the same sums, not twice them.
         click(test.findViewById(R.id.submit));
         TestHost.waitFor(() -> recorded("pdpTests", userId).size() == 1 && recorded("pdpTests", userId).get(0) != result);
         assertEquals(5, recorded("pdpTests", userId).get(0).getAsJsonObject().get("LI").getAsInt());
-        clickDialogButton(R.id.positive);
+        TestHost.waitFor(() -> ShadowDialog.getShownDialogs().stream()
+                .noneMatch(dialog -> dialog instanceof ProgressDialog && dialog.isShowing()));
+        click(done.findViewById(R.id.positive));
         assertTrue(test.isFinishing());
 
         assertEquals("1", text(pdpDetails(), R.id.whoAmI));
@@ -192,8 +203,7 @@ public class PdpTest {
         ((EditText) share.findViewById(R.id.interviewFeedback)).setText("Be honest");
         click(share.findViewById(R.id.submit));
         TestHost.waitFor(() -> recorded("pdpExperiences", userId).size() == 1);
-        TestHost.waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("You have successfully Submitted.", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.message));
+        assertEquals("You have successfully Submitted.", text(submitted().getWindow().getDecorView(), R.id.message));
 
         ViewShareexpActivity shared = openSection(pdpHome(), 4, ViewShareexpActivity.class);
         View own = row(shared.findViewById(R.id.recyclerView), 0);
