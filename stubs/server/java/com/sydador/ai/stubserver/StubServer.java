@@ -93,6 +93,7 @@ public class StubServer {
         new MockListHandlers(this).register(handlers);
         new MockQuizHandlers(this).register(handlers);
         new ServiceHandlers(this).register(handlers);
+        new LearningHandlers(this).register(handlers);
     }
 
     private void serve(HttpExchange exchange) throws IOException {

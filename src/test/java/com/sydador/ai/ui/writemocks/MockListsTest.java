@@ -169,8 +169,9 @@ public class MockListsTest {
         assertEquals("Not taken yet", text(first, R.id.t2));
         opens(cat, first.findViewById(R.id.t4), WriteMocksInstructionActivity.class, "MOCK-CAT-01", "CAT Mock 1", "MBA" + VALIDATOR);
         WriteMocks nonCat = start(WriteMocks.class, new Intent().putExtra("POS", "1"));
+        View nonCatTab = tab(nonCat, 1);
         assertEquals(1, ((ViewPager) nonCat.findViewById(R.id.viewPager)).getCurrentItem());
-        opens(nonCat, row(tab(nonCat, 1).findViewById(R.id.recyclerView), 1).findViewById(R.id.t4),
+        opens(nonCat, row(nonCatTab.findViewById(R.id.recyclerView), 1).findViewById(R.id.t4),
                 WriteMocksInstructionActivity.class, "MOCK-NCAT-02", "XAT Mock 1", "MBA" + VALIDATOR);
 
         login("1103", "ENGG");
