@@ -21,6 +21,11 @@ public class ArchieveListModel {
         return name;
     }
 
+    /** The value, e.g. how many papers or news the entry holds. */
+    public String getSetNumners() {
+        return value;
+    }
+
     public Date getDate() {
         return date;
     }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * One game-rule row: an icon URL and a title.
  */
-public class GameRuleListModel implements Parcelable {
+public class GameRuleListModel implements Parcelable, GameRuleModel {
 
     private String iconURL;
     private String title;
@@ -51,6 +51,16 @@ public class GameRuleListModel implements Parcelable {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    @Override
+    public String getRule() {
+        return title;
+    }
+
+    @Override
+    public String getIcon() {
+        return iconURL;
     }
 
     @Override

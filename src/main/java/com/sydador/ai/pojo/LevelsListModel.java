@@ -15,4 +15,8 @@ public class LevelsListModel {
     public String getPoints() {
         return points;
     }
+
+    public String getLevel() {
+        return level;
+    }
 }

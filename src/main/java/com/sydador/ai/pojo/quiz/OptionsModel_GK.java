@@ -24,6 +24,10 @@ public class OptionsModel_GK {
         this.optionId = optionId;
     }
 
+    public boolean isSelected() {
+        return selected;
+    }
+
     public void setSelected(boolean selected) {
         this.selected = selected;
     }

@@ -207,13 +207,13 @@ public class LegalZoneActivity extends BaseActivity implements RankinView {
                 Intent intent = new Intent(this, LevelsActivity.class);
                 try {
                     // Any RANK_NAME containing "Vocab" uses the vocab levels; every other name,
-                    // Legal included, uses "GK Ninza Game". The "Ninza" spelling must match the
+                    // Legal included, uses "Legal Ninza Game". The "Ninza" spelling must match the
                     // payload keys. A missing key throws, and no activity starts.
                     if (getIntent().getExtras().getString("RANK_NAME").contains("Vocab")){
                         intent.putExtra("JSON_OBJECT", jsonObject.getJSONObject("Vocab Ninza Game").getJSONObject("allLevels").toString());
                         intent.putExtra("POINTS",pointsScored);
                     }else{
-                        intent.putExtra("JSON_OBJECT", jsonObject.getJSONObject("GK Ninza Game").getJSONObject("allLevels").toString());
+                        intent.putExtra("JSON_OBJECT", jsonObject.getJSONObject("Legal Ninza Game").getJSONObject("allLevels").toString());
                         intent.putExtra("POINTS",pointsScored);
                     }
                     startActivity(intent);

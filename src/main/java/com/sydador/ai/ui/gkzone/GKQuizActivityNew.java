@@ -307,6 +307,8 @@ public class GKQuizActivityNew extends BaseActivity implements GKZoneView {
             if (i == (mQuestionList.size() - 1)) {
                 btnSubmit.setVisibility(View.VISIBLE);
             }
+            // The selection follows the page now shown, so Next records this page's own answer.
+            selectedOptionId = mQuestionList.get(i).getAttemptedAnswer();
         }
 
         @Override
@@ -341,7 +343,7 @@ public class GKQuizActivityNew extends BaseActivity implements GKZoneView {
         // Records the current page's answer before moving on. On the last page the requested index
         // is past the end, and ViewPager keeps the last page.
         mQuestionList.get(pager.getCurrentItem()).setAttemptedAnswer(String.valueOf(selectedOptionId));
-        if (selectedOptionId.equals("x")) {
+        if (!selectedOptionId.equals("x")) {
             mQuestionList.get(pager.getCurrentItem()).setAnswered(true);
         } else{
             mQuestionList.get(pager.getCurrentItem()).setAnswered(false);
@@ -354,7 +356,7 @@ public class GKQuizActivityNew extends BaseActivity implements GKZoneView {
         // Records the current page's answer first, so a choice made just before tapping submit is
         // counted.
         mQuestionList.get(pager.getCurrentItem()).setAttemptedAnswer(String.valueOf(selectedOptionId));
-        if (selectedOptionId.equals("x")) {
+        if (!selectedOptionId.equals("x")) {
             mQuestionList.get(pager.getCurrentItem()).setAnswered(true);
         } else{
             mQuestionList.get(pager.getCurrentItem()).setAnswered(false);
@@ -463,7 +465,7 @@ public class GKQuizActivityNew extends BaseActivity implements GKZoneView {
                         // Written to the current pager item, which is the page being tapped in
                         // normal use.
                         mQuestionList.get(pager.getCurrentItem()).setAttemptedAnswer(String.valueOf(selectedOptionId));
-                        if (selectedOptionId.equals("x")) {
+                        if (!selectedOptionId.equals("x")) {
                             mQuestionList.get(pager.getCurrentItem()).setAnswered(true);
                         } else
                             mQuestionList.get(pager.getCurrentItem()).setAnswered(false);
@@ -480,7 +482,7 @@ public class GKQuizActivityNew extends BaseActivity implements GKZoneView {
                         layoutB.setSelected(true);
                         selectedOptionId = mOptionsList.get(1).getOptionId();
                         mQuestionList.get(pager.getCurrentItem()).setAttemptedAnswer(String.valueOf(selectedOptionId));
-                        if (selectedOptionId.equals("x")) {
+                        if (!selectedOptionId.equals("x")) {
                             mQuestionList.get(pager.getCurrentItem()).setAnswered(true);
                         } else {mQuestionList.get(pager.getCurrentItem()).setAnswered(false);}
 
@@ -496,7 +498,7 @@ public class GKQuizActivityNew extends BaseActivity implements GKZoneView {
                         layoutC.setSelected(true);
                         selectedOptionId = mOptionsList.get(2).getOptionId();
                         mQuestionList.get(pager.getCurrentItem()).setAttemptedAnswer(String.valueOf(selectedOptionId));
-                        if (selectedOptionId.equals("x")) {
+                        if (!selectedOptionId.equals("x")) {
                             mQuestionList.get(pager.getCurrentItem()).setAnswered(true);
                         } else {mQuestionList.get(pager.getCurrentItem()).setAnswered(false);}
 
@@ -512,7 +514,7 @@ public class GKQuizActivityNew extends BaseActivity implements GKZoneView {
                         layoutD.setSelected(true);
                         selectedOptionId = mOptionsList.get(3).getOptionId();
                         mQuestionList.get(pager.getCurrentItem()).setAttemptedAnswer(String.valueOf(selectedOptionId));
-                        if (selectedOptionId.equals("x")) {
+                        if (!selectedOptionId.equals("x")) {
                             mQuestionList.get(pager.getCurrentItem()).setAnswered(true);
                         } else {mQuestionList.get(pager.getCurrentItem()).setAnswered(false);}
                     }

@@ -363,10 +363,11 @@ public class GKZoneActivity extends BaseActivity implements GKZoneView {
                         } else {
                             if (new DataManager(GKZoneActivity.this).getStringFromPreference("is_gk_ninja_button_enabled").equals("disabled")) {
                                 showSnackBar("GK Ninja will be back soon!");
+                            } else {
+                                Intent intent = new Intent(GKZoneActivity.this, GKNinjaActivity.class);
+                                intent.putExtra("RANK_NAME", "GK Ninja");
+                                startActivity(intent);
                             }
-                            Intent intent = new Intent(GKZoneActivity.this, GKNinjaActivity.class);
-                            intent.putExtra("RANK_NAME", "GK Ninja");
-                            startActivity(intent);
                         }
                         break;
 
