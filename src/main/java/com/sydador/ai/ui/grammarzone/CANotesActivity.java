@@ -4,7 +4,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -185,7 +184,6 @@ public class CANotesActivity extends BaseActivity {
             if (!link.startsWith("http")) {
                 link = NetworkConstants.MAIN_BASE_URL + link.replaceFirst("^/", "");
             }
-            Log.e("URL", link);
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(Uri.parse(link), "application/pdf");
             startActivity(Intent.createChooser(intent, "Open File"));
