@@ -261,7 +261,7 @@ public class GKNinjaTest {
         assertEquals(0, player("GK", userId).get("points").getAsInt());
 
         // Time up with nothing picked: "-1", and the right answer is shown.
-        GKNinjaQuizActivity timed = play("GK Ninja");
+        play("GK Ninja");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         Dialog timeUp = gameEnd("GK", userId, "-1");
         assertEquals("Time Up", text(timeUp.findViewById(R.id.tv_label_game_over)));

@@ -76,11 +76,11 @@ public class GKZoneTest {
         return row(ShadowDialog.getLatestDialog().findViewById(R.id.qNoList), position);
     }
 
-    /** The GK zone, once today's and yesterday's papers have come. */
+    /** The GK zone, once today's and yesterday's papers have come (its progress dialog is gone). */
     private static GKZoneActivity zone() throws Exception {
         GKZoneActivity zone = start(GKZoneActivity.class, new Intent());
-        TestHost.waitFor(() -> !RuntimeEnvironment.getApplication().getSharedPreferences("com.sydador.ai.app_state", Context.MODE_PRIVATE)
-                .getString("todayGkQsetId", "").isEmpty());
+        Dialog progress = ShadowDialog.getLatestDialog();
+        TestHost.waitFor(() -> !progress.isShowing());
         return zone;
     }
 
