@@ -79,12 +79,15 @@ public class GKNinjaTest {
     }
 
     private static JsonObject player(String name, String userId) throws Exception {
-        for (JsonElement element : game(name).getAsJsonArray("players")) {
-            if (element.getAsJsonObject().get("userId").getAsString().equals(userId)) {
-                return element.getAsJsonObject();
+        // The server changes its data on its own threads, holding the data's lock.
+        synchronized (TestHost.startServer().getData()) {
+            for (JsonElement element : game(name).getAsJsonArray("players")) {
+                if (element.getAsJsonObject().get("userId").getAsString().equals(userId)) {
+                    return element.getAsJsonObject().deepCopy();
+                }
             }
+            return null;
         }
-        return null;
     }
 
     /** A game's home, once the server's answer is shown. */

@@ -120,19 +120,26 @@ public class GKZoneTest {
 
     /** The answers the server scored for the user's attempt at the paper, or null. */
     private static JsonObject attempt(String userId, String qsetId) throws Exception {
-        for (JsonElement element : TestHost.startServer().getData().list("attempts")) {
-            JsonObject attempt = element.getAsJsonObject();
-            if (attempt.get("kind").getAsString().equals("gk") && attempt.get("userId").getAsString().equals(userId)
-                    && attempt.get("qsetId").getAsString().equals(qsetId)) {
-                return attempt;
+        // The server changes its data on its own threads, holding the data's lock.
+        synchronized (TestHost.startServer().getData()) {
+            for (JsonElement element : TestHost.startServer().getData().list("attempts")) {
+                JsonObject attempt = element.getAsJsonObject();
+                if (attempt.get("kind").getAsString().equals("gk") && attempt.get("userId").getAsString().equals(userId)
+                        && attempt.get("qsetId").getAsString().equals(qsetId)) {
+                    return attempt;
+                }
             }
+            return null;
         }
-        return null;
     }
 
-    private static void submit(GKQuizActivityNew quiz) {
+    /** Submits the paper and gives the attempt the server scored. */
+    private static JsonObject submit(GKQuizActivityNew quiz, String userId) throws Exception {
         click(quiz.findViewById(R.id.btn_submit));
         clickDialogButton(R.id.btn_positive);
+        String qsetId = quiz.getIntent().getStringExtra("QSET_ID");
+        TestHost.waitFor(() -> attempt(userId, qsetId) != null);
+        return attempt(userId, qsetId);
     }
 
     @Test
@@ -153,9 +160,8 @@ public class GKZoneTest {
         click(quiz.findViewById(R.id.btn_next));
         click(quiz.findViewById(R.id.tv_skip));
         answer(quiz, 2, R.id.lay1);
-        submit(quiz);
         // b (right), skipped, a (right).
-        assertEquals("bxa", attempt(userId, "GK-2024-0411").get("answerString").getAsString());
+        assertEquals("bxa", submit(quiz, userId).get("answerString").getAsString());
 
         Intent scoreIntent = next(quiz, GKQuizScoreActivity.class);
         GKQuizScoreActivity score = start(GKQuizScoreActivity.class, scoreIntent);
@@ -282,9 +288,9 @@ public class GKZoneTest {
         // Swiped on to the second question and left with Next, it stays unanswered.
         swipeTo(quiz.findViewById(R.id.pager), 1);
         click(quiz.findViewById(R.id.btn_next));
-        submit(quiz);
-        assertEquals("cx", attempt(userId, "GK-2024-0403").get("answerString").getAsString());
-        assertEquals(1, attempt(userId, "GK-2024-0403").get("score").getAsInt());
+        JsonObject attempt = submit(quiz, userId);
+        assertEquals("cx", attempt.get("answerString").getAsString());
+        assertEquals(1, attempt.get("score").getAsInt());
     }
 
     @Test
