@@ -94,6 +94,7 @@ public class StubServer {
         new MockQuizHandlers(this).register(handlers);
         new ServiceHandlers(this).register(handlers);
         new LearningHandlers(this).register(handlers);
+        new GKHandlers(this).register(handlers);
     }
 
     private void serve(HttpExchange exchange) throws IOException {
