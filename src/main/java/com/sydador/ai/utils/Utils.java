@@ -42,6 +42,7 @@ import com.sydador.ai.network.NetworkConstants;
 import com.sydador.ai.pojo.FundaVideoListModel;
 import com.sydador.ai.pojo.VideoListModel;
 import com.sydador.ai.pojo.WebCastListModel;
+import com.sydador.ai.room.entity.PlayListData;
 
 import org.json.JSONObject;
 
@@ -327,5 +328,10 @@ public class Utils {
     /** Saves a play list's rows (room.entity.PlayListData). */
     public static void saveVideoArrayListType4(List<?> list, String key, Context context) {
         saveList(list, key, context);
+    }
+
+    public static ArrayList<PlayListData> getVideoArrayListType4(String key, Context context) {
+        return readList(key, context, new TypeToken<ArrayList<PlayListData>>() {
+        });
     }
 }

@@ -54,13 +54,13 @@ import com.sydador.ai.ui.catvideos.FundaVideosActivity_LAW;
 import com.sydador.ai.ui.catvideos.LiveSessionsSchedulesActivity;
 import com.sydador.ai.ui.catvideos.MODVideosActivity;
 import com.sydador.ai.ui.catvideos.NightClassesVideosActivity;
-import com.sydador.ai.ui.catvideos.OnlinePlayerActivity_V2;
+import com.sydador.ai.ui.catvideos.OnlinePlayerActivity;
 import com.sydador.ai.ui.catvideos.StrategySessionsActivity;
 import com.sydador.ai.ui.catvideos.WebCastSessionVideosActivity;
 import com.sydador.ai.ui.catvideos.WebinarVideosActivity;
 import com.sydador.ai.ui.catvideos.examvideos.LiveWebcastActivity;
 import com.sydador.ai.ui.main.games.BottomDialogOptionsAdapter;
-import com.sydador.ai.ui.main.games.SimpleOptionsListAdapterVideos;
+import com.sydador.ai.ui.main.games.SimpleOptionsListAdapter;
 import com.sydador.ai.ui.main.home.ScheduleActivityUniversal;
 import com.sydador.ai.ui.webview.WebViewActivity;
 import com.sydador.ai.ui.writemocks.VARCTest;
@@ -100,7 +100,7 @@ public class VideosFragment extends BaseFragment implements VideosView {
     SwipeRefreshLayout pullToRefresh;
     private VideosPresenter mPresenter;
     private Unbinder unbinder;
-    private SimpleOptionsListAdapterVideos mOptionsAdapter;
+    private SimpleOptionsListAdapter mOptionsAdapter;
     private List<String> mOptionsList, mButtonNameList;
     private JSONObject smartCATJSON = new JSONObject();
     private SmartCATCrackerDialog mDialog;
@@ -259,7 +259,7 @@ public class VideosFragment extends BaseFragment implements VideosView {
             }
         }
 
-        mOptionsAdapter = new SimpleOptionsListAdapterVideos(mButtonNameList, new RecyclerItemClickListener() {
+        mOptionsAdapter = new SimpleOptionsListAdapter(mButtonNameList, new RecyclerItemClickListener() {
             @Override
             public void onRecyclerItemClicked(int position) {
                 try {
@@ -633,7 +633,7 @@ public class VideosFragment extends BaseFragment implements VideosView {
                         Utils.emptyVideoSharePreferences(getActivity());
                         Utils.saveVideoArrayListType4(mPlayListDataList, "ALL_VIDEO_LIST", getActivity());
                         mBottomSheetDialog.cancel();
-                        startActivity(new Intent(getActivity(), OnlinePlayerActivity_V2.class)
+                        startActivity(new Intent(getActivity(), OnlinePlayerActivity.class)
                                 .putExtra("URL", mPlayListDataList.get(0).getUrl())
                                 .putExtra("TITLE", mPlayListDataList.get(0).getName())
                                 .putExtra("DATA_TYPE", "4"));
