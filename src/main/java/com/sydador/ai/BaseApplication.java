@@ -55,6 +55,7 @@ public class BaseApplication extends Application {
             downloadManager = new DownloadManager(this, databaseProvider, cache,
                     new DefaultHttpDataSource.Factory(), Executors.newFixedThreadPool(2));
             downloadTracker = new DownloadTracker(downloadManager);
+            downloadManager.resumeDownloads();
         }
         return downloadManager;
     }

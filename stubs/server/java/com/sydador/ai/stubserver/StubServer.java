@@ -92,6 +92,7 @@ public class StubServer {
         new AnalysisHandlers(this).register(handlers);
         new MockListHandlers(this).register(handlers);
         new MockQuizHandlers(this).register(handlers);
+        new VideoHandlers(this).register(handlers);
     }
 
     private void serve(HttpExchange exchange) throws IOException {

@@ -218,12 +218,13 @@ public class DownloadedFilesActivity extends AppCompatActivity {
             resumeDownloadBS.setVisibility(View.GONE);
         }
 
+        download = null;
         for (Map.Entry<Uri, Download> d : BaseApplication.getInstance().getDownloadTracker().downloads.entrySet()) {
             Uri u = d.getKey();
-            download = d.getValue();
 
             // Looks for the tracker entry whose request id equals the row's videoUrl.
-            if (videoModel.getVideoUrl().equals(download.request.id)) {
+            if (videoModel.getVideoUrl().equals(d.getValue().request.id)) {
+                download = d.getValue();
                 break;
             }
         }

@@ -190,10 +190,10 @@ public class MODVideosActivity extends BaseActivity implements CATVideosView {
                               dummyModel = new MBAOnDemandModelClass(R.drawable.mod_best_faculty,"Best Faculty",jsonArray.getString(i));
                           }
                           else if(i==3){
-                              dummyModel = new MBAOnDemandModelClass(R.drawable.mod_best_comprehensiveness,"Online stamina building",jsonArray.getString(i));
+                              dummyModel = new MBAOnDemandModelClass(R.drawable.mod_best_online_stamina,"Online stamina building",jsonArray.getString(i));
                           }
                           else if(i==4){
-                              dummyModel = new MBAOnDemandModelClass(R.drawable.mod_best_online_stamina,"Comprehensiveness",jsonArray.getString(i));
+                              dummyModel = new MBAOnDemandModelClass(R.drawable.mod_best_comprehensiveness,"Comprehensiveness",jsonArray.getString(i));
                           }
                           else if(i==5){
                               dummyModel = new MBAOnDemandModelClass(R.drawable.mod_best_simplified_concpts,"Simplified concepts",jsonArray.getString(i));

@@ -237,11 +237,11 @@ public class WebinarVideosActivity extends BaseActivity implements CATVideosView
                         WebinarLiveSessionAdapter webinarLiveSessionAdapter = new WebinarLiveSessionAdapter(mLiveSessionsList, new RecyclerItemClickListener() {
                             @Override
                             public void onRecyclerItemClicked(int position) {
-                                // A value containing ".http" is used as it is. Anything else is
+                                // A value containing "http" is used as it is. Anything else is
                                 // treated as a path and appended to the fixed site prefix, so
                                 // "abc" becomes prefix + "abc". Both routes go through the
                                 // confirmation dialog.
-                                if (mLiveSessionsList.get(position).getVideoURLParam().contains(".http")) {
+                                if (mLiveSessionsList.get(position).getVideoURLParam().contains("http")) {
                                     url = mLiveSessionsList.get(position).getVideoURLParam();
                                     mExternalWebDialo.show();
                                 } else {
@@ -294,7 +294,7 @@ public class WebinarVideosActivity extends BaseActivity implements CATVideosView
                                 // Order matters. Empty URLs and any containing "oming" (which
                                 // matches both "coming" and "Coming") are rejected first. Then
                                 // ".m3u8" streams open in the in-app player with DATA_TYPE "2".
-                                // Finally ".http" and relative URLs go through the external-site
+                                // Finally "http" and relative URLs go through the external-site
                                 // dialog, as for live sessions.
                                 if (mVideosList.get(position).getVideoURL().equals("")
                                         || mVideosList.get(position).getVideoURL().contains("oming")) {
@@ -306,7 +306,7 @@ public class WebinarVideosActivity extends BaseActivity implements CATVideosView
                                     intent.putExtra("IMG_URL", mVideosList.get(position).getBannerURL());
                                     intent.putExtra("DATA_TYPE", "2");
                                     startActivity(intent);
-                                } else if (mVideosList.get(position).getVideoURL().contains(".http")) {
+                                } else if (mVideosList.get(position).getVideoURL().contains("http")) {
                                     url = mVideosList.get(position).getVideoURL();
                                     mExternalWebDialo.show();
                                 } else {

@@ -266,8 +266,8 @@ public class FundaVideosFragment extends BaseFragment implements CATExamVideosVi
           }
         } else {
           List<FundaVideoListModel> mVideosList = new ArrayList<>();
-          for (int j = 0; j < data.getJSONObject("data").getJSONArray(getArguments().getString("KEY")).length(); j++) {
-            JSONObject obj = data.getJSONObject("data").getJSONArray(getArguments().getString("KEY")).getJSONObject(j);
+          for (int j = 0; j < parentJSON.getJSONArray(getArguments().getString("KEY")).length(); j++) {
+            JSONObject obj = parentJSON.getJSONArray(getArguments().getString("KEY")).getJSONObject(j);
             String title = (!obj.has("sessionName") ? "" : obj.getString("sessionName") + " ")
                     + (!obj.has("videoTitle") ? "" : obj.getString("videoTitle") + " ")
                     + (!obj.has("videoFileTitle") ? "" : obj.getString("videoFileTitle") + " ")
