@@ -14,7 +14,8 @@ import java.util.Set;
  * from videos.json: the videos tab's list of screens per product ("home"), the video catalog
  * ("videos": each video's product, list, tab and section), the link lists ("links": schedules,
  * live sessions, VARC modules and tests), the MBA on demand page ("mod") and the notifications
- * (each for every user, or for the one its userId names). Every list is built for the product
+ * (each for every user, or for the one its userId names); the player's watched minutes are
+ * kept in memory. Every list is built for the product
  * the request names, in the answer shape ("formats") the screen that asks for it reads. Files
  * are served from media/.
  */
@@ -33,6 +34,7 @@ public class VideoHandlers {
         handlers.put("OnlineVideo", this::home);
         handlers.put("MOD", this::mod);
         handlers.put("getAspNotification", this::notifications);
+        handlers.put("InsertVideoTime.jsp", this::watchTime);
         for (String format : videos().getAsJsonObject("formats").keySet()) {
             handlers.put(format.substring(format.indexOf('/') + 1), this::list);
         }
@@ -283,6 +285,18 @@ public class VideoHandlers {
         JsonObject data = new JsonObject();
         data.add("body", body);
         return data;
+    }
+
+    /** Records that the user has watched the video (url) up to this minute, in the list "videoMinutes". */
+    public StubResponse watchTime(StubRequest request) {
+        JsonObject minute = new JsonObject();
+        for (String key : new String[]{"userId", "url", "minute"}) {
+            minute.addProperty(key, request.param(key));
+        }
+        server.getData().list("videoMinutes").add(minute);
+        JsonObject json = new JsonObject();
+        json.addProperty("status", "success");
+        return StubResponse.json(json);
     }
 
     /** The MBA on demand page of the product. */

@@ -164,9 +164,10 @@ public class DownloadedFilesActivity extends AppCompatActivity {
             // Each download updates at most one row.
             for (int i = 0; i < downloadList.size(); i++) {
                 if (downloadList.get(i).getVideoUrl().equals(dd.request.id)) {
-                    // Removing, failed and stopped downloads leave the list. Other states copy
-                    // fresh progress, byte count and state into the row.
-                    if (dd.state == Download.STATE_REMOVING || dd.state == Download.STATE_FAILED || dd.state == Download.STATE_STOPPED){
+                    // Removing and failed downloads leave the list. Other states, paused
+                    // (stopped) ones included, copy fresh progress, byte count and state into the
+                    // row.
+                    if (dd.state == Download.STATE_REMOVING || dd.state == Download.STATE_FAILED){
                         downloadList.remove(i);
                     }
                     else{

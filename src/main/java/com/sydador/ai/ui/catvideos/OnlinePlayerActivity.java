@@ -44,6 +44,7 @@ import com.sydador.ai.data.DataManager;
 import com.sydador.ai.dialogs.UpdateAppDialog;
 import com.sydador.ai.interfaces.DialogListener;
 import com.sydador.ai.interfaces.RecyclerItemClickListener;
+import com.sydador.ai.network.NetworkConstants;
 import com.sydador.ai.pojo.DurationListModel;
 import com.sydador.ai.pojo.FundaVideoListModel;
 import com.sydador.ai.pojo.OffineVideoListModel;
@@ -1090,7 +1091,7 @@ public class OnlinePlayerActivity extends BaseActivity {
     public String callAPI(String Mm) {
         // The video URL is encoded so its own "?" and "&" do not split this request's query
         // string.
-        String url = "https://www.video-stats.example/videosView/InsertVideoTime.jsp?url=" + Uri.encode(getIntent().getExtras().getString("URL")) + "&userId=" + new DataManager(OnlinePlayerActivity.this).getStringFromPreference("user_id") + "&minute=" + Mm;
+        String url = NetworkConstants.MAIN_BASE_URL + "videosView/InsertVideoTime.jsp?url=" + Uri.encode(getIntent().getExtras().getString("URL")) + "&userId=" + new DataManager(OnlinePlayerActivity.this).getStringFromPreference("user_id") + "&minute=" + Mm;
         Log.e("CALL API URL: ", "==" + url);
 
         ConnectionManager.volleyJSONRequest(OnlinePlayerActivity.this, false, null, url, new VolleyResponse() {
