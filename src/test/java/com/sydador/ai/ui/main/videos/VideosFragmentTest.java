@@ -113,7 +113,8 @@ public class VideosFragmentTest {
         click(row(modules, 0).findViewById(R.id.tv_option_name));
         assertEquals("VARC", next(host, FundaVideosActivity_LAW.class).getStringExtra("SOURCE"));
         click(row(rows(host), 6).findViewById(R.id.tv_option_name));
-        TestHost.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.qNoList) != modules);
+        TestHost.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.qNoList) != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.qNoList) != modules);
         click(row(ShadowDialog.getLatestDialog().findViewById(R.id.qNoList), 2).findViewById(R.id.tv_option_name));
         VARCTest tests = start(VARCTest.class, next(host, VARCTest.class));
         click(row(tests.findViewById(R.id.rv_options), 0).findViewById(R.id.tv_option_name));
