@@ -18,9 +18,9 @@ import java.util.Set;
  * The dashboard endpoint of the stand-in for the app's server, built from the user's submitted
  * attempts ("attempts"): how many of the product's mocks, section tests and topic tests the user
  * has taken, the last three mocks against the best score of any user, the minutes spent per kind
- * of test, and the mocks' results section by section. Games played are the user's entries of
- * "gamesPlayed" ({userId, game: "GK Ninja" | "Vocab Ninja"}), videos watched the distinct
- * videos of "videoViews" ({userId, video}); the product's video count and mentors are in
+ * of test, and the mocks' results section by section. Games played are the games the user has
+ * finished in gk.json (GKHandlers), videos watched the distinct videos of the minutes the player
+ * reported ("videoMinutes", VideoHandlers); the product's video count and mentors are in
  * learning.json.
  */
 public class DashboardHandlers {
@@ -125,20 +125,13 @@ public class DashboardHandlers {
         Set<String> topics = prodCat.equals("MBA") ? TopicTestHandlers.diagnostic(data()).keySet() : new HashSet<>();
         JsonObject learning = data().get("learning").getAsJsonObject().getAsJsonObject("dashboard").getAsJsonObject(str(product, "directory"));
         Set<String> videos = new HashSet<>();
-        for (JsonElement element : data().list("videoViews")) {
+        for (JsonElement element : data().list("videoMinutes")) {
             if (str(element.getAsJsonObject(), "userId").equals(userId)) {
-                videos.add(str(element.getAsJsonObject(), "video"));
+                videos.add(str(element.getAsJsonObject(), "url"));
             }
         }
-        int gk = 0;
-        int vocab = 0;
-        for (JsonElement element : data().list("gamesPlayed")) {
-            JsonObject game = element.getAsJsonObject();
-            if (str(game, "userId").equals(userId)) {
-                gk += str(game, "game").equals("GK Ninja") ? 1 : 0;
-                vocab += str(game, "game").equals("Vocab Ninja") ? 1 : 0;
-            }
-        }
+        int gk = played("GK", userId);
+        int vocab = played("Vocab", userId);
         JsonObject games = new JsonObject();
         games.addProperty("vocabNinzaCount", String.valueOf(vocab));
         games.addProperty("gkNinzaCount", String.valueOf(gk));
@@ -260,5 +253,15 @@ public class DashboardHandlers {
             }
         }
         return json;
+    }
+
+    /** How many games of the streak game (gk.json's games.NAME) the user has finished. */
+    private int played(String name, String userId) {
+        for (JsonElement element : data().get("gk").getAsJsonObject().getAsJsonObject("games").getAsJsonObject(name).getAsJsonArray("players")) {
+            if (str(element.getAsJsonObject(), "userId").equals(userId)) {
+                return element.getAsJsonObject().get("played").getAsInt();
+            }
+        }
+        return 0;
     }
 }

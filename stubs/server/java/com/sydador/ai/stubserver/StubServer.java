@@ -95,6 +95,7 @@ public class StubServer {
         new ServiceHandlers(this).register(handlers);
         new LearningHandlers(this).register(handlers);
         new GKHandlers(this).register(handlers);
+        new VideoHandlers(this).register(handlers);
     }
 
     private void serve(HttpExchange exchange) throws IOException {
