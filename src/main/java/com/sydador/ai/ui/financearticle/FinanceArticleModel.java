@@ -17,7 +17,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Runs three requests that all report to handleArticlesResponse, so the listener cannot tell which
+ * Runs requests that all report to handleArticlesResponse, so the listener cannot tell which
  * request a result came from.
  */
 public class FinanceArticleModel extends BaseModel<FinanceArticleModelListener> {
@@ -185,6 +185,42 @@ public class FinanceArticleModel extends BaseModel<FinanceArticleModelListener> 
         });
     }
 
+
+    /**
+     * The terms and privacy policy (privacy/); the result goes to the same handler.
+     */
+    public void getTermsAndCondition() {
+        UserProdRequest request = new UserProdRequest();
+        request.setUserId(getDataManager().getStringFromPreference("user_id"));
+        request.setProdId(getDataManager().getStringFromPreference("prod_id"));
+        request.setProdCat(getDataManager().getStringFromPreference("prod_cat"));
+        getDataManager().getTermsAndConditionData(getDataManager().getStringFromPreference("prod_cat"), request).enqueue(new NetworkResponse<ResponseBody>(this) {
+            @Override
+            public void onSuccess(ResponseBody body) {
+                if (getListener() != null && body != null) {
+                    try {
+                        getListener().handleArticlesResponse(new JSONObject(body.string()));
+                    } catch (IOException | JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode, FailureResponse failureError) {
+                if (getListener() != null) {
+                    getListener().onErrorOccurred(failureError);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (getListener() != null) {
+                    getListener().onErrorOccurred(null);
+                }
+            }
+        });
+    }
 
     /**
      * Nothing to set up; requests start only from the public methods.

@@ -87,6 +87,17 @@ public class FinanceArticlePresenter extends BasePresenter<FinanceArticleView> i
     }
 
 
+    public void getTermsAndCondition() {
+        if (getView() != null) {
+            if (getView().isNetworkAvailable()) {
+                getView().showProgressBar();
+                model.getTermsAndCondition();
+            } else {
+                getView().showNoNetworkError();
+            }
+        }
+    }
+
     @Override
     public void handleArticlesResponse(JSONObject object) {
         if (getView() != null) {

@@ -708,6 +708,11 @@ public class HomeActivity extends BaseActivity implements HomeView, BottomNaviga
 
     }
 
+    @Override
+    public void handleDashboard() {
+
+    }
+
     @SuppressWarnings("StatementWithEmptyBody")
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {

@@ -45,8 +45,8 @@ public class SelectCourseActivity_ViewBinding implements Unbinder {
       }
     });
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.t1 = Utils.findRequiredViewAsType(source, R.id.t1, "field 't1'", TextView.class);
-    target.t2 = Utils.findRequiredViewAsType(source, R.id.t2, "field 't2'", TextView.class);
+    target.headerContent = Utils.findRequiredViewAsType(source, R.id.t1, "field 'headerContent'", TextView.class);
+    target.notificationText = Utils.findRequiredViewAsType(source, R.id.t2, "field 'notificationText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.applyNow, "field 'applyNow' and method 'onViewClicked'");
     target.applyNow = Utils.castView(view, R.id.applyNow, "field 'applyNow'", TextView.class);
     viewApplyNow = view;
@@ -69,8 +69,8 @@ public class SelectCourseActivity_ViewBinding implements Unbinder {
 
     target.ivBack = null;
     target.tvTitle = null;
-    target.t1 = null;
-    target.t2 = null;
+    target.headerContent = null;
+    target.notificationText = null;
     target.applyNow = null;
     target.mainLayout = null;
     target.dynamicLayout = null;

@@ -1,4 +1,4 @@
-package com.sydador.ai.ui.writemocks.quiz;
+package com.sydador.ai.ui.writemocks;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -13,21 +13,21 @@ import butterknife.internal.Utils;
 import com.sydador.ai.R;
 
 /**
- * Binds the toolbar and container views of SectionTestFRM. Back and dashboard taps both route to
+ * Binds the toolbar and container views of SectionTestGRE. Back and dashboard taps both route to
  * its onViewClicked.
  */
-public class SectionTestFRM_ViewBinding implements Unbinder {
-    private SectionTestFRM target;
+public class SectionTestGRE_ViewBinding implements Unbinder {
+    private SectionTestGRE target;
     private View view2131362317;
     private View view2131362320;
 
-    public SectionTestFRM_ViewBinding(SectionTestFRM target) {
+    public SectionTestGRE_ViewBinding(SectionTestGRE target) {
         // Looks views up in the window's decor view, so it must run after the content view is set.
         // Any missing id throws.
         this(target, target.getWindow().getDecorView());
     }
 
-    public SectionTestFRM_ViewBinding(final SectionTestFRM target, View source) {
+    public SectionTestGRE_ViewBinding(final SectionTestGRE target, View source) {
         this.target = target;
 
         View view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
@@ -57,7 +57,7 @@ public class SectionTestFRM_ViewBinding implements Unbinder {
      * clear.
      */
     public void unbind() {
-        SectionTestFRM target = this.target;
+        SectionTestGRE target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }

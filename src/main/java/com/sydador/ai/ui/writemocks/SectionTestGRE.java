@@ -1,4 +1,4 @@
-package com.sydador.ai.ui.writemocks.quiz;
+package com.sydador.ai.ui.writemocks;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -39,7 +39,7 @@ import org.json.JSONObject;
  * Lists section tests grouped by category. The presenter loads the data and calls back
  * setUpViewPager, which builds one header-plus-list block per category inside addDynamicView.
  */
-public class SectionTestFRM extends BaseActivity implements SectionalTestView {
+public class SectionTestGRE extends BaseActivity implements SectionalTestView {
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.tv_title)
@@ -139,7 +139,7 @@ public class SectionTestFRM extends BaseActivity implements SectionalTestView {
                         }
                     }
 
-                    PreLimTestListAdapter mPreLimTestListAdapter = new PreLimTestListAdapter(new DataManager(this).getStringFromPreference("prod_cat"), SectionTestFRM.this, mVideosList, new RecyclerItemClickListener() {
+                    PreLimTestListAdapter mPreLimTestListAdapter = new PreLimTestListAdapter(new DataManager(this).getStringFromPreference("prod_cat"), SectionTestGRE.this, mVideosList, new RecyclerItemClickListener() {
                         @Override
                         public void onRecyclerItemClicked(int position) {
 
@@ -154,7 +154,7 @@ public class SectionTestFRM extends BaseActivity implements SectionalTestView {
                                 // to start the test. Any other status opens the scorecard for its
                                 // qset.
                                 if (mVideosList.get(position).getStatus().equals("NOT GIVEN")) {
-                                    Intent intent = new Intent(SectionTestFRM.this, WriteMocksInstructionActivity.class);
+                                    Intent intent = new Intent(SectionTestGRE.this, WriteMocksInstructionActivity.class);
                                     intent.putExtra("LEVEL", "");
                                     intent.putExtra("TEST_TOPIC", "Section Test");
                                     // ENCOD_ID carries the whole testLinkParameters object as a
@@ -166,7 +166,7 @@ public class SectionTestFRM extends BaseActivity implements SectionalTestView {
                                     intent.putExtra("URL", object.getString("testLink"));
                                     startActivity(intent);
                                 } else {
-                                    Intent intent = new Intent(SectionTestFRM.this, TestScorecardActivity.class);
+                                    Intent intent = new Intent(SectionTestGRE.this, TestScorecardActivity.class);
                                     intent.putExtra("QSET_ID", object.getJSONObject("testLinkParameters").getString("qset"));
                                     intent.putExtra("QSET_NAME", mVideosList.get(position).getKey());
                                     startActivity(intent);
