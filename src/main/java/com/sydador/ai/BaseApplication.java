@@ -11,13 +11,15 @@ import com.google.android.exoplayer2.offline.DownloadManager;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import com.google.firebase.FirebaseApp;
 
 import java.io.File;
 import java.util.concurrent.Executors;
 
 /**
- * The application: holds the Volley request queue, starts Fresco for the SimpleDraweeViews, and
- * keeps the ExoPlayer download manager of the offline videos with its tracker.
+ * The application: holds the Volley request queue, starts Fresco for the SimpleDraweeViews and
+ * Firebase (its project from the google-services values) for the push messages, and keeps the
+ * ExoPlayer download manager of the offline videos with its tracker.
  */
 public class BaseApplication extends Application {
 
@@ -35,6 +37,7 @@ public class BaseApplication extends Application {
         super.onCreate();
         instance = this;
         Fresco.initialize(this);
+        FirebaseApp.initializeApp(this);
     }
 
     public RequestQueue getRequestQueue() {
