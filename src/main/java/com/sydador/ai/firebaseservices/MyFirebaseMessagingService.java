@@ -42,6 +42,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
+        // A data-only message has no notification to show.
+        if (remoteMessage.getNotification() == null) {
+            return;
+        }
         Log.e("JSON_OBJECT", remoteMessage.getNotification().toString());
         String notificationTitle = remoteMessage.getNotification().getTitle();
         String notificationText = remoteMessage.getNotification().getBody();
@@ -52,22 +56,25 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         mNotificationManager =  (NotificationManager) getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
 
         Intent i = null;
-        // Logged-in users go to the activity named by the click action. Everyone else lands on
-        // LoginActivity, which still gets the click action as an extra.
+        // Logged-in users go to the activity named by the click action (the app's start when the
+        // message names none). Everyone else lands on LoginActivity, which still gets the click
+        // action as an extra.
         if (new DataManager(getApplicationContext()).getBooleanFromPreference("is_logged_in")){
-            i = new Intent(remoteMessage.getNotification().getClickAction());
+            i = remoteMessage.getNotification().getClickAction() != null ? new Intent(remoteMessage.getNotification().getClickAction())
+                    : getPackageManager().getLaunchIntentForPackage(getPackageName());
         }else {
             i = new Intent(getApplicationContext(), LoginActivity.class);
         }
 
-        Log.e("click_action", remoteMessage.getNotification().getClickAction());
+        Log.e("click_action", String.valueOf(remoteMessage.getNotification().getClickAction()));
         i.putExtra("click_action", remoteMessage.getNotification().getClickAction());
         i.putExtra("SOURCE", "0");
         // An existing instance of the target is reused, and activities above it are cleared.
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // FLAG_ONE_SHOT lets this intent be sent only once.
+        // FLAG_ONE_SHOT lets this intent be sent only once; from Android 12 one of the
+        // mutability flags is required.
         contentIntent =
-                PendingIntent.getActivity(this, notification_id, i, PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.getActivity(this, notification_id, i, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
