@@ -96,6 +96,7 @@ public class StubServer {
         new LearningHandlers(this).register(handlers);
         new GKHandlers(this).register(handlers);
         new VideoHandlers(this).register(handlers);
+        new HomeShellHandlers(this).register(handlers);
     }
 
     private void serve(HttpExchange exchange) throws IOException {

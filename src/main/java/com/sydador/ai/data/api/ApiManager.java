@@ -189,9 +189,7 @@ public class ApiManager {
         return apiClient.getBannerImage(loginRequest);
     }
     public Call<ResponseBody> getButtoEnableDisableData(LogoutRequest logoutRequest) {
-        // This address is fixed here rather than built from apiBaseUrl, so changeApiBaseUrl has no
-        // effect on it. It matches the default apiBaseUrl followed by "featureSelection/".
-        String url = "https://api.learnportal.example/endpoints/featureSelection/";
+        String url = apiBaseUrl + "featureSelection/";
         return apiClient.getButtoEnableDisableData(url, logoutRequest);
     }
 

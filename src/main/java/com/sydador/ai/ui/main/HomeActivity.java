@@ -1052,7 +1052,7 @@ public class HomeActivity extends BaseActivity implements HomeView, BottomNaviga
         final Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         Intent notificationIntent = new Intent(getApplicationContext(), MessagesActivity.class);
-        PendingIntent intent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
+        PendingIntent intent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 
         builder = new NotificationCompat.Builder(this);
         builder.setContentTitle("You have " + message + " unread messages.")

@@ -13,6 +13,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.core.text.HtmlCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -159,7 +161,17 @@ public class UserProfileFragment extends BaseFragment implements RecyclerItemCli
         }
     }
 
+    /** The user's courses (getServices) in a sheet; a tap switches to that course. */
     private void onCourseClicked() {
+        View view = getLayoutInflater().inflate(R.layout.dialog_list_pop_up, null);
+        ((TextView) view.findViewById(R.id.reportErrorLabel)).setText("My Courses");
+        RecyclerView courses = view.findViewById(R.id.qNoList);
+        courses.setLayoutManager(new LinearLayoutManager(getActivity()));
+        courses.setAdapter(mProfileCoursesAdapter);
+        BottomSheetDialog dialog = new BottomSheetDialog(getActivity());
+        view.findViewById(R.id.close).setOnClickListener(v -> dialog.cancel());
+        dialog.setContentView(view);
+        dialog.show();
     }
 
     @Override
@@ -342,7 +354,7 @@ public class UserProfileFragment extends BaseFragment implements RecyclerItemCli
             sub_title5.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String url = "https://www.portal.example/endpoints/silentLogin/?userId="+new DataManager(getActivity()).getStringFromPreference("user_id")+"&targetURL=/grades.jsp";
+                    String url = NetworkConstants.BASE_URL + "silentLogin/?userId="+new DataManager(getActivity()).getStringFromPreference("user_id")+"&targetURL=/grades.jsp";
                     Log.e("URL",url);
                     startActivity(new Intent(getActivity(), WebViewActivity.class).putExtra("URL",url));
                 }
