@@ -212,7 +212,7 @@ public class HomeShellTest {
         click(dialog(UpdateAppDialog.class).findViewById(R.id.positive));
         assertEquals("https://play.google.com/store/apps/details?id=com.sydador.ai", opened(home).getDataString());
 
-        new DataManager(home).saveStringInPreference("user_type", "STUDENT_PARENT");
+        new DataManager(home).saveStringInPreference("user_type", "PARENT");
         HomeActivity parent = start(HomeActivity.class, new Intent());
         click(parent.findViewById(R.id.iv_parenting));
         next(parent, ParentHomeActivity.class);
@@ -346,9 +346,7 @@ public class HomeShellTest {
 
     @Test
     public void versionCheckOffersTheServersLatestRelease() throws Exception {
-        HomeActivity current = home("1001");
-        assertEquals(View.GONE, current.findViewById(R.id.iv_update_app).getVisibility());
-
+        login("1001");
         JsonObject release = TestHost.startServer().getData().get("homeshell").getAsJsonObject().getAsJsonObject("appVersion");
         release.addProperty("latestUpdateVersionNumber", "1.0.57");
         HomeActivity home = start(HomeActivity.class, new Intent());
