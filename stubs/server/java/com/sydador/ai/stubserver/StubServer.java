@@ -97,6 +97,7 @@ public class StubServer {
         new GKHandlers(this).register(handlers);
         new VideoHandlers(this).register(handlers);
         new ParentHandlers(this).register(handlers);
+        new HomeShellHandlers(this).register(handlers);
     }
 
     private void serve(HttpExchange exchange) throws IOException {
