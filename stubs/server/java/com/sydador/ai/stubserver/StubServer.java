@@ -80,12 +80,8 @@ public class StubServer {
 
     /** Every endpoint by its name; each area keeps its handlers in its own class. */
     private void addHandlers() {
-        AccountHandlers accounts = new AccountHandlers(this);
-        handlers.put("login", accounts::login);
-        handlers.put("logout", accounts::logout);
-        handlers.put("sisAuthorize", accounts::sisAuthorize);
-        handlers.put("registration", accounts::registration);
-        handlers.put("UserDetail", accounts::userDetail);
+        new AccountHandlers(this).register(handlers);
+        new HomeHandlers(this).register(handlers);
         new TopicTestHandlers(this).register(handlers);
         new SectionalTestHandlers(this).register(handlers);
         new PerformanceHandlers(this).register(handlers);
