@@ -93,9 +93,9 @@ public class IntroScreenPagerAdapter extends PagerAdapter {
             try {
                 move(tv1, 0, Integer.parseInt(statsData.getJSONObject(0).getString("statValue")), statsData.getJSONObject(0).getString("statValueOurFormat"));
                 l1.setText(statsData.getJSONObject(0).getString("statName"));
-                move(tv2, 0, Integer.parseInt(statsData.getJSONObject(0).getString("statValue")), statsData.getJSONObject(1).getString("statValueOurFormat"));
+                move(tv2, 0, Integer.parseInt(statsData.getJSONObject(1).getString("statValue")), statsData.getJSONObject(1).getString("statValueOurFormat"));
                 l2.setText(statsData.getJSONObject(1).getString("statName"));
-                move(tv3, 0, Integer.parseInt(statsData.getJSONObject(0).getString("statValue")), statsData.getJSONObject(2).getString("statValueOurFormat"));
+                move(tv3, 0, Integer.parseInt(statsData.getJSONObject(2).getString("statValue")), statsData.getJSONObject(2).getString("statValueOurFormat"));
                 l3.setText(statsData.getJSONObject(2).getString("statName"));
             } catch (JSONException e) {
                 e.printStackTrace();

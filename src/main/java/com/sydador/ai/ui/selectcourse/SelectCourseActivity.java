@@ -222,7 +222,7 @@ public class SelectCourseActivity extends BaseActivity implements LoginView {
                             }
                             else if(listModels.get(position).getLinkURL().contains("http") && listModels.get(position).getLinkURL().contains("learning-portal"))
                             {
-                                String targetURL = "https://www.learning-portal.example/endpoints/silentLogin/?userId=" + new DataManager(SelectCourseActivity.this).getStringFromPreference("user_id")+"&targetURL="+listModels.get(position).getLinkURL();
+                                String targetURL = NetworkConstants.BASE_URL + "silentLogin/?userId=" + new DataManager(SelectCourseActivity.this).getStringFromPreference("user_id")+"&targetURL="+listModels.get(position).getLinkURL();
                                 startActivity(new Intent(SelectCourseActivity.this, WebViewActivity.class).putExtra("URL",targetURL));
                             }
                             else if(listModels.get(position).getLinkURL().contains("http") )
@@ -272,7 +272,7 @@ public class SelectCourseActivity extends BaseActivity implements LoginView {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                String targetURL = "https://www.learning-portal.example/endpoints/silentLogin/?userId=" + new DataManager(SelectCourseActivity.this).getStringFromPreference("user_id")+"&targetURL="+linkURL;
+                String targetURL = NetworkConstants.BASE_URL + "silentLogin/?userId=" + new DataManager(SelectCourseActivity.this).getStringFromPreference("user_id")+"&targetURL="+linkURL;
                 startActivity(new Intent(SelectCourseActivity.this, WebViewActivity.class).putExtra("URL",targetURL));
                 break;
             case R.id.iv_back:

@@ -85,6 +85,10 @@ public class SignUpActivity extends BaseActivity implements SignUpView {
 
     private SignUpPresenter mPresenter;
     private String userType = "STUDENT";
+    /**
+     * True while "Send OTP" registers the details, which are then checked rather than the OTP.
+     */
+    private boolean sendingOtp;
 
     @Override
     protected int getResourceId() {
@@ -173,7 +177,9 @@ public class SignUpActivity extends BaseActivity implements SignUpView {
         request.setDob(dob.getText().toString());
         request.setGender(genderRadioGroup.getCheckedRadioButtonId() == R.id.female ? "FEMALE" : "MALE");
         request.setUserType(userType);
+        sendingOtp = true;
         mPresenter.onSignUpClicked(request);
+        sendingOtp = false;
     }
 
     private String enteredOtp() {
@@ -183,7 +189,7 @@ public class SignUpActivity extends BaseActivity implements SignUpView {
 
     @Override
     public boolean isValidated() {
-        if (isOtpStep()) {
+        if (isOtpStep() && !sendingOtp) {
             if (enteredOtp().length() < 4) {
                 showSnackBar("Please enter the OTP sent to your mobile number");
                 return false;

@@ -151,6 +151,7 @@ public class SignUpModel extends BaseModel<SignUpListener> {
 				if (getListener() != null && response != null) {
 					if (response.getStatus().equals("success")) {
 						getDataManager().saveStringInPreference("prod_id", response.getProdId());
+						getDataManager().saveStringInPreference("prod_id_fix", response.getProdId());
 						getDataManager().saveStringInPreference("test_gym", response.getTestGym());
 						getDataManager().saveStringInPreference("serviceLocation", response.getServiceLocation());
 						getDataManager().saveStringInPreference("demoFlag", response.getDemoFlag());

@@ -348,7 +348,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
                             } else if (mOptionsList.get(pos).getTitle().contains("Top Engineering") || mOptionsList.get(pos).getTitle().contains("Top Medical")) {
                                 startActivity(new Intent(getActivity(), WebViewActivity.class).putExtra("URL", mOptionsList.get(pos).getLinkURL()));
                             } else if (mOptionsList.get(pos).getTitle().contains("Exams")) {
-                                url = "https://www.portal.example/endpoints/silentLogin/?userId=" + new DataManager(getActivity()).getStringFromPreference("user_id") + "&targetURL=" + mOptionsList.get(pos).getLinkURL();
+                                url = NetworkConstants.BASE_URL + "silentLogin/?userId=" + new DataManager(getActivity()).getStringFromPreference("user_id") + "&targetURL=" + mOptionsList.get(pos).getLinkURL();
                                 startActivity(new Intent(getActivity(), WebViewActivity.class).putExtra("URL", url));
                             } else if (mOptionsList.get(pos).getTitle().contains("Marketing")) {
                                 DataManager manager = new DataManager(getActivity());
@@ -371,7 +371,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
                                     mPresenter.getExamZone();
                                 }
                             } else if (mOptionsList.get(pos).getTitle().contains("Predictor")) {
-                                url = "https://www.portal.example/endpoints/silentLogin/?userId=" + new DataManager(getActivity()).getStringFromPreference("user_id") + "&targetURL=/catpp/CLCATPP.jsp";
+                                url = NetworkConstants.BASE_URL + "silentLogin/?userId=" + new DataManager(getActivity()).getStringFromPreference("user_id") + "&targetURL=/catpp/CLCATPP.jsp";
                                 startActivity(new Intent(getActivity(), WebViewActivity.class).putExtra("URL", url));
                             } else if (mOptionsList.get(pos).getTitle().contains("FinSchool") || mOptionsList.get(pos).getTitle().contains("Financial")) {
                                 startActivity(new Intent(getActivity(), FinancialTermsActivity.class).putExtra("end_point",
@@ -403,11 +403,11 @@ public class HomeFragment extends BaseFragment implements HomeView {
                             }
                         } else {
                             if (mOptionsList.get(pos).getLinkURL().contains("https://portal.example")) {
-                                url = "https://www.portal.example/endpoints/silentLogin/?userId=" + new DataManager(getActivity()).getStringFromPreference("user_id") + "&targetURL=" + mOptionsList.get(pos).getLinkURL();
+                                url = NetworkConstants.BASE_URL + "silentLogin/?userId=" + new DataManager(getActivity()).getStringFromPreference("user_id") + "&targetURL=" + mOptionsList.get(pos).getLinkURL();
                             } else if (mOptionsList.get(pos).getLinkURL().contains("https://portal-link.example")) {
-                                url = "https://www.portal-link.example/endpoints/silentLogin/?userId=" + new DataManager(getActivity()).getStringFromPreference("user_id") + "&targetURL=" + mOptionsList.get(pos).getLinkURL();
+                                url = NetworkConstants.BASE_URL + "silentLogin/?userId=" + new DataManager(getActivity()).getStringFromPreference("user_id") + "&targetURL=" + mOptionsList.get(pos).getLinkURL();
                             }else if (mOptionsList.get(pos).getLinkURL().contains("https://learnhub")) {
-                                url = "https://www.portal.example/endpoints/silentLoginCLOnline/?userId=" + new DataManager(getActivity()).getStringFromPreference("user_id") + "&targetURL=" + mOptionsList.get(pos).getLinkURL();
+                                url = NetworkConstants.BASE_URL + "silentLoginCLOnline/?userId=" + new DataManager(getActivity()).getStringFromPreference("user_id") + "&targetURL=" + mOptionsList.get(pos).getLinkURL();
                             } else {
                                 url = mOptionsList.get(pos).getLinkURL();
                             }
@@ -541,7 +541,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
                         intent.putExtra("title", mButtonExamZoneList.get(position));
                         startActivity(intent);
                     } else if(mButtonExamZoneList.get(position).contains("Pattern")) {
-                        url = "https://www.portal.example/endpoints/silentLogin/?userId=" + new DataManager(getActivity()).getStringFromPreference("user_id") + "&targetURL="+
+                        url = NetworkConstants.BASE_URL + "silentLogin/?userId=" + new DataManager(getActivity()).getStringFromPreference("user_id") + "&targetURL="+
                                 examZoneArray.getJSONObject(position).getString("linkURL");
                         startActivity(new Intent(getActivity(), WebViewActivity.class).putExtra("URL", url));
                     } else {
@@ -666,7 +666,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
                     Log.e("RESPO_OTP", response.toString());
                     try {
                         HomeFragment.this.url = response.getString("redirectWebURL");
-                        String loginURL = "https://www.portal-link.example/endpoints/silentLogin/?userId=" + new DataManager(getActivity()).getStringFromPreference("user_id") + "&targetURL=" + HomeFragment.this.url;
+                        String loginURL = NetworkConstants.BASE_URL + "silentLogin/?userId=" + new DataManager(getActivity()).getStringFromPreference("user_id") + "&targetURL=" + HomeFragment.this.url;
                         startActivity(new Intent(getActivity(), WebViewActivity.class).putExtra("URL", loginURL));
                     } catch (Exception ex) {
                         ex.printStackTrace();
