@@ -75,10 +75,10 @@ public class IntroScreenTest {
         int[] values = {data.get("tests").getAsJsonObject().size(), 0, 0};
         for (JsonElement product : data.products()) {
             JsonObject homes = data.get("home").getAsJsonObject().getAsJsonObject("homes");
-            values[1] += homes.has(product.getAsJsonObject().get("directory").getAsString()) ? 1 : 0;
+            values[1] += homes.has(StubData.str(product.getAsJsonObject(), "directory")) ? 1 : 0;
         }
         for (JsonElement user : data.users()) {
-            values[2] += user.getAsJsonObject().get("userType").getAsString().equals("STUDENT") ? 1 : 0;
+            values[2] += StubData.str(user.getAsJsonObject(), "userType").equals("STUDENT") ? 1 : 0;
         }
         // Each counter counts up to its own stat, then shows the stat in short.
         for (int step = 0; step < 200; step++) {

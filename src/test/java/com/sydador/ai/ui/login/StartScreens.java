@@ -12,20 +12,25 @@ import com.google.gson.JsonObject;
 import com.sydador.ai.R;
 import com.sydador.ai.TestHost;
 import com.sydador.ai.data.DataManager;
+import com.sydador.ai.stubserver.StubData;
 import com.sydador.ai.ui.loginsignupbutton.LoginSineUpActivity;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static com.sydador.ai.TestHost.next;
-import static org.robolectric.Shadows.shadowOf;
 import static com.sydador.ai.TestHost.start;
 import static com.sydador.ai.ui.topictest.Screens.click;
 import static com.sydador.ai.ui.topictest.Screens.row;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the start tests do as a user: type into a field, log in from the log-in screen, read the
- * message dialog, tap a tile, and read what the stand-in server sent by email or SMS.
+ * message dialog or snackbar, tap a tile, follow the screen opened, and read what the stand-in
+ * server sent by email or SMS.
  */
 public final class StartScreens {
 
@@ -92,15 +97,24 @@ public final class StartScreens {
         return next(activity, expected);
     }
 
-    /** The text of the last email or SMS the stand-in server sent to this address. */
-    public static String lastSentTo(String to) throws Exception {
-        String text = null;
-        for (JsonElement element : TestHost.startServer().getData().list("outbox")) {
-            JsonObject message = element.getAsJsonObject();
-            if (message.get("to").getAsString().equals(to)) {
-                text = message.get("text").getAsString();
+    /** The texts of the emails and SMS the stand-in server sent to this address, read under its lock. */
+    public static List<String> sentTo(String to) throws Exception {
+        List<String> texts = new ArrayList<>();
+        StubData data = TestHost.startServer().getData();
+        synchronized (data) {
+            for (JsonElement element : data.list("outbox")) {
+                JsonObject message = element.getAsJsonObject();
+                if (message.get("to").getAsString().equals(to)) {
+                    texts.add(message.get("text").getAsString());
+                }
             }
         }
-        return text;
+        return texts;
+    }
+
+    /** The text of the last email or SMS the stand-in server sent to this address. */
+    public static String lastSentTo(String to) throws Exception {
+        List<String> texts = sentTo(to);
+        return texts.isEmpty() ? null : texts.get(texts.size() - 1);
     }
 }

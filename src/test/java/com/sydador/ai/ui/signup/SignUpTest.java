@@ -23,6 +23,7 @@ import static com.sydador.ai.TestHost.next;
 import static com.sydador.ai.TestHost.start;
 import static com.sydador.ai.ui.login.StartScreens.lastSentTo;
 import static com.sydador.ai.ui.login.StartScreens.prefs;
+import static com.sydador.ai.ui.login.StartScreens.sentTo;
 import static com.sydador.ai.ui.login.StartScreens.snackbar;
 import static com.sydador.ai.ui.login.StartScreens.type;
 import static com.sydador.ai.ui.topictest.Screens.click;
@@ -107,9 +108,10 @@ public class SignUpTest {
         sendDetails(signUp, "ravi.kumar@example.com");
         TestHost.waitFor(() -> signUp.findViewById(R.id.l2).getVisibility() == View.VISIBLE);
         String sent = lastSentTo("9800000042");
-        TestHost.startServer().getData().list("outbox").remove(TestHost.startServer().getData().list("outbox").size() - 1);
+        int sentBefore = sentTo("9800000042").size();
         click(signUp.findViewById(R.id.sendOtp));
-        TestHost.waitFor(() -> sent.equals(lastSentTo("9800000042")));
+        TestHost.waitFor(() -> sentTo("9800000042").size() > sentBefore);
+        assertEquals(sent, lastSentTo("9800000042"));
 
         String otp = sent.replaceAll("\\D", "");
         typeOtp(signUp, otp.equals("0000") ? "1111" : "0000");

@@ -7,11 +7,13 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sydador.ai.R;
 import com.sydador.ai.TestHost;
 import com.sydador.ai.network.NetworkConstants;
+import com.sydador.ai.stubserver.StubData;
 import com.sydador.ai.ui.amicusbot.AmicusBOT;
 import com.sydador.ai.ui.compendium.CompendiumActivity;
 import com.sydador.ai.ui.ebooks.EBooksActivity;
@@ -173,7 +175,8 @@ public class HomeFragmentTest {
     @Test
     public void everyTileOfTheOtherProductsHomesOpensItsScreen() throws Exception {
         JsonObject homes = TestHost.startServer().getData().get("home").getAsJsonObject().getAsJsonObject("homes");
-        String[] users = {"1002", "1005", "1105", "1108", "1109", "1110", "1103", "1111", "1006", "1007", "1008"};
+        // The users of the products whose homes have tiles that the MBA home has not.
+        String[] users = {"1002", "1105", "1110", "1103", "1111", "1007", "1008"};
         for (String userId : users) {
             HomeFragment tab = homeTab(userId);
             String directory = TestHost.startServer().getData().findProduct(
@@ -187,6 +190,13 @@ public class HomeFragmentTest {
         }
     }
 
+    /** The webcast views the server has counted, read under its lock. */
+    private static JsonArray views(StubData data) {
+        synchronized (data) {
+            return data.list("webcastViews").deepCopy();
+        }
+    }
+
     @Test
     public void aLiveWebcastOpensAndTheServerCountsTheViewAnUpcomingOneSaysWhen() throws Exception {
         HomeFragment tab = homeTab("1001");
@@ -195,11 +205,13 @@ public class HomeFragmentTest {
         click(button);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals("Saturday, 11:00 AM", text(row(sheet.findViewById(R.id.qNoList), 1), R.id.tv_sub_option));
+        StubData data = TestHost.startServer().getData();
+        int viewsBefore = views(data).size();
         click(row(sheet.findViewById(R.id.qNoList), 0).findViewById(R.id.rlLayout));
         assertEquals(NetworkConstants.MAIN_BASE_URL + "/media/home/webcast.html",
                 opened(tab.getActivity(), WebViewActivity_WebCast.class).getStringExtra("URL"));
-        TestHost.waitFor(() -> TestHost.startServer().getData().list("webcastViews").size() == 1);
-        JsonObject view = TestHost.startServer().getData().list("webcastViews").get(0).getAsJsonObject();
+        TestHost.waitFor(() -> views(data).size() > viewsBefore);
+        JsonObject view = views(data).get(viewsBefore).getAsJsonObject();
         assertEquals("501/12/1001", view.get("sessionId").getAsString() + "/" + view.get("locId").getAsString() + "/" + view.get("userId").getAsString());
 
         click(button);
