@@ -13,6 +13,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.sydador.ai.R;
 import com.sydador.ai.TestHost;
 import com.sydador.ai.data.DataManager;
+import com.sydador.ai.ui.introscreens.WelcomeScreenActivity2;
 import com.sydador.ai.ui.login.LoginActivity;
 import com.sydador.ai.ui.main_parent.children.ChildrenParentFragment;
 import com.sydador.ai.ui.main_parent.dashboard.ParentDashBoardFragment;
@@ -126,6 +127,7 @@ public class ParentHomeTest {
         assertEquals("STUDENT", prefs.getStringFromPreference("user_type"));
         assertEquals("1001", prefs.getStringFromPreference("user_id"));
         TestHost.waitFor(() -> prefs.getStringFromPreference("test_gym").equals("Y"));
+        next(courses, WelcomeScreenActivity2.class);
     }
 
     @Test

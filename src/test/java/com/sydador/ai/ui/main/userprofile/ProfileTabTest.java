@@ -9,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sydador.ai.R;
 import com.sydador.ai.TestHost;
+import com.sydador.ai.data.DataManager;
 import com.sydador.ai.network.NetworkConstants;
 import com.sydador.ai.ui.academicprofile.AcademicProfileActivity2;
 import com.sydador.ai.ui.main.HomeActivity;
@@ -152,5 +153,8 @@ public class ProfileTabTest {
         TestHost.waitFor(() -> courses.getAdapter().getItemCount() == 2);
         assertEquals("MBA > MBA Entrance (CAT)", text(row(courses, 0), R.id.tv_course_name));
         assertEquals("LAW > Law Entrance (CLAT)", text(row(courses, 1), R.id.tv_course_name));
+        click(row(courses, 1));
+        next(home, HomeActivity.class);
+        assertEquals("LAW", new DataManager(home).getStringFromPreference("prod_cat"));
     }
 }
