@@ -17,7 +17,9 @@ import java.util.Map;
  * lists ("qsetId") or the files under media/ it offers ("file"), and the "format" of the screen
  * that shows it (each list screen of the app reads its own JSON shape). A row's state (taken or
  * not) comes from the user's submitted attempts in the in-memory list "attempts"; every test row
- * opens the instructions served by MBATestValidatorNew.
+ * opens the instructions served by MBATestValidatorNew. mocks.json's "testLists" holds the lists
+ * of WeeklyTestActivity (topic, weekly, full-length, All India and placement tests, the toolkit)
+ * and the GRE drills, by endpoint and product, built the same way.
  */
 public class MockListHandlers {
 
@@ -32,11 +34,19 @@ public class MockListHandlers {
         // list is the one of the product the request names.
         handlers.put("Mocks", this::mockList);
         handlers.put("mockTests", this::mockList);
-        handlers.put("FreeMock", this::mockList);
+        // FreeMock is GMAT's mock list and FinSchool's topic tests (WeeklyTestActivity TOPIC_FRM).
+        handlers.put("FreeMock", request -> testLists("FreeMock").has(prodCat(request)) ? testList(request) : mockList(request));
         handlers.put("MockTest", this::mockList);
         handlers.put("test", this::mockList);
         handlers.put("SubjectTest", this::mockList);
         handlers.put("AnalysisNonCat", this::nonCatAnalysis);
+        handlers.put("TopicTest", this::testList);
+        handlers.put("WeeklyTest", this::testList);
+        handlers.put("FullLenthTest", this::testList);
+        handlers.put("AllIndiaTest", this::testList);
+        handlers.put("PlacementTest", this::testList);
+        handlers.put("diagnostic-test/analysis", this::testList);
+        handlers.put("GreDrillsTest", this::testList);
     }
 
     private StubData data() {
@@ -311,6 +321,125 @@ public class MockListHandlers {
                 row.addProperty("testLinkTitle", given ? "View Result" : "Take Test");
                 break;
         }
+        return row;
+    }
+
+    /** The lists of this endpoint by product. */
+    private JsonObject testLists(String endpoint) {
+        return data().get("mocks").getAsJsonObject().getAsJsonObject("testLists").getAsJsonObject(endpoint);
+    }
+
+    /** The product a list request is for: the prodCat it sends, else the product whose directory is the path's product segment. */
+    private String prodCat(StubRequest request) {
+        String prodCat = request.param("prodCat", "prodcat");
+        if (prodCat.isEmpty()) {
+            for (JsonElement element : data().products()) {
+                if (str(element.getAsJsonObject(), "directory").equals(request.getProd())) {
+                    return str(element.getAsJsonObject(), "prodCat");
+                }
+            }
+        }
+        return prodCat;
+    }
+
+    /**
+     * A list of WeeklyTestActivity (by the endpoint its TYPE calls), or GRETopicTestActivity's
+     * drills, for the product the request names: its papers as rows in the shape that screen
+     * reads, each with this user's state.
+     */
+    public StubResponse testList(StubRequest request) {
+        String endpoint = request.getName();
+        JsonElement list = testLists(endpoint).get(prodCat(request));
+        JsonObject json = new JsonObject();
+        if (list == null) {
+            json.addProperty("status", "fail");
+            json.addProperty("message", "No tests for " + prodCat(request) + ".");
+            json.add("data", new JsonObject());
+            return StubResponse.json(json);
+        }
+        String validator = request.getProd() + "/online/MBATestValidatorNew.jsp";
+        JsonElement rows = testGroup(endpoint, list, request.param("userId"), validator);
+        json.addProperty("status", "success");
+        if (endpoint.equals("TopicTest") || endpoint.equals("PlacementTest")) {
+            // Their screen reads the rows under data["."]["."].
+            JsonObject inner = new JsonObject();
+            inner.add(".", rows);
+            JsonObject outer = new JsonObject();
+            outer.add(".", inner);
+            json.add("data", outer);
+        } else if (endpoint.equals("diagnostic-test/analysis")) {
+            JsonObject page = new JsonObject();
+            page.add("pageContent", rows);
+            json.add("data", page);
+        } else {
+            json.add("data", rows);
+        }
+        return StubResponse.json(json);
+    }
+
+    /** A group's rows: an array, or keyed by name where the screen reads them by key; a group of groups (GRE's tabs and drills) group by group. */
+    private JsonElement testGroup(String endpoint, JsonElement items, String userId, String validator) {
+        if (items.isJsonObject()) {
+            JsonObject groups = new JsonObject();
+            for (Map.Entry<String, JsonElement> group : items.getAsJsonObject().entrySet()) {
+                groups.add(group.getKey(), testGroup(endpoint, group.getValue(), userId, validator));
+            }
+            return groups;
+        }
+        boolean keyed = endpoint.equals("TopicTest") || endpoint.equals("PlacementTest") || endpoint.equals("GreDrillsTest");
+        JsonArray array = new JsonArray();
+        JsonObject byName = new JsonObject();
+        for (JsonElement id : items.getAsJsonArray()) {
+            String qsetId = id.getAsString();
+            JsonObject paper = data().paper(qsetId);
+            if (paper != null) {
+                JsonObject row = listRow(endpoint, qsetId, paper, submitted(userId, qsetId), validator);
+                array.add(row);
+                byName.add(str(paper, "qsetName"), row);
+            }
+        }
+        return keyed ? byName : array;
+    }
+
+    /** A row of a test list, in the shape the screen reads for this endpoint, with this user's state. */
+    private static JsonObject listRow(String endpoint, String qsetId, JsonObject paper, JsonObject attempt, String validator) {
+        String name = str(paper, "qsetName");
+        boolean given = attempt != null;
+        JsonObject row = new JsonObject();
+        switch (endpoint) {
+            case "diagnostic-test/analysis":
+                // A toolkit row offers the test of a section the user has not taken yet.
+                row.addProperty("Section", str(paper, "topic"));
+                if (!given) {
+                    JsonObject link = new JsonObject();
+                    link.addProperty("linkURL", validator);
+                    link.add("linkParameter", qset(qsetId));
+                    row.add("linkShowWhenNotATTEMPTED", link);
+                }
+                return row;
+            case "GreDrillsTest":
+                row.addProperty("testName", name);
+                row.addProperty("testStatus", given ? "GIVEN" : "NOT GIVEN");
+                row.addProperty("testLink", validator);
+                row.add("testLinkParameters", qset(qsetId));
+                return row;
+            case "TopicTest":
+            case "PlacementTest":
+            case "AllIndiaTest":
+                row.addProperty("testStatus", given ? "GIVEN" : "NOT GIVEN");
+                if (endpoint.equals("AllIndiaTest")) {
+                    row.addProperty("testNameDetail", name + " (" + (given ? state(paper, attempt) : details(paper)) + ")");
+                }
+                break;
+            default:
+                // WeeklyTest, FullLenthTest and FinSchool's FreeMock: a "Solution" link marks a test taken.
+                row.addProperty("testLinkName", given ? "View Solution" : "Take Test");
+                break;
+        }
+        row.addProperty("testName", name);
+        row.addProperty("testLinkURL", validator);
+        // The mock papers' screen reads their qset under testLinkParameters.
+        row.add(endpoint.equals("FullLenthTest") ? "testLinkParameters" : "testLinkURLParameters", qset(qsetId));
         return row;
     }
 

@@ -30,7 +30,6 @@ public class TopicTestHandlers {
     public void register(Map<String, StubServer.Handler> handlers) {
         handlers.put("topicTests", this::topicTests);
         handlers.put("GateTopicTests", this::topicTests);
-        handlers.put("GreDrillsTest", this::topicTests);
         handlers.put("ChapterTests", this::chapterTests);
         handlers.put("ChapterTest", this::chapterTests);
         handlers.put("Exercise", this::chapterTests);
