@@ -89,9 +89,19 @@ public final class TestHost {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The next screen the activity starts, which must be of the expected class. */
+    /**
+     * The next screen the activity starts, which must be of the expected class; intents that name
+     * no screen (a permission request) are passed over.
+     */
     public static Intent next(Activity activity, Class<?> expected) throws Exception {
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        waitFor(() -> {
+            Intent next = shadowOf(activity).peekNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
+                shadowOf(activity).getNextStartedActivity();
+                return false;
+            }
+            return next != null;
+        });
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return intent;

@@ -25,7 +25,6 @@ import static com.sydador.ai.ui.login.StartScreens.dialogMessage;
 import static com.sydador.ai.ui.login.StartScreens.lastSentTo;
 import static com.sydador.ai.ui.login.StartScreens.logIn;
 import static com.sydador.ai.ui.login.StartScreens.logInScreen;
-import static com.sydador.ai.ui.login.StartScreens.opened;
 import static com.sydador.ai.ui.login.StartScreens.prefs;
 import static com.sydador.ai.ui.login.StartScreens.type;
 import static com.sydador.ai.ui.topictest.Screens.click;
@@ -64,7 +63,7 @@ public class LoginTest {
         assertTrue(TestHost.startServer().getData().findUser("1001").get("loggedIn").getAsBoolean());
 
         click(home.findViewById(R.id.btn_sing_out));
-        Intent again = opened(home, LoginActivity.class);
+        Intent again = next(home, LoginActivity.class);
         assertEquals("1", again.getStringExtra("SOURCE"));
         assertFalse(prefs().getBooleanFromPreference("is_logged_in"));
         assertFalse(TestHost.startServer().getData().findUser("1001").get("loggedIn").getAsBoolean());

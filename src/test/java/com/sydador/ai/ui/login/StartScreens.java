@@ -25,7 +25,6 @@ import static com.sydador.ai.TestHost.next;
 import static com.sydador.ai.TestHost.start;
 import static com.sydador.ai.ui.topictest.Screens.click;
 import static com.sydador.ai.ui.topictest.Screens.row;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the start tests do as a user: type into a field, log in from the log-in screen, read the
@@ -79,22 +78,6 @@ public final class StartScreens {
     /** Taps the tile of the grid at position. */
     public static void tapTile(RecyclerView grid, int position) throws Exception {
         click(row(grid, position).findViewById(R.id.parentLayout));
-    }
-
-    /**
-     * The next screen the activity opens, which must be of the expected class; intents that name
-     * no screen (the permission request of home) are passed over.
-     */
-    public static Intent opened(Activity activity, Class<?> expected) throws Exception {
-        TestHost.waitFor(() -> {
-            Intent intent = shadowOf(activity).peekNextStartedActivity();
-            if (intent != null && intent.getComponent() == null) {
-                shadowOf(activity).getNextStartedActivity();
-                return false;
-            }
-            return intent != null;
-        });
-        return next(activity, expected);
     }
 
     /** The texts of the emails and SMS the stand-in server sent to this address, read under its lock. */

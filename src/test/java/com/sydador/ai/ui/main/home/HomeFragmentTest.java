@@ -47,7 +47,7 @@ import static com.sydador.ai.TestHost.start;
 import static com.sydador.ai.ui.ServiceScreens.login;
 import static com.sydador.ai.ui.ServiceScreens.text;
 import static com.sydador.ai.ui.login.StartScreens.dialogMessage;
-import static com.sydador.ai.ui.login.StartScreens.opened;
+import static com.sydador.ai.TestHost.next;
 import static com.sydador.ai.ui.login.StartScreens.tapTile;
 import static com.sydador.ai.ui.topictest.Screens.click;
 import static com.sydador.ai.ui.topictest.Screens.enableClicks;
@@ -140,12 +140,12 @@ public class HomeFragmentTest {
                 home.getBottomNavigation().setSelectedItemId(R.id.navigation_home);
             } else if (title.equals("Games")) {
                 choose(0);
-                assertEquals("GK Ninja", opened(home, GKNinjaActivity.class).getStringExtra("RANK_NAME"));
+                assertEquals("GK Ninja", next(home, GKNinjaActivity.class).getStringExtra("RANK_NAME"));
             } else if (title.equals("Exam Zone")) {
                 choose(0);
-                assertEquals("endpoints/MBA/sis/PrevPapers/", opened(home, CANotesActivity.class).getStringExtra("end_point"));
+                assertEquals("endpoints/MBA/sis/PrevPapers/", next(home, CANotesActivity.class).getStringExtra("end_point"));
             } else {
-                opened.put(title, opened(home, SCREENS.get(title)));
+                opened.put(title, next(home, SCREENS.get(title)));
             }
         }
         return opened;
@@ -169,7 +169,7 @@ public class HomeFragmentTest {
         assertEquals(2, banners.getAdapter().getCount());
         click(banners.getChildAt(1).findViewById(R.id.ivBanner));
         assertEquals(TestHost.startServer().rootUrl() + "media/home/apply.html",
-                opened(tab.getActivity(), WebViewActivity.class).getStringExtra("URL"));
+                next(tab.getActivity(), WebViewActivity.class).getStringExtra("URL"));
     }
 
     @Test
@@ -185,7 +185,10 @@ public class HomeFragmentTest {
             for (JsonElement ignored : homes.getAsJsonObject(directory).getAsJsonArray("tiles")) {
                 count++;
             }
-            assertEquals(directory, count, ((RecyclerView) tab.getView().findViewById(R.id.rv_options)).getAdapter().getItemCount());
+            // The tab first shows the home cached by the last log in, then the server's answer.
+            int tiles = count;
+            RecyclerView list = tab.getView().findViewById(R.id.rv_options);
+            TestHost.waitFor(() -> list.getAdapter().getItemCount() == tiles);
             tapEveryTile(tab);
         }
     }
@@ -209,7 +212,7 @@ public class HomeFragmentTest {
         int viewsBefore = views(data).size();
         click(row(sheet.findViewById(R.id.qNoList), 0).findViewById(R.id.rlLayout));
         assertEquals(NetworkConstants.MAIN_BASE_URL + "/media/home/webcast.html",
-                opened(tab.getActivity(), WebViewActivity_WebCast.class).getStringExtra("URL"));
+                next(tab.getActivity(), WebViewActivity_WebCast.class).getStringExtra("URL"));
         TestHost.waitFor(() -> views(data).size() > viewsBefore);
         JsonObject view = views(data).get(viewsBefore).getAsJsonObject();
         assertEquals("501/12/1001", view.get("sessionId").getAsString() + "/" + view.get("locId").getAsString() + "/" + view.get("userId").getAsString());
