@@ -153,7 +153,7 @@ public class AppStart {
         click(signUp.findViewById(R.id.next));
     }
 
-    /** Home: each tab, a few tiles, the toolbar, the side menu, the profile; then log out. */
+    /** Home: each tab, every tile, the toolbar, the side menu, the profile; then log out. */
     private void home(HomeActivity home) throws Exception {
         RecyclerView menu = home.findViewById(R.id.list);
         TestHost.waitFor(() -> menu.getAdapter() != null);
@@ -163,8 +163,19 @@ public class AppStart {
         }
         click(home.findViewById(R.id.navigation_home));
         RecyclerView tiles = page(pages, 2).findViewById(R.id.rv_options);
-        for (int tile : new int[]{0, 1, 5, 13, 14}) {
-            visit(row(tiles, tile).findViewById(R.id.parentLayout));
+        for (int tile = 0; tile < tiles.getAdapter().getItemCount(); tile++) {
+            tiles.scrollToPosition(tile);
+            int before = outside;
+            click(row(tiles, tile).findViewById(R.id.parentLayout));
+            look();
+            if (pages.getCurrentItem() != 2) {
+                // Tests, Mocks, Videos: the tile selects its tab.
+                String tab = ((FragmentPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()).getClass().getSimpleName();
+                shoot(home.getWindow().getDecorView(), tab, "the tab a tile selects");
+                click(home.findViewById(R.id.navigation_home));
+            } else {
+                opened(before);
+            }
         }
         // The banner that has a web page opens it.
         ViewPager banners = page(pages, 2).findViewById(R.id.vp_banner);
@@ -251,10 +262,15 @@ public class AppStart {
         });
     }
 
-    /** Taps the view and looks at what it opens: a screen (then back), a sheet or dialog (closed again) or an app outside. */
+    /** Taps the view and looks at what it opens. */
     private void visit(View view) throws Exception {
         int before = outside;
         click(view);
+        opened(before);
+    }
+
+    /** Looks at what a tap opened: a screen (then back), a sheet or dialog (closed again) or an app outside. */
+    private void opened(int before) throws Exception {
         TestHost.waitFor(() -> fired() || dialog() != null || outside > before);
         if (fired()) {
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
