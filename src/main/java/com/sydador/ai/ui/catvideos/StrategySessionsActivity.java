@@ -103,13 +103,7 @@ public class StrategySessionsActivity extends BaseActivity implements CATVideosV
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mPresenter = new CATVideosPresenter(this);
-        // The product category decides which list the presenter loads: "GMAT" loads the online
-        // videos list, and any other value loads the strategy sessions.
-        if (new DataManager(this).getStringFromPreference("prod_cat").equals("GMAT")) {
-            mPresenter.getOnlineVideosList();
-        } else {
-            mPresenter.getStrategySessions();
-        }
+        loadVideos(mPresenter);
 
         aivToggleView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -136,7 +130,21 @@ public class StrategySessionsActivity extends BaseActivity implements CATVideosV
             }
         });
 
-        AppUsageTrackAPI.trackAppScreenUsage("STRATEGY_SESSION_PAGE");
+        AppUsageTrackAPI.trackAppScreenUsage(screenName());
+    }
+
+    protected void loadVideos(CATVideosPresenter presenter) {
+        // The product category decides which list the presenter loads: "GMAT" loads the online
+        // videos list, and any other value loads the strategy sessions.
+        if (new DataManager(this).getStringFromPreference("prod_cat").equals("GMAT")) {
+            presenter.getOnlineVideosList();
+        } else {
+            presenter.getStrategySessions();
+        }
+    }
+
+    protected String screenName() {
+        return "STRATEGY_SESSION_PAGE";
     }
 
     @Override
