@@ -608,7 +608,10 @@ public class ServiceHandlers {
 
     // ------------------------------------------------------------------ personal and academic details
 
-    /** The user's details by the form's keys (made on first use from services.json and the user). */
+    /**
+     * The user's details by the form's keys (made on first use from services.json and the user; a
+     * user with no details there keeps the gender and birth date given at registration).
+     */
     private JsonObject profile(JsonObject user) {
         for (JsonElement element : data().list("profiles")) {
             if (str(element.getAsJsonObject(), "userId").equals(str(user, "userId"))) {
@@ -617,6 +620,11 @@ public class ServiceHandlers {
         }
         JsonElement seed = services().getAsJsonObject("profiles").get(str(user, "userId"));
         JsonObject profile = seed == null ? new JsonObject() : seed.getAsJsonObject().deepCopy();
+        if (seed == null) {
+            String gender = str(user, "gender");
+            profile.addProperty("gender", gender.isEmpty() ? "" : gender.substring(0, 1).toUpperCase() + gender.substring(1).toLowerCase());
+            profile.addProperty("dateofbirth", str(user, "dob"));
+        }
         profile.addProperty("userId", str(user, "userId"));
         profile.addProperty("name", (str(user, "firstName") + " " + str(user, "lastName")).trim());
         profile.addProperty("email", str(user, "email"));

@@ -9,6 +9,8 @@ import com.google.gson.JsonObject;
 import com.sydador.ai.R;
 import com.sydador.ai.TestHost;
 import com.sydador.ai.ui.loginsignupbutton.LoginSineUpActivity;
+import com.sydador.ai.ui.main.userpersonaldetails.editpersonaldetails.EditUserPersonalDetailsActivity;
+import com.sydador.ai.ui.main.userpersonaldetails.viewpersonaldetail.ViewUserPersonalDetailsActivity;
 import com.sydador.ai.ui.selectcourse.SelectCourseActivity;
 import com.sydador.ai.ui.selectusertype.SelectUserTypeActivity;
 
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static com.sydador.ai.TestHost.next;
 import static com.sydador.ai.TestHost.start;
+import static com.sydador.ai.ui.ServiceScreens.text;
 import static com.sydador.ai.ui.login.StartScreens.lastSentTo;
 import static com.sydador.ai.ui.login.StartScreens.prefs;
 import static com.sydador.ai.ui.login.StartScreens.sentTo;
@@ -30,10 +33,12 @@ import static com.sydador.ai.ui.topictest.Screens.click;
 import static com.sydador.ai.ui.topictest.Screens.enableClicks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Sign up from the log-in / sign-up choice: the user type, the details, the one-time password the
- * server sends to the mobile number, and the log in with it; a resend, a wrong password and an
+ * server sends to the mobile number, the log in with it, and the gender and birth date given
+ * shown in the personal details and their edit form; a resend, a wrong password and an
  * email already registered.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +63,7 @@ public class SignUpTest {
         type(signUp, R.id.mobileNumber, "9800000042");
         click(signUp.findViewById(R.id.dob));
         click(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        click(signUp.findViewById(R.id.male));
         click(signUp.findViewById(R.id.next));
     }
 
@@ -95,6 +101,13 @@ public class SignUpTest {
         assertEquals(user.get("userId").getAsString(), prefs().getStringFromPreference("user_id"));
         assertEquals("studentzone", prefs().getStringFromPreference("prod_cat"));
         assertFalse(user.has("otp"));
+
+        ViewUserPersonalDetailsActivity details = start(ViewUserPersonalDetailsActivity.class, new Intent().putExtra("SOURCE", "HOME"));
+        TestHost.waitFor(() -> text(details, R.id.tv_gender).equals("Male"));
+        assertEquals(text(signUp, R.id.dob), text(details, R.id.tv_user_dob));
+        click(details.findViewById(R.id.btn_edit));
+        EditUserPersonalDetailsActivity edit = start(EditUserPersonalDetailsActivity.class, next(details, EditUserPersonalDetailsActivity.class));
+        assertEquals(R.drawable.drawable_male_bg, shadowOf(edit.findViewById(R.id.tv_male).getBackground()).getCreatedFromResId());
     }
 
     @Test
