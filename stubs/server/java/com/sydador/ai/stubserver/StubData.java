@@ -44,8 +44,11 @@ public class StubData {
         return json;
     }
 
-    /** The in-memory list NAME (attempts, bookmarks, ...), created empty on first use. */
-    public JsonArray list(String name) {
+    /**
+     * The in-memory list NAME (attempts, bookmarks, ...), created empty on first use under the
+     * data's lock, which the server holds while it answers.
+     */
+    public synchronized JsonArray list(String name) {
         JsonElement json = files.get(name);
         if (json == null) {
             json = new JsonArray();

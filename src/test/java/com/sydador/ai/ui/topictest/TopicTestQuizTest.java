@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sydador.ai.R;
@@ -137,19 +136,21 @@ public class TopicTestQuizTest {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.errorValue)).setText("The options are unclear");
         clickDialogButton(R.id.reportErrorButton);
 
-        JsonArray reports = TestHost.startServer().getData().list("reportedErrors");
-        TestHost.waitFor(() -> reported(reports, userId) != null);
-        JsonObject report = reported(reports, userId);
+        TestHost.waitFor(() -> reported(userId) != null);
+        JsonObject report = reported(userId);
         assertEquals("TT-PER-A1", report.get("qsetId").getAsString());
         assertEquals("760123", report.get("qId").getAsString());
         assertEquals("3", report.get("qno").getAsString());
         assertEquals("The options are unclear", report.get("remarks").getAsString());
     }
 
-    private static JsonObject reported(JsonArray reports, String userId) {
-        for (JsonElement element : reports) {
-            if (element.getAsJsonObject().get("userId").getAsString().equals(userId)) {
-                return element.getAsJsonObject();
+    private static JsonObject reported(String userId) throws Exception {
+        // The server makes the list and adds to it on its own threads, holding the data's lock.
+        synchronized (TestHost.startServer().getData()) {
+            for (JsonElement element : TestHost.startServer().getData().list("reportedErrors")) {
+                if (element.getAsJsonObject().get("userId").getAsString().equals(userId)) {
+                    return element.getAsJsonObject();
+                }
             }
         }
         return null;
