@@ -221,7 +221,9 @@ public class HomeFragmentTest {
         click(row(ShadowDialog.getLatestDialog().findViewById(R.id.qNoList), 1).findViewById(R.id.rlLayout));
         assertEquals("Session isn't live yet. It will be live on Saturday, 11:00 AM. Please be on time.", dialogMessage());
 
-        // A home with no sessions has no webcast button.
-        assertEquals(View.GONE, homeTab("1005").getView().findViewById(R.id.viewWebCast).getVisibility());
+        // A home with no sessions has no webcast button, once the server's answer replaces the
+        // home cached by the last log in (1001's, which has sessions).
+        View none = homeTab("1005").getView().findViewById(R.id.viewWebCast);
+        TestHost.waitFor(() -> none.getVisibility() == View.GONE);
     }
 }
