@@ -12,6 +12,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sydador.ai.R;
 import com.sydador.ai.TestHost;
+import com.sydador.ai.data.DataManager;
 import com.sydador.ai.network.NetworkConstants;
 import com.sydador.ai.stubserver.StubData;
 import com.sydador.ai.ui.amicusbot.AmicusBOT;
@@ -165,11 +166,15 @@ public class HomeFragmentTest {
         assertEquals(NetworkConstants.BASE_URL + "silentLogin/?userId=1001&targetURL=https://portal.example/MBA/sis/planner.jsp",
                 opened.get("Study Planner").getStringExtra("URL"));
 
-        ViewPager banners = tab.getView().findViewById(R.id.vp_banner);
+        // The tab shows the banners cached when its view is made: once the server's answer has
+        // come, the next opening of home shows them.
+        TestHost.waitFor(() -> !new DataManager(tab.getActivity()).getStringFromPreference("bannerJSONObject").isEmpty());
+        HomeFragment reopened = homeTab("1001");
+        ViewPager banners = reopened.getView().findViewById(R.id.vp_banner);
         assertEquals(2, banners.getAdapter().getCount());
         click(banners.getChildAt(1).findViewById(R.id.ivBanner));
         assertEquals(TestHost.startServer().rootUrl() + "media/home/apply.html",
-                next(tab.getActivity(), WebViewActivity.class).getStringExtra("URL"));
+                next(reopened.getActivity(), WebViewActivity.class).getStringExtra("URL"));
     }
 
     @Test
