@@ -299,7 +299,8 @@ public class HomeShellTest {
         login("1001");
         TermsAndConditionActivity terms = start(TermsAndConditionActivity.class, new Intent());
         WebView page = terms.findViewById(R.id.webView);
-        TestHost.waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        // The screen first loads the page its intent carries (none), then the server's.
+        TestHost.waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL().data != null);
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Privacy Policy"));
 
         DigitalIdCardActivity card = start(DigitalIdCardActivity.class, new Intent());
