@@ -63,7 +63,7 @@ public class DAO {
     /**
      * Stores one question_list_set row per question. qsetId, qsetName and sectionName are copied
      * onto every row, and per-question progress goes into the data column as a JSON string.
-     * Returns true in all cases, including when an exception is caught.
+     * Returns true on success and false when an exception is caught.
      */
     public boolean insertQuestionListSetUniversal(List<QuizModel> list, String qsetId, String qsetName, String sectionName) {
         try {
@@ -101,6 +101,12 @@ public class DAO {
             database.endTransaction();
             close();
         } catch (Exception e) {
+            Log.e("DAO", "insertQuestionListSetUniversal failed", e);
+            if (database != null && database.isOpen() && database.inTransaction()) {
+                database.endTransaction();
+            }
+            close();
+            return false;
         }
         return true;
     }
@@ -474,10 +480,10 @@ public class DAO {
         database.beginTransaction();
         for (int i = 0; i < list.size(); i++) {
             Date c = Calendar.getInstance().getTime();
-            // The stamp has one-second resolution, and hh is the 1 to 12 hour field with no AM/PM
-            // marker. Rows stamped within the same second share a createdOn, so the
+            // The stamp has one-second resolution, and HH is the 0 to 23 hour field. Rows stamped
+            // within the same second share a createdOn, so the
             // createdOn-keyed methods update and delete them together.
-            SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss");
+            SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
             currentDate = df.format(c);
             stmt.bindString(1, list.get(i).getName());
             stmt.bindString(2, list.get(i).getCourseName());
@@ -917,7 +923,7 @@ public class DAO {
                 options.add(model4);
                 options.add(model5);
                 quizModel.setOptions(options);
-                quizModel.setQuestion(cursor.getString(cursor.getColumnIndex("bookMarkQuestionId")));
+                quizModel.setBookMarkQuestionId(cursor.getString(cursor.getColumnIndex("bookMarkQuestionId")));
                 quizModel.setSubmitQuestionId(cursor.getString(cursor.getColumnIndex("submitQuestionId")));
                 quizModel.setTimeQuestionId(cursor.getString(cursor.getColumnIndex("timeQuestionId")));
                 quizModel.setTimeTaken(cursor.getString(cursor.getColumnIndex("timeTaken")));
@@ -1038,7 +1044,7 @@ public class DAO {
                 options.add(model4);
                 options.add(model5);
                 quizModel.setOptions(options);
-                quizModel.setQuestion(cursor.getString(cursor.getColumnIndex("bookMarkQuestionId")));
+                quizModel.setBookMarkQuestionId(cursor.getString(cursor.getColumnIndex("bookMarkQuestionId")));
                 quizModel.setSubmitQuestionId(cursor.getString(cursor.getColumnIndex("submitQuestionId")));
                 quizModel.setTimeQuestionId(cursor.getString(cursor.getColumnIndex("timeQuestionId")));
                 quizModel.setTimeTaken(cursor.getString(cursor.getColumnIndex("timeTaken")));
