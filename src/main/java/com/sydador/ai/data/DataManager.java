@@ -494,11 +494,11 @@ public class DataManager
         return apiManager.getCATMocksAnalysis(getStringFromPreference("prod_direct"), request);
     }
     public Call<ResponseBody> getMyClassesButton(UserProdRequest request){
-        return apiManager.getMyClassesButton("prod_direct", request);
+        return apiManager.getMyClassesButton(getStringFromPreference("prod_direct"), request);
     }
 
     public Call<ResponseBody> getNotification(UserProdRequest request){
-        return apiManager.getNotification("prod_direct", request);
+        return apiManager.getNotification(getStringFromPreference("prod_direct"), request);
     }
     public Call<ResponseBody> getMyClassData(UserProdRequest request){
         return apiManager.getMyClassData(getStringFromPreference("prod_direct"), request);
