@@ -98,7 +98,9 @@ public class BottomOptionsDialog_2_Types extends Dialog implements View.OnClickL
 
         rvOptions.setLayoutManager(new LinearLayoutManager(context));
         rvOptions.setItemAnimator(new DefaultItemAnimator());
-        rvOptions.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL));
+        if (rvOptions.getItemDecorationCount() == 0) {
+            rvOptions.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        }
         rvOptions.setAdapter(mOptionsAdapter);
     }
 
