@@ -101,7 +101,9 @@ public class BottomOptionsWithHeaderDialog extends Dialog implements View.OnClic
 
         rvOptions.setLayoutManager(new LinearLayoutManager(context));
         rvOptions.setItemAnimator(new DefaultItemAnimator());
-        rvOptions.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL));
+        if (rvOptions.getItemDecorationCount() == 0) {
+            rvOptions.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        }
         rvOptions.setAdapter(mOptionsAdapter);
     }
 
