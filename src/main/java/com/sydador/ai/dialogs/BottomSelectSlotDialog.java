@@ -97,7 +97,9 @@ public class BottomSelectSlotDialog extends Dialog implements View.OnClickListen
 
         rvOptions.setLayoutManager(new LinearLayoutManager(context));
         rvOptions.setItemAnimator(new DefaultItemAnimator());
-        rvOptions.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL));
+        if (rvOptions.getItemDecorationCount() == 0) {
+            rvOptions.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        }
         rvOptions.setAdapter(mOptionsAdapter);
     }
 
