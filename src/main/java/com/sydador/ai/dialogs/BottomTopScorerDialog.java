@@ -102,7 +102,9 @@ public class BottomTopScorerDialog extends Dialog implements View.OnClickListene
 
         rvOptions.setLayoutManager(new LinearLayoutManager(context));
         rvOptions.setItemAnimator(new DefaultItemAnimator());
-        rvOptions.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL));
+        if (rvOptions.getItemDecorationCount() == 0) {
+            rvOptions.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        }
         rvOptions.setAdapter(mOptionsAdapter);
     }
 
