@@ -122,6 +122,11 @@ public class SampleListDialog extends Dialog implements ActivityCompat.OnRequest
 
                     } else {
 
+                        try {
+                            linkURL = sampleArray.getJSONObject(position).getJSONObject("contentLink").getString("linkUrl");
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
                         ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST);
                     }
 
@@ -172,6 +177,8 @@ public class SampleListDialog extends Dialog implements ActivityCompat.OnRequest
 
 
         } catch (Exception e) {
+            e.printStackTrace();
+            Utils.showToast(activity, "Download failed");
         }
     }
 
