@@ -59,7 +59,9 @@ public class SectionTestQuestionDialog extends Dialog implements View.OnClickLis
         mOptionsAdapter = new ViewQuestionAdapter(context, optionsList);
         rvOptions.setLayoutManager(new LinearLayoutManager(context));
         rvOptions.setItemAnimator(new DefaultItemAnimator());
-        rvOptions.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL));
+        if (rvOptions.getItemDecorationCount() == 0) {
+            rvOptions.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        }
         rvOptions.setAdapter(mOptionsAdapter);
     }
 
