@@ -105,7 +105,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         .setContentText(notificationText);
 
                 mChannel.setSound(defaultSoundUri,new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION)
-                        .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH).build());
+                        .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build());
                 mNotificationManager.createNotificationChannel(mChannel);
                 // The fixed NOTIFICATION_ID makes each new notification replace the previous one.
                 mNotificationManager.notify(NOTIFICATION_ID, notification.build());
