@@ -59,8 +59,12 @@ public class AcademicDetailAdapter extends RecyclerView.Adapter<AcademicDetailAd
                     // Values containing a dot are parsed as float and others as int, then shown
                     // with two decimals. For example, "72" gives 72.00, "8.5" gives 8.50 and
                     // "85.456" gives 85.46.
-                    float percent = acdemicListItem.getJSONObject(position).getString("marks").contains(".") ? Float.parseFloat(acdemicListItem.getJSONObject(position).getString("marks")) : Integer.parseInt(acdemicListItem.getJSONObject(position).getString("marks"));
-                    holder.percentage.setText("Percentage: " + df.format(percent));
+                    try {
+                        float percent = acdemicListItem.getJSONObject(position).getString("marks").contains(".") ? Float.parseFloat(acdemicListItem.getJSONObject(position).getString("marks")) : Integer.parseInt(acdemicListItem.getJSONObject(position).getString("marks"));
+                        holder.percentage.setText("Percentage: " + df.format(percent));
+                    } catch (NumberFormatException e) {
+                        holder.percentage.setText("Percentage: N/A");
+                    }
                 } else
                     holder.percentage.setText("Percentage: N/A");
             } else
