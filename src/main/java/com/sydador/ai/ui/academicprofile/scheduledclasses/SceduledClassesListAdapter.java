@@ -43,6 +43,8 @@ public class SceduledClassesListAdapter extends RecyclerView.Adapter<SceduledCla
             if (optionsList.getJSONObject(position).has("sessionTopics")) {
                 holder.description.setVisibility(View.VISIBLE);
                 holder.description.setText(optionsList.getJSONObject(position).getString("sessionTopics"));
+            } else {
+                holder.description.setVisibility(View.GONE);
             }
             // "faculty" is either a plain name or a nested object carrying a display text
             if (optionsList.getJSONObject(position).getString("faculty").contains("{")) {
