@@ -40,14 +40,19 @@ public class SceduledClassesListAdapter_V2 extends RecyclerView.Adapter<Sceduled
 
     @Override
     public void onBindViewHolder(OptionsViewHolder holder, final int position) {
+        holder.title.setText("");
+        holder.facultyName.setText("");
+        holder.dateTime.setText("");
         try {
             // The string is parsed again on every bind, including rows scrolled back into view.
             // Text that is not valid JSON goes to the catch block and leaves this row's views
-            // unset.
+            // cleared.
             JSONObject mInnerDataObj = new JSONObject(optionsList.get(position).getData());
             if (mInnerDataObj.has("sessionTopics")) {
                 holder.description.setVisibility(View.VISIBLE);
                 holder.description.setText(mInnerDataObj.getString("sessionTopics"));
+            } else {
+                holder.description.setVisibility(View.GONE);
             }
             // "faculty" is either a plain name or a nested object carrying a display text
             if (mInnerDataObj.getString("faculty").contains("{")) {
