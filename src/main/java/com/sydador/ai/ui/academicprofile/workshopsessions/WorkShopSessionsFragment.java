@@ -147,6 +147,10 @@ public class WorkShopSessionsFragment extends BaseFragment implements MyClassesV
 
                             hideProgressBar();
 
+                            if (getView() == null) {
+                                return;
+                            }
+
                             Log.e("RESPO_OTP", response.toString());
 
                             try {
@@ -187,6 +191,8 @@ public class WorkShopSessionsFragment extends BaseFragment implements MyClassesV
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                noResult.setVisibility(View.VISIBLE);
+                                noResult.setText("No data found!");
                             }
                         }
                     }, new Response.ErrorListener() {
