@@ -64,8 +64,10 @@ public class AmicusPresenter extends BasePresenter<AmicusView> implements Amicus
 
     @Override
     public void handleNetworkError(String msg) {
-        getView().hideProgressBar();
-        getView().showSnackBar("Exception Occured! Please try again.");
+        if (getView() != null) {
+            getView().hideProgressBar();
+            getView().showSnackBar("Exception Occured! Please try again.");
+        }
     }
 
     @Override
