@@ -68,8 +68,9 @@ public class InstructionModel extends BaseModel<InstructionModelListener> {
         getDataManager().getInstructionData(dashboardRequest).enqueue(new NetworkResponse<ResponseBody>(this) {
             @Override
             public void onSuccess(ResponseBody responseBody) {
-                // If there is no listener, the body is null, or the body is not a JSON object, the
-                // listener gets no call at all, neither success nor error.
+                // If there is no listener or the body is null, the listener gets no call at all,
+                // neither success nor error. A body that cannot be read or is not a JSON object is
+                // reported through onErrorOccurred(null).
                 if (getListener() != null && responseBody != null) {
                     try {
                         // string() reads the whole body and can be called only once per response.
@@ -79,6 +80,7 @@ public class InstructionModel extends BaseModel<InstructionModelListener> {
 
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
+                        getListener().onErrorOccurred(null);
                     }
 
                 }
