@@ -164,6 +164,7 @@ public class SectionTestInstructionActivity_LAW extends BaseActivity implements 
             footerLayout.setVisibility(View.VISIBLE);
         } catch (JSONException e) {
             e.printStackTrace();
+            showSnackBar("Unable to load the test instructions. Please try again later.");
         }
     }
 
