@@ -219,6 +219,9 @@ public class WriteMocksInstructionActivity extends BaseActivity implements Instr
                 mAppDialog.setData("Error loading quiz! Please make sure you have instructions visible or drop a mail to support@helpdesk.example , we would love to help resolve your query.");
             }
         } catch (JSONException e) {
+            e.printStackTrace();
+            mAppDialog.show();
+            mAppDialog.setData("Error loading quiz! Please try again.");
         }
 
     }
@@ -359,8 +362,10 @@ public class WriteMocksInstructionActivity extends BaseActivity implements Instr
             BaseApplication.getInstance().addToRequestQueue(jsonObjReq);
         } catch (JSONException e) {
             e.printStackTrace();
+            hideProgressBar();
         } catch (NullPointerException e) {
             e.printStackTrace();
+            hideProgressBar();
         }
     }
 
