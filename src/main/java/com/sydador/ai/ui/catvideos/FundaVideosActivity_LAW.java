@@ -506,12 +506,12 @@ public class FundaVideosActivity_LAW extends BaseActivity implements CATVideosVi
 
                                                     // An empty "videoURL" means the video is not yet
                                                     // available, so only a message is shown.
-                                                    if (list.get(position).getJsonObject().getString("videoURL").equals("")) {
+                                                    if (hasSub.getJsonObject().getString("videoURL").equals("")) {
                                                         showSnackBar("Session Coming Soon");
                                                     } else {
                                                         Intent intent = new Intent(FundaVideosActivity_LAW.this, OnlinePlayerActivity.class);
-                                                        intent.putExtra("URL", list.get(position).getJsonObject().getString("videoURL"));
-                                                        intent.putExtra("TITLE", list.get(position).getJsonObject().getString("videoFileTitle"));
+                                                        intent.putExtra("URL", hasSub.getJsonObject().getString("videoURL"));
+                                                        intent.putExtra("TITLE", hasSub.getJsonObject().getString("videoFileTitle"));
                                                         startActivity(intent);
                                                     }
                                                 } catch (JSONException e) {
