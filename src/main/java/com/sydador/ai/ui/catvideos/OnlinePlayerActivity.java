@@ -151,7 +151,7 @@ public class OnlinePlayerActivity extends BaseActivity {
     private long seeekTime = 0;
     private UpdateAppDialog mDialo;
     /**
-     * Comma-terminated list of minutes already reported for this activity.
+     * Comma-terminated list of minutes already reported for the current video.
      */
     private String seekTimeAPIString = "";
     private boolean durationSet = false;
@@ -168,6 +168,8 @@ public class OnlinePlayerActivity extends BaseActivity {
     private ArrayList<String> listData = new ArrayList<>();
     private String title = "";
     private String url = "";
+    private String reportUrl = "";
+    private Player.EventListener playerListener;
     PlayListVideoListAdapter mAdapter = null;
     private OffineVideoListModel offineVideoListModel = new OffineVideoListModel();
     List<String> arrPackage;
@@ -182,6 +184,7 @@ public class OnlinePlayerActivity extends BaseActivity {
         // URL fails here or at url.contains below.
         title = getIntent().getExtras().getString("TITLE");
         url = getIntent().getExtras().getString("URL");
+        reportUrl = url;
         uId = new DataManager(OnlinePlayerActivity.this).getStringFromPreference("user_id");
 
         Preferences.getInstance().videoTitle = title;
@@ -323,7 +326,7 @@ public class OnlinePlayerActivity extends BaseActivity {
                     // The tick runs every second, so the same minute is seen about 60 times. Each
                     // reported minute is appended with a trailing comma, for example "0,5,10,", so
                     // later ticks in that minute skip the API call.
-                    if (!seekTimeAPIString.contains(mM + ",")) {
+                    if (!("," + seekTimeAPIString).contains("," + mM + ",")) {
                         seekTimeAPIString = seekTimeAPIString + mM + ",";
                         callAPI(String.valueOf(mM));
                     }
@@ -361,6 +364,9 @@ public class OnlinePlayerActivity extends BaseActivity {
                     // Resets the position so the new video starts at 0 unless setUpVideo finds a
                     // saved resume position for it.
                     seeekTime = 0;
+                    durationSet = false;
+                    seekTimeAPIString = "";
+                    reportUrl = url;
                     setUpVideo();
                 }
 
@@ -528,15 +534,14 @@ public class OnlinePlayerActivity extends BaseActivity {
         switch (requestCode) {
             case 0: {
                 // Only the first result is checked, which is READ_EXTERNAL_STORAGE because it
-                // comes first in the requested array. A denial asks again with the same code.
+                // comes first in the requested array. A denial shows a message instead.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     mUpdateAppDialog.show();
                     mUpdateAppDialog.setData2("Are you sure you want to download this video?");
                 } else {
                     try {
-                        ActivityCompat.requestPermissions(OnlinePlayerActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
-                                Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
+                        showSnackBar("Storage permission is required to download videos!");
                     } catch (StackOverflowError e) {
                     }
                 }
@@ -864,7 +869,10 @@ public class OnlinePlayerActivity extends BaseActivity {
                 });
 
 
-        simpleExoPlayerView.addListener(new Player.EventListener() {
+        if (playerListener != null) {
+            simpleExoPlayerView.removeListener(playerListener);
+        }
+        simpleExoPlayerView.addListener(playerListener = new Player.EventListener() {
             @Override
             public void onLoadingChanged(boolean isLoading) {
             }
@@ -872,10 +880,12 @@ public class OnlinePlayerActivity extends BaseActivity {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 // 3 is Player.STATE_READY. The duration is only known once the player is ready, so
-                // the duration row is created here. durationSet makes this run once, which also
-                // keeps connection() from starting a second polling loop.
+                // the duration row is created here. durationSet makes this run once per video, and
+                // the handler check keeps connection() from starting a second polling loop.
                 if (playbackState == 3 && !durationSet) {
-                    connection();
+                    if (handler == null) {
+                        connection();
+                    }
                     long dura = simpleExoPlayerView.getDuration();
                     Log.e("DURA:", dura + "");
                     durationSet = true;
@@ -1091,7 +1101,7 @@ public class OnlinePlayerActivity extends BaseActivity {
     public String callAPI(String Mm) {
         // The video URL is encoded so its own "?" and "&" do not split this request's query
         // string.
-        String url = NetworkConstants.MAIN_BASE_URL + "videosView/InsertVideoTime.jsp?url=" + Uri.encode(getIntent().getExtras().getString("URL")) + "&userId=" + new DataManager(OnlinePlayerActivity.this).getStringFromPreference("user_id") + "&minute=" + Mm;
+        String url = NetworkConstants.MAIN_BASE_URL + "videosView/InsertVideoTime.jsp?url=" + Uri.encode(reportUrl) + "&userId=" + new DataManager(OnlinePlayerActivity.this).getStringFromPreference("user_id") + "&minute=" + Mm;
         Log.e("CALL API URL: ", "==" + url);
 
         ConnectionManager.volleyJSONRequest(OnlinePlayerActivity.this, false, null, url, new VolleyResponse() {
@@ -1154,14 +1164,20 @@ public class OnlinePlayerActivity extends BaseActivity {
                         videoView.requestFocus();
                         videoView.seekTo((int) (seeekTime));
                         videoView.start();
-                        p.hide();
+                        p.dismiss();
                     }
                 });
 
 
             } catch (Exception e) {
                 e.printStackTrace();
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        p.dismiss();
+                        playExoPlayerIfOfflineNotWorking(Uri.parse(url));
+                    }
+                });
             }
 
             return "";
