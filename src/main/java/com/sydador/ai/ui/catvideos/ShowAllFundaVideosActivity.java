@@ -156,6 +156,8 @@ public class ShowAllFundaVideosActivity extends BaseActivity {
                                 ActivityCompat.requestPermissions(
                                         ShowAllFundaVideosActivity.this, PERMISSION, PERMISSION_REQUEST);
                             }
+                        } else {
+                            Utils.showPopUpMenu(ShowAllFundaVideosActivity.this, mVideosList.get(position).getVideoId(), mVideosList.get(position).getVideoFileTitle());
                         }
                     }
                 };
@@ -198,8 +200,8 @@ public class ShowAllFundaVideosActivity extends BaseActivity {
                         viewType = "LISTVIEW";
                         aivToggleView.setImageResource(R.drawable.ic_list_view);
                         // Each switch builds a new adapter with the new viewType, so items are
-                        // laid out for that mode. These adapters get an empty download listener,
-                        // so download taps do nothing once the view has been toggled.
+                        // laid out for that mode. These adapters open the same download menu as
+                        // the first one.
                         recyclerView.setLayoutManager(new LinearLayoutManager(ShowAllFundaVideosActivity.this));
 
                         recyclerView.setAdapter(new FundaVideoAdapter(mVideosList, new RecyclerItemClickListener() {
@@ -217,6 +219,7 @@ public class ShowAllFundaVideosActivity extends BaseActivity {
 
                             }
                         }, mVideosList.size(), viewType, (position) -> {
+                            openDownloadMenu(mVideosList, position);
                         }));
                     } else {
                         viewType = "GRIDVIEW";
@@ -236,6 +239,7 @@ public class ShowAllFundaVideosActivity extends BaseActivity {
                                 }
                             }
                         }, mVideosList.size(), viewType, (position) -> {
+                            openDownloadMenu(mVideosList, position);
                         }));
 
                     }
@@ -249,6 +253,16 @@ public class ShowAllFundaVideosActivity extends BaseActivity {
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
+    }
+
+    private void openDownloadMenu(ArrayList<FundaVideoListModel> videos, int position) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
+                || ((ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
+                && (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED))) {
+            Utils.showPopUpMenu(this, videos.get(position).getVideoId(), videos.get(position).getVideoFileTitle());
+        } else {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST);
+        }
     }
 
     /**
