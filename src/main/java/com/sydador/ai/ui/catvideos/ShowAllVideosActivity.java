@@ -107,11 +107,10 @@ public class ShowAllVideosActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case PERMISSION_REQUEST:
-                // A denial, or an empty result from a cancelled prompt, asks again at once, so the
-                // prompt repeats until both permissions are granted.
+                // A denial, or an empty result from a cancelled prompt, shows a notice; the prompt
+                // is shown again on the next download attempt.
                 if (!(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
-                    ActivityCompat.requestPermissions(ShowAllVideosActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
-                            Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST);
+                    showSnackBar("Need storage permissionn for file to be downloaded.");
                 }
                 break;
         }
@@ -232,7 +231,9 @@ public class ShowAllVideosActivity extends BaseActivity {
                     });
 
                     String title = getIntent().getStringExtra("TITLE");
-                    tvTitle.setText(title);
+                    if (!title.equals("") && !title.equals(" ")) {
+                        tvTitle.setText(title);
+                    }
 
                     recyclerView.setItemAnimator(new DefaultItemAnimator());
                     recyclerView.setLayoutManager(new LinearLayoutManager(ShowAllVideosActivity.this));
@@ -273,7 +274,9 @@ public class ShowAllVideosActivity extends BaseActivity {
                     });
 
                     String title = getIntent().getStringExtra("TITLE");
-                    tvTitle.setText(title);
+                    if (!title.equals("") && !title.equals(" ")) {
+                        tvTitle.setText(title);
+                    }
 
                     recyclerView.setItemAnimator(new DefaultItemAnimator());
                     recyclerView.setLayoutManager(new GridLayoutManager(ShowAllVideosActivity.this, 2));
