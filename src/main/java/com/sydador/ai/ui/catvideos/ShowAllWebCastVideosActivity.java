@@ -192,10 +192,10 @@ public class ShowAllWebCastVideosActivity extends BaseActivity {
                             }
                         }
                     });
-                    // On toggle the title is set straight from the extra, with no fallback to "All
+                    // On toggle the title is set from the extra, with the same fallback to "All
                     // Videos".
                     String categoryName = getIntent().getStringExtra("TITLE");
-                    tvTitle.setText(categoryName);
+                    tvTitle.setText(!categoryName.equals("") && !categoryName.equals(" ") ? categoryName : "All Videos");
                     recyclerView.setItemAnimator(new DefaultItemAnimator());
                     // The layout manager must match viewType. LISTVIEW pairs with a vertical
                     // LinearLayoutManager and GRIDVIEW with a two-column grid.
@@ -237,7 +237,7 @@ public class ShowAllWebCastVideosActivity extends BaseActivity {
                         }
                     });
                     String categoryName = getIntent().getStringExtra("TITLE");
-                    tvTitle.setText(categoryName);
+                    tvTitle.setText(!categoryName.equals("") && !categoryName.equals(" ") ? categoryName : "All Videos");
                     recyclerView.setItemAnimator(new DefaultItemAnimator());
                     recyclerView.setLayoutManager(new GridLayoutManager(
                             ShowAllWebCastVideosActivity.this, 2));
@@ -258,8 +258,8 @@ public class ShowAllWebCastVideosActivity extends BaseActivity {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 } else {
-                    // Keep asking until storage access is granted
-                    ActivityCompat.requestPermissions(ShowAllWebCastVideosActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST);
+                    // Without storage access the document menu stays unavailable; the user may tap again
+                    showSnackBar("Need storage permissionn for file to be downloaded.");
                 }
             }
         }
