@@ -379,11 +379,13 @@ public class WebinarVideosActivity extends BaseActivity implements CATVideosView
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Only the first result is checked. A denial immediately asks for both permissions again.
+        // Only the first result is checked. A denial asks for both permissions again only while the
+        // system can still show the prompt.
         if (requestCode == PERMISSION_REQUEST) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-            } else {
+            } else if (ActivityCompat.shouldShowRequestPermissionRationale(WebinarVideosActivity.this,
+                    Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 ActivityCompat.requestPermissions(WebinarVideosActivity.this, new String[]{
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE},
