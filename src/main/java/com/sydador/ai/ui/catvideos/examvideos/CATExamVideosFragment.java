@@ -130,7 +130,7 @@ public class CATExamVideosFragment extends BaseFragment implements CATExamVideos
                 setDataAgain();
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
     }
 
@@ -254,7 +254,7 @@ public class CATExamVideosFragment extends BaseFragment implements CATExamVideos
                     if (mVideosList.size() > 5)
                         seeAll.setVisibility(View.VISIBLE);
                     else
-                        seeAll.setVisibility(View.VISIBLE);
+                        seeAll.setVisibility(View.GONE);
 
                     seeAll.setOnClickListener(new View.OnClickListener() {
                         @Override
