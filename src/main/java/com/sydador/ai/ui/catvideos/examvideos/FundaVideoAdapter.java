@@ -75,7 +75,7 @@ public class FundaVideoAdapter extends RecyclerView.Adapter<FundaVideoAdapter.Vi
         // Both title views get the same text, and only the layout made visible below is seen.
         holder.tvVideoTitle.setText(mVideosList.get(position).getVideoFileTitle()+ " " + mVideosList.get(position).getVideoSubTopicName());
         holder.tvVideoTitleGridView.setText(mVideosList.get(position).getVideoFileTitle() + " " + mVideosList.get(position).getVideoSubTopicName());
-        if (mVideosList.get(position).getVideoUrl().contains("Video") || mVideosList.get(position).getVideoUrl().contains(""))
+        if (mVideosList.get(position).getVideoUrl().contains("Video") || mVideosList.get(position).getVideoUrl().isEmpty())
             holder.thumbnail.setVisibility(View.GONE);
         else
             holder.thumbnail.setVisibility(View.VISIBLE);
