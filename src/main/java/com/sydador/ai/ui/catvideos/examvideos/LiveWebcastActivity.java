@@ -154,10 +154,11 @@ public class LiveWebcastActivity extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Asks again while the first result is denied or the result array is empty. Only the first
-        // entry, READ_EXTERNAL_STORAGE, is checked.
+        // Asks again while the first result is denied or the result array is empty, as long as the
+        // system may still show the request. Only the first entry, READ_EXTERNAL_STORAGE, is checked.
         if (requestCode == PERMISSION_REQUEST) {
-            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if ((grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)
+                    && ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
             }
         }
