@@ -63,7 +63,7 @@ context = parent.getContext();
 dao = new DAO(context);
 Preferences.getInstance().loadPreferences(context);
 // Re-read on every holder creation so new holders follow the current list/grid choice. Holders
-// already built keep the title visibility set in their constructor.
+// already built get their title visibility reapplied in onBindViewHolder.
 viewTypeValue=Preferences.getInstance().viewType;
 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_vertical_view, parent, false);
 return new VideoCategoryViewHolder(view);
@@ -74,6 +74,10 @@ public void onBindViewHolder(VideoCategoryViewHolder holder, int position) {
 
         holder.tvVideoTitle.setText(mVideosList.get(position).getWebCastTitle());
         holder.tvVideoTitle2.setText(mVideosList.get(position).getWebCastTitle());
+        Preferences.getInstance().loadPreferences(context);
+        viewTypeValue=Preferences.getInstance().viewType;
+        holder.tvVideoTitle2.setVisibility(viewTypeValue.equals("GRIDVIEW") ? View.VISIBLE : View.GONE);
+        holder.tvVideoTitle.setVisibility(viewTypeValue.equals("GRIDVIEW") ? View.GONE : View.VISIBLE);
     // An empty URL or one containing "Coming" marks a video as not yet playable and hides the
     // thumbnail overlay. The fragment's click handler uses the same test, so keep the two in step.
     if ( mVideosList.get(position).getVideoURL().equals("")||mVideosList.get(position).getVideoURL().contains("Coming")){
@@ -124,7 +128,7 @@ public int getItemCount() {
         }
 
 /**
- * Title visibility is fixed once here; onBindViewHolder writes the same text to both title views.
+ * Title visibility is set here and again on each bind; onBindViewHolder writes the same text to both title views.
  */
 class VideoCategoryViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.sdv_image)
