@@ -134,6 +134,7 @@ public class WebCastVideosFragment extends BaseFragment implements CATExamVideos
      */
     private void setDataAgain() {
         if (getArguments() != null) {
+            mVideosList.clear();
             try {
                 Preferences.getInstance().loadPreferences(getActivity());
                 JSONObject data = new JSONObject(Preferences.getInstance().jsonData);
