@@ -136,7 +136,7 @@ public class CompendiumActivity extends BaseActivity implements CompendiumView {
         mOptionsList.clear();
         try {
             String checkDataStructure=object.getString("data");
-            checkDataStructure=checkDataStructure.substring(0,1);
+            checkDataStructure=checkDataStructure.substring(0,Math.min(1,checkDataStructure.length()));
             if(checkDataStructure.equals("[")){
                 JSONArray dataArray=object.getJSONArray("data");
                 for(int k=0;k<dataArray.length();k++){
