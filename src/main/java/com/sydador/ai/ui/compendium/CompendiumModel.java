@@ -60,6 +60,7 @@ public class CompendiumModel extends BaseModel<CompendiumModelListener> {
                   CompendiumModel.this.getListener().handleCompendiumData(jsonObject);
                 } catch (IOException | JSONException e) {
                   e.printStackTrace();
+                  CompendiumModel.this.getListener().onErrorOccurred(null);
                 }
               }
             }
