@@ -603,7 +603,7 @@ public class DashboardActivity extends BaseActivity implements InstructionView {
                 BarDataSet set1, set2;
                 set1 = new BarDataSet(values1, topperJSONObject.getString("label") + " " );
                 set2 = new BarDataSet(values2, yourJSONObject.getString("label") + " ");
-                set1.setValueTextColor(R.color.colorWhite);
+                set1.setValueTextColor(ContextCompat.getColor(this, R.color.colorWhite));
 
                 // Expects a fillColor of the form "rgba(r,g,b,a)". For "rgba(12,34,56,0.5)" the
                 // steps give "12,34,56,0.5", then the parts [12, 34, 56, 0.5], then rgb(12, 34,
@@ -728,8 +728,8 @@ public class DashboardActivity extends BaseActivity implements InstructionView {
                     Intent intent;
                     try {
                         // These tests run on the display names built in setUpVideoList, and the
-                        // first match wins. For example, "Live Sessions Schedule" reaches the
-                        // "Schedule" test. Unmatched names open FundaVideosActivity_LAW.
+                        // first match wins. For example, "Live Sessions Schedule" is matched
+                        // before the "Schedule" test. Unmatched names open FundaVideosActivity_LAW.
                         if (mButtonNameList.get(pos).contains("CAT")) {
                             intent = new Intent(DashboardActivity.this, WebCastSessionVideosActivity.class);
                         } else if (mButtonNameList.get(pos).contains("Night")) {
@@ -748,11 +748,11 @@ public class DashboardActivity extends BaseActivity implements InstructionView {
                             intent = new Intent(DashboardActivity.this, FundaVideosActivity.class);
                         }else if (mButtonNameList.get(pos).contains("CLATOnlineClasses") || mButtonNameList.get(pos).contains("RBIOnlineClasses")) {
                             intent = new Intent(DashboardActivity.this, FundaVideosActivity_LAW.class);
-                        }else if (mButtonNameList.get(pos).contains("liveSessionsScheduleLink")) {
+                        }else if (mButtonNameList.get(pos).contains("liveSessionsScheduleLink") || mButtonNameList.get(pos).contains("Live Sessions Schedule")) {
                             intent = new Intent(DashboardActivity.this, LiveSessionsSchedulesActivity.class);
                         } else if (mButtonNameList.get(pos).contains("bankOnlineClassesEtenLink")) {
                             intent = new Intent(DashboardActivity.this, FundaVideosActivity_LAW.class);
-                        } else if (mButtonNameList.get(pos).contains("liveWebcastLink") || mButtonNameList.get(pos).contains("liveClasses")) {
+                        } else if (mButtonNameList.get(pos).contains("liveWebcastLink") || mButtonNameList.get(pos).contains("liveClasses") || mButtonNameList.get(pos).contains("Live Webcast") || mButtonNameList.get(pos).contains("Live Classes")) {
                             intent = new Intent(DashboardActivity.this, LiveWebcastActivity.class);
                          } else if (mButtonNameList.get(pos).contains("Strategy")) {
                             intent = new Intent(DashboardActivity.this, StrategySessionsActivity.class);
