@@ -66,6 +66,7 @@ public class EBooksModel extends BaseModel<EBooksModelListener> {
                         getListener().handleEbookResponse(jsonObject);
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
+                        getListener().onErrorOccurred(null);
                     }
 
                 }
