@@ -143,7 +143,7 @@ public class EBookSubActivity2 extends BaseActivity implements EBookQuantView {
                 if (manager.getStringFromPreference("ebook_accept").equals("1")) {
                     try {
                         Intent intent = new Intent(EBookSubActivity2.this, WebViewActivity.class);
-                        intent.putExtra("URL", "https:" + dataJSON.getJSONObject(position).getString("ebookURL"));
+                        intent.putExtra("URL", withScheme(dataJSON.getJSONObject(position).getString("ebookURL")));
                         startActivity(intent);
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -152,7 +152,7 @@ public class EBookSubActivity2 extends BaseActivity implements EBookQuantView {
                     try {
                         // Stashed for the dialog's positive button, which opens it once the box is
                         // checked.
-                        url = "https:" + dataJSON.getJSONObject(position).getString("ebookURL");
+                        url = withScheme(dataJSON.getJSONObject(position).getString("ebookURL"));
                         forgotUserNamePassswordDialog.show();
                         forgotUserNamePassswordDialog.setDataEbook("Kindly complete the application details in case you have not already completed.");
 
@@ -167,6 +167,10 @@ public class EBookSubActivity2 extends BaseActivity implements EBookQuantView {
         rvOptions.setLayoutManager(new LinearLayoutManager(this));
         rvOptions.setItemAnimator(new DefaultItemAnimator());
         rvOptions.setAdapter(mOptionsAdapter);
+    }
+
+    private String withScheme(String link) {
+        return link.startsWith("//") ? "https:" + link : link;
     }
 
     @OnClick(R.id.iv_back)
