@@ -57,13 +57,14 @@ public class ExamInfoModel extends BaseModel<ExamInfoModelListener> {
 
 
                         // A body that isn't JSON, or has no "data" array, goes to the catch and
-                        // the listener isn't called.
+                        // the listener's onErrorOccurred is called with null.
                         JSONObject jsonObjectResponse = new JSONObject(stringResponse);
                         JSONArray data = jsonObjectResponse.getJSONArray("data");
                         getListener().handleExamInfoResponse(data);
 
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
+                        getListener().onErrorOccurred(null);
                     }
                 }
 
