@@ -127,11 +127,12 @@ public class ExamInformationActivity extends BaseActivity implements ExamInfoVie
         // Skipped once the activity is finishing, since the response can arrive after the user
         // leaves.
         if (!isFinishing()) {
-            dataArray = data;
+            dataArray = new JSONArray();
             // An entry with no "pageName" is logged and left out of the names list.
             for (int i = 0; i < data.length(); i++) {
                 try {
                     mOptionsList.add(data.getJSONObject(i).getString("pageName"));
+                    dataArray.put(data.getJSONObject(i));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -143,7 +144,7 @@ public class ExamInformationActivity extends BaseActivity implements ExamInfoVie
 
                     try {
                         // relative page paths are resolved against the main base URL
-                        if (dataArray.getJSONObject(position).getString("pageURL").substring(0, 1).equals("/")) {
+                        if (dataArray.getJSONObject(position).getString("pageURL").startsWith("/")) {
                             // Example: a pageURL of "/exam/info" becomes MAIN_BASE_URL followed by
                             // "/exam/info".
                             String inAppPageUrl = NetworkConstants.MAIN_BASE_URL + dataArray.getJSONObject(position).getString("pageURL");
