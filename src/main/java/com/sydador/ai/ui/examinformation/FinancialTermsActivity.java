@@ -173,16 +173,18 @@ public class FinancialTermsActivity extends BaseActivity implements ExamInfoView
                     hideProgressBar();
                     Log.e("RESPO_OTP", response.toString());
                     final JSONArray pageData;
+                    final List<Integer> shownIndex = new ArrayList<>();
                     try {
                         // With no "data" array, the outer catch runs and no adapter is set, so the
                         // list stays empty.
                         pageData = response.getJSONArray("data");
                         for (int i = 0; i < pageData.length(); i++) {
 
-                            // A click position indexes pageData directly. Positions match titles
-                            // only while every entry has a "linkTitle".
+                            // A click position is mapped through shownIndex to the pageData entry
+                            // whose "linkTitle" is shown in that row.
                             try {
                                 mOptionsList.add(pageData.getJSONObject(i).getString("linkTitle"));
+                                shownIndex.add(i);
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -191,8 +193,12 @@ public class FinancialTermsActivity extends BaseActivity implements ExamInfoView
                         mOptionsAdapter = new ExamInformationOptionsListAdapter(dataArray, mOptionsList, new RecyclerItemClickListener() {
                             @Override
                             public void onRecyclerItemClicked(int position) {
+                                if (position < 0 || position >= shownIndex.size())
+                                    return;
                                 try {
-                                    if (pageData.getJSONObject(position).getString("linkURL").contains("http")) {
+                                    position = shownIndex.get(position);
+                                    String link = pageData.getJSONObject(position).getString("linkURL");
+                                    if (link.startsWith("http://") || link.startsWith("https://")) {
                                         url = pageData.getJSONObject(position).getString("linkURL");
                                         mDialo.show();
                                     } else if (pageData.getJSONObject(position).getString("linkURL").contains("//")) {
