@@ -115,6 +115,8 @@ public class FinanceArticleActivity extends BaseActivity implements FinanceArtic
         mArticlesAdapter =new FinanceArticleListAdapter(mArticlesList, new RecyclerItemClickListener() {
             @Override
             public void onRecyclerItemClicked(int position) {
+                if (position < 0 || position >= mArticlesList.size())
+                    return;
                 mDialog.show();
                 mDialog.setData(mArticlesList.get(position).getImage(),mArticlesList.get(position).getName(),mArticlesList.get(position).getSummary());
             }
