@@ -56,6 +56,7 @@ public class FinanceArticleModel extends BaseModel<FinanceArticleModelListener> 
                         getListener().handleArticlesResponse(jsonObject);
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
+                        getListener().onErrorOccurred(null);
                     }
                 }
             }
@@ -108,6 +109,7 @@ public class FinanceArticleModel extends BaseModel<FinanceArticleModelListener> 
                         getListener().handleArticlesResponse(jsonObject);
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
+                        getListener().onErrorOccurred(null);
                     }
                 }
             }
@@ -156,6 +158,7 @@ public class FinanceArticleModel extends BaseModel<FinanceArticleModelListener> 
                         getListener().handleArticlesResponse(jsonObject);
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
+                        getListener().onErrorOccurred(null);
                     }
                 }
             }
@@ -202,6 +205,7 @@ public class FinanceArticleModel extends BaseModel<FinanceArticleModelListener> 
                         getListener().handleArticlesResponse(new JSONObject(body.string()));
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
+                        getListener().onErrorOccurred(null);
                     }
                 }
             }
