@@ -369,6 +369,7 @@ public class GeneralAwarenessActivity extends BaseActivity implements ManthanVie
                     hideProgressBar();
                     VolleyLog.e("Error: ", error.getMessage());
                     Log.e("Error", "=== " + error.toString());
+                    Utils.showToast(GeneralAwarenessActivity.this, "Unable to submit feedback. Please try again.");
                 }
             }) {
                 @Override
