@@ -50,6 +50,7 @@ public class GeneralAwarenessModel extends BaseModel<ManthanPresenter> {
                             getListener().handleCheckFeedbackResponse(new JSONObject(responseBody.string()));
                         } catch (IOException | JSONException e) {
                             e.printStackTrace();
+                            if (getListener() != null) getListener().onErrorOccurred(null);
                         }
                     }
 
