@@ -317,7 +317,7 @@ public class GKNinjaActivity extends BaseActivity implements RankinView {
                         canPlay = false;
                         btn_play.setEnabled(false);
                         btn_play.setBackgroundResource(R.drawable.rectangle_background_gray);
-                        btn_play.setText("GK Ninja not available!");
+                        btn_play.setText(getIntent().getExtras().getString("RANK_NAME") + " not available!");
                     }
 
                     // The play button was hidden in onCreate and becomes visible only after the
