@@ -178,7 +178,7 @@ public class GKNinjaQuizActivity extends BaseActivity implements QuizView {
             JSONArray optionArray = questJSON.getJSONObject("formQuestionObj").getJSONArray("questionOption");
             for (int i = 0; i < optionArray.length(); i++) {
                 // getString returns the literal text "null" for a JSON null, so such options are
-                // dropped here. setUpGameQuestion does not filter them.
+                // dropped here, as in setUpGameQuestion.
                 if (!optionArray.getJSONObject(i).getString("optionText").equals("null")) {
                     OptionsModel optionsModel = new OptionsModel();
                     optionsModel.setOption(optionArray.getJSONObject(i).getString("optionText"));
@@ -225,6 +225,7 @@ public class GKNinjaQuizActivity extends BaseActivity implements QuizView {
                         mp.stop();
                         // The player is recreated after stop() for the same reason as on the Next
                         // button, so the next question's start() works.
+                        mp.release();
                         mp = MediaPlayer.create(GKNinjaQuizActivity.this, R.raw.clock);
                     }
                 }
@@ -246,6 +247,15 @@ public class GKNinjaQuizActivity extends BaseActivity implements QuizView {
 
         mOptionsList.addAll(mQuestionList.get(0).getOptions());
         tvQuestion.setText(mQuestionList.get(0).getQuestion());
+    }
+
+    private int positionOfOption(int optionId) {
+        for (int i = 0; i < mOptionsList.size(); i++) {
+            if (mOptionsList.get(i).getOptionId() == optionId) {
+                return i;
+            }
+        }
+        return optionId - 1;
     }
 
     @Override
@@ -363,12 +373,14 @@ public class GKNinjaQuizActivity extends BaseActivity implements QuizView {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_next:
+                btn_next.setVisibility(View.GONE);
                 if (mp != null) {
                     if (mp.isPlaying()) {
                         mp.stop();
                         // A stopped MediaPlayer cannot be started again without preparing it, so a
                         // fresh one is created here. That lets setUpGameQuestion call start() for
                         // the next question.
+                        mp.release();
                         mp = MediaPlayer.create(GKNinjaQuizActivity.this, R.raw.clock);
                     }
                 }
@@ -410,10 +422,10 @@ public class GKNinjaQuizActivity extends BaseActivity implements QuizView {
                                 }, 1000);
 
                     } else {
-                        // correctOption is 1-based and the list is 0-based, so "3" becomes
-                        // position 2. A non-numeric correctOption throws, the catch below swallows
+                        // correctOption is a 1-based option id, looked up in the list to find its
+                        // position. A non-numeric correctOption throws, the catch below swallows
                         // it, and the question is left ungraded.
-                        int correct_ans = Integer.parseInt(correctOption) - 1;
+                        int correct_ans = positionOfOption(Integer.parseInt(correctOption));
                         questionResultType = "LOOSE";
                         mOptionsList.get(selectedOptionPosition).setNeutral(false);
                         mOptionsList.get(correct_ans).setNeutral(false);
@@ -430,7 +442,7 @@ public class GKNinjaQuizActivity extends BaseActivity implements QuizView {
                                     public void run() {
                                         String optionNumber = "";
                                         String option = "";
-                                        int correct_ans = Integer.parseInt(correctOption) - 1;
+                                        int correct_ans = positionOfOption(Integer.parseInt(correctOption));
                                         // Only "1" to "4" map to a letter, A to D. Any other value
                                         // leaves both the letter and the answer text empty.
                                         if (correctOption.equals("1")) {
@@ -511,10 +523,12 @@ public class GKNinjaQuizActivity extends BaseActivity implements QuizView {
             // instance.
             mOptionsList.clear();
             for (int i = 0; i < option_len; i++) {
-                OptionsModel optionsModel = new OptionsModel();
-                optionsModel.setOption(optionArray.getJSONObject(i).getString("optionText"));
-                optionsModel.setOptionId(i + 1);
-                mOptionsList.add(optionsModel);
+                if (!optionArray.getJSONObject(i).getString("optionText").equals("null")) {
+                    OptionsModel optionsModel = new OptionsModel();
+                    optionsModel.setOption(optionArray.getJSONObject(i).getString("optionText"));
+                    optionsModel.setOptionId(i + 1);
+                    mOptionsList.add(optionsModel);
+                }
             }
             mOptionsAdapter_GK.notifyDataSetChanged();
 
@@ -537,6 +551,7 @@ public class GKNinjaQuizActivity extends BaseActivity implements QuizView {
                 // A submit response opens the streak dialog only after a completed streak, so
                 // responses to wrong-answer submits show nothing here.
                 if (streakCompleted) {
+                    streakCompleted = false;
                     showStreakComplGameDialog(String.valueOf(currentScore));
                 }
             }
@@ -818,6 +833,7 @@ public class GKNinjaQuizActivity extends BaseActivity implements QuizView {
      * the timer first.
      */
     private void onTimeUp() {
+        btn_next.setVisibility(View.GONE);
         try {
             // Time ran out, but an option selected before then is still graded. For example,
             // picking the right option and never pressing Next still earns 10 points.
@@ -848,7 +864,7 @@ public class GKNinjaQuizActivity extends BaseActivity implements QuizView {
                             }
                         }, 1000);
             } else {
-                int correct_ans = Integer.parseInt(correctOption) - 1;
+                int correct_ans = positionOfOption(Integer.parseInt(correctOption));
                 questionResultType = "LOOSE";
                 // The pick is marked only when one was made, because selectedOptionPosition is
                 // meaningless while selectedOptionId is -1.
@@ -935,6 +951,7 @@ public class GKNinjaQuizActivity extends BaseActivity implements QuizView {
         @Override
         public void onFinish() {
             timer.setText("Time Up");
+            btn_next.setVisibility(View.GONE);
             try {
                 if (selectedOptionId == Integer.parseInt(correctOption)) {
                     currentScore = currentScore + 10;
@@ -964,7 +981,7 @@ public class GKNinjaQuizActivity extends BaseActivity implements QuizView {
                                 }
                             }, 1000);
                 } else {
-                    int correct_ans = Integer.parseInt(correctOption) - 1;
+                    int correct_ans = positionOfOption(Integer.parseInt(correctOption));
                     questionResultType = "LOOSE";
                     if (selectedOptionId != -1) {
                         mOptionsList.get(selectedOptionPosition).setNeutral(false);
