@@ -91,6 +91,9 @@ public class GKQuizActivity extends BaseActivity implements GKZoneView {
         // This always shows question 0 and so assumes mPosition is still 0 here.
         mOptionsList.addAll(mQuestionList.get(0).getOptions());
         tvQuestion.setText(mQuestionList.get(0).getQuestion());
+        if (mPosition == mQuestionList.size() - 1) {
+            tvSkip.setVisibility(View.INVISIBLE);
+        }
 
         tvQuestionNo.setText("Question #" + (mPosition + 1) + " of " + mQuestionList.size());
 
@@ -319,9 +322,9 @@ public class GKQuizActivity extends BaseActivity implements GKZoneView {
     public void onNextClick() {
         mQuestionList.get(mPosition).setAttemptedAnswer(String.valueOf(selectedOptionId));
         if (selectedOptionId.equals("x")) {
-            mQuestionList.get(mPosition).setAnswered(true);
-        } else {
             mQuestionList.get(mPosition).setAnswered(false);
+        } else {
+            mQuestionList.get(mPosition).setAnswered(true);
         }
 
         // Both buttons stay hidden on the new question until an option is tapped, which forces a
@@ -349,9 +352,9 @@ public class GKQuizActivity extends BaseActivity implements GKZoneView {
     public void onSubmitClick() {
         mQuestionList.get(mPosition).setAttemptedAnswer(String.valueOf(selectedOptionId));
         if (selectedOptionId.equals("x")) {
-            mQuestionList.get(mPosition).setAnswered(true);
-        } else {
             mQuestionList.get(mPosition).setAnswered(false);
+        } else {
+            mQuestionList.get(mPosition).setAnswered(true);
         }
 
 
