@@ -169,14 +169,18 @@ public class GKZoneActivity extends BaseActivity implements GKZoneView {
         // is left as it is. "0" means the test has not been taken, so the label switches between
         // Start and Revise.
         if (optionsList != null && optionsList.size() == 4) {
-            if ("0".equals(Preferences.getInstance().isTodayGKestConducted)) {
+            if (optionsList.get(0).getType1().contains("not added")) {
+                // Today's test is missing, so the row keeps its label.
+            } else if ("0".equals(Preferences.getInstance().isTodayGKestConducted)) {
                 optionsList.set(0, new TwoTypesStringModel("Start Today's Test", "(52 people are up to date)"));
 
             } else {
                 optionsList.set(0, new TwoTypesStringModel("Revise Today's Test", "(52 people are up to date)"));
 
             }
-            if ("0".equals(Preferences.getInstance().isYesterdayGKTestConducted)) {
+            if (optionsList.get(1).getType1().contains("not added")) {
+                // Yesterday's test is missing, so the row keeps its label.
+            } else if ("0".equals(Preferences.getInstance().isYesterdayGKTestConducted)) {
                 optionsList.set(1, new TwoTypesStringModel("Start Yesterday's Test", "(Follow up on Yesterday's events)"));
 
             } else {
