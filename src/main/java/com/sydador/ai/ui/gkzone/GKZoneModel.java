@@ -55,6 +55,7 @@ public class GKZoneModel extends BaseModel<GKZoneModelListener> {
               getListener().handleGKArchieveResponse(jsonObject);
             } catch (IOException | JSONException e) {
               e.printStackTrace();
+              if (getListener() != null) getListener().onErrorOccurred(null);
             }
           }
 
@@ -111,6 +112,7 @@ public class GKZoneModel extends BaseModel<GKZoneModelListener> {
               getListener().handleGKArchieveResponse(jsonObject);
             } catch (IOException | JSONException e) {
               e.printStackTrace();
+              if (getListener() != null) getListener().onErrorOccurred(null);
             }
           }
 
@@ -145,6 +147,7 @@ public class GKZoneModel extends BaseModel<GKZoneModelListener> {
               getListener().handleGKTestPaperResponse(jsonObject);
             } catch (IOException | JSONException e) {
               e.printStackTrace();
+              if (getListener() != null) getListener().onErrorOccurred(null);
             }
           }
 
@@ -178,6 +181,7 @@ public class GKZoneModel extends BaseModel<GKZoneModelListener> {
               getListener().handleGetQsetResponse(jsonObject,"1",flag);
             } catch (IOException | JSONException e) {
               e.printStackTrace();
+              if (getListener() != null) getListener().onErrorOccurred(null);
             }
           }
 
@@ -243,6 +247,7 @@ public class GKZoneModel extends BaseModel<GKZoneModelListener> {
                             getListener().handleGKTestPaperResponse(jsonObject);
                         } catch (IOException | JSONException e) {
                             e.printStackTrace();
+                            if (getListener() != null) getListener().onErrorOccurred(null);
                         }
                     }
 
@@ -281,6 +286,7 @@ public class GKZoneModel extends BaseModel<GKZoneModelListener> {
                             getListener().handleSubmitGKTestPaperResponse(jsonObject);
                         } catch (IOException | JSONException e) {
                             e.printStackTrace();
+                            if (getListener() != null) getListener().onErrorOccurred(null);
                         }
                     }
 
@@ -313,6 +319,7 @@ public class GKZoneModel extends BaseModel<GKZoneModelListener> {
                             getListener().handleGKTestPaperSolutionResponse(jsonObject);
                         } catch (IOException | JSONException e) {
                             e.printStackTrace();
+                            if (getListener() != null) getListener().onErrorOccurred(null);
                         }
                     }
 
