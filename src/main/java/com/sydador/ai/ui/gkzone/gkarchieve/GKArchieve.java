@@ -37,6 +37,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -155,8 +156,8 @@ public class GKArchieve extends BaseActivity implements GKZoneView{
                     // The text before the first ':' is the month. Parsing it to a Date lets months
                     // sort by time instead of alphabetically.
                     String date =  key.split(":")[0];
-                    // Month names are parsed using the device's default locale.
-                    SimpleDateFormat dateFormat = new SimpleDateFormat("MMMM, yyyy");
+                    // Month names are parsed as English, matching the server keys.
+                    SimpleDateFormat dateFormat = new SimpleDateFormat("MMMM, yyyy", Locale.ENGLISH);
                    int paperList = dataInfo.getJSONArray(key).length();
                     // The pattern has no day, so every key from the same month parses to the same
                     // first-of-month Date. The grouping map relies on that equality.
