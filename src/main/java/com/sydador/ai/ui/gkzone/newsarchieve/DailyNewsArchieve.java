@@ -39,6 +39,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -100,10 +101,10 @@ public class DailyNewsArchieve extends BaseActivity implements GKZoneView {
                 Iterator keysJsonObject = dataInfo.keys();
                 while (keysJsonObject.hasNext()) {
                     String key = (String) keysJsonObject.next();
-                    // This SimpleDateFormat uses the default locale, so month abbreviations must
-                    // match that locale. For example, "Jan-21" parses to midnight on 1 January
+                    // This SimpleDateFormat uses the English locale, so month abbreviations must
+                    // be English. For example, "Jan-21" parses to midnight on 1 January
                     // 2021.
-                    DateFormat format = new SimpleDateFormat("MMM-yy");
+                    DateFormat format = new SimpleDateFormat("MMM-yy", Locale.ENGLISH);
                     int setNumbers = dataInfo.getJSONArray(key).length();
                     // The parsed date is used only for sorting. The tile keeps the raw key as its
                     // name because that key is needed later to look up the array again.
