@@ -267,7 +267,9 @@ public class GrammarZoneActivity extends BaseActivity implements GrammarZoneView
                         tvExample.setText("\"" + data[6].split(":")[1] + "\"");
 
                     } catch (IndexOutOfBoundsException e) {
-
+                        wordNotdefined.setText("Word of the day not defined!");
+                        wordNotdefined.setVisibility(View.VISIBLE);
+                        wordDetailLayout.setVisibility(View.GONE);
                     }
                 }
 
@@ -559,7 +561,11 @@ public class GrammarZoneActivity extends BaseActivity implements GrammarZoneView
             try {
                 InputStream is = new URL(source).openStream();
 
-                bitmap = BitmapFactory.decodeStream(is);
+                try {
+                    bitmap = BitmapFactory.decodeStream(is);
+                } finally {
+                    is.close();
+                }
 
                 return bitmap;
             } catch (FileNotFoundException e) {
