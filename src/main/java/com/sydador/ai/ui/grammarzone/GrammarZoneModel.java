@@ -67,6 +67,7 @@ public class GrammarZoneModel extends BaseModel<GrammarZoneModelListener> {
                         GrammarZoneModel.this.getListener().handleGrammarZoneResponse(jsonObject);
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
+                        GrammarZoneModel.this.getListener().handleError();
                     }
                 }
             }
@@ -116,7 +117,7 @@ public class GrammarZoneModel extends BaseModel<GrammarZoneModelListener> {
                         JSONObject jsonObject = new JSONObject(response);
                         GrammarZoneModel.this.getListener().handleRandomTestResponse(jsonObject);
                     } catch (IOException | JSONException e) {
-                        // Unlike the detail call, a read or parse failure here calls handleError.
+                        // As in the detail call, a read or parse failure here calls handleError.
                         // The presenter then hides its progress bar and shows a message.
                         e.printStackTrace();
                         GrammarZoneModel.this.getListener().handleError();
@@ -229,6 +230,7 @@ public class GrammarZoneModel extends BaseModel<GrammarZoneModelListener> {
                         GrammarZoneModel.this.getListener().handleGrammarZoneResponse(jsonObject);
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
+                        GrammarZoneModel.this.getListener().handleError();
                     }
                 }
             }
