@@ -44,6 +44,7 @@ import java.util.Calendar;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.function.Function;
@@ -211,12 +212,12 @@ public class GrammarsArchieveActivity extends BaseActivity implements GKZoneView
                         Map<Date, List<GrammarArciveListModel>> mapData = new HashMap<>();
                         // The same pattern parses archiveMonth values and formats section headers.
                         // Values must be a full month name, a comma, a space and a four-digit
-                        // year, in the device's default locale.
-                        DateFormat df = new SimpleDateFormat("MMMM, yyyy");
+                        // year, in English.
+                        DateFormat df = new SimpleDateFormat("MMMM, yyyy", Locale.ENGLISH);
                         Calendar current = Calendar.getInstance();
-                        SimpleDateFormat month_date = new SimpleDateFormat("MMMM");
+                        SimpleDateFormat month_date = new SimpleDateFormat("MMMM", Locale.ENGLISH);
                         String month_name = month_date.format(current.getTime());
-                        SimpleDateFormat year = new SimpleDateFormat("yyyy");
+                        SimpleDateFormat year = new SimpleDateFormat("yyyy", Locale.ENGLISH);
                         String currentYear = year.format(current.getTime());
                         // Starts as the current month in the same format, so items before the
                         // first dated one are grouped under the current month.
