@@ -57,6 +57,7 @@ public class IntroScreenModel extends BaseModel<IntroScreenModelListener> {
                     getListener().handleStatsREsponse(jsonObject);
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    getListener().onErrorOccurred(null);
                 }
             }
 
