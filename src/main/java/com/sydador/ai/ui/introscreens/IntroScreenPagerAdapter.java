@@ -111,6 +111,7 @@ public class IntroScreenPagerAdapter extends PagerAdapter {
             url = dataList.get(position).getImageURL();
             // A dot must come after the first character to count. For "icons/a.svg" the extension
             // is "svg".
+            extension = "";
             int i = url.lastIndexOf('.');
             if (i > 0) {
                 extension = url.substring(i + 1);
