@@ -68,6 +68,8 @@ public class WelcomeScreenActivity extends BaseActivity implements IntroScreenVi
 
     private List<IntroScreenDataModel> dataList = new ArrayList<>();
 
+    private JsonObjectRequest mStatsRequest;
+
 
     @Override
     protected int getResourceId() {
@@ -132,6 +134,10 @@ public class WelcomeScreenActivity extends BaseActivity implements IntroScreenVi
     protected void onDestroy() {
         if (mPresenter != null) {
             mPresenter.detachView();
+        }
+        if (mStatsRequest != null) {
+            mStatsRequest.cancel();
+            mStatsRequest = null;
         }
         super.onDestroy();
     }
@@ -278,6 +284,7 @@ public class WelcomeScreenActivity extends BaseActivity implements IntroScreenVi
             // Timeout is 120000 ms (120 s) per attempt, with Volley's default retry count and
             // backoff multiplier.
             mJsonObjRequest.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            mStatsRequest = mJsonObjRequest;
             BaseApplication.getInstance().addToRequestQueue(mJsonObjRequest);
         } catch (JSONException e) {
             e.printStackTrace();
