@@ -102,6 +102,7 @@ public class WelcomeScreenPagerAdapter extends PagerAdapter {
         // Extension is the text after the last dot, e.g. "a/b/pic.svg" gives "svg"; a dot at index
         // 0 is ignored.
         int index = url.lastIndexOf('.');
+        extension = "";
         if (index > 0) {
             extension = url.substring(index + 1);
         }
