@@ -97,7 +97,7 @@ public class LoginModel extends BaseModel<LoginModelListener> {
             @Override
             public void onError(Throwable t) {
                 if (getListener() != null) {
-                    Log.e("CRASH", t.getMessage());
+                    Log.e("CRASH", String.valueOf(t.getMessage()));
                     getListener().onErrorOccurred(null);
                 }
             }
@@ -140,7 +140,7 @@ public class LoginModel extends BaseModel<LoginModelListener> {
             @Override
             public void onError(Throwable t) {
                 if (getListener() != null) {
-                    Log.e("CRASH", t.getMessage());
+                    Log.e("CRASH", String.valueOf(t.getMessage()));
                     getListener().onErrorOccurred(null);
                 }
             }
@@ -183,7 +183,7 @@ public class LoginModel extends BaseModel<LoginModelListener> {
             @Override
             public void onError(Throwable t) {
                 if (getListener() != null) {
-                    Log.e("CRASH", t.getMessage());
+                    Log.e("CRASH", String.valueOf(t.getMessage()));
                     getListener().onErrorOccurred(null);
                 }
             }
@@ -226,7 +226,7 @@ public class LoginModel extends BaseModel<LoginModelListener> {
             @Override
             public void onError(Throwable t) {
                 if (getListener() != null) {
-                    Log.e("CRASH", t.getMessage());
+                    Log.e("CRASH", String.valueOf(t.getMessage()));
                     getListener().onErrorOccurred(null);
                 }
             }
@@ -423,6 +423,7 @@ public class LoginModel extends BaseModel<LoginModelListener> {
                         getListener().handleHomePageURLResult(getDataManager().getStringFromPreference("user_type"));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        getListener().onErrorOccurred(null);
                     }
                 }
             }
@@ -478,6 +479,7 @@ public class LoginModel extends BaseModel<LoginModelListener> {
                         getListener().handleHomePageURLResult(userType);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        getListener().onErrorOccurred(null);
                     }
                 }
             }
