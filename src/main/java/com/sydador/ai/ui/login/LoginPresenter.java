@@ -303,8 +303,14 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginMod
                         if (sisAuthorizeResponseModel.getHomeUrl() != null) {
 
                             model.hitHomePageURL(sisAuthorizeResponseModel.getHomeUrl());
+                        } else {
+                            getView().hideProgressBar();
+                            getView().showErrorMessage("");
                         }
                     }
+                } else {
+                    getView().hideProgressBar();
+                    getView().showErrorMessage("");
                 }
             } else {
 
@@ -321,6 +327,9 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginMod
             if (null != sisAuthorizeResponseModel) {
                 if (null != sisAuthorizeResponseModel.getHomeUrl()) {
                     model.hitHomePageURLFromParent(sisAuthorizeResponseModel.getHomeUrl(),prodCat);
+                } else {
+                    getView().hideProgressBar();
+                    getView().showErrorMessage("");
                 }
             } else {
                 getView().showErrorMessage("");
