@@ -405,6 +405,10 @@ public class HomeActivity extends BaseActivity implements HomeView, BottomNaviga
                 registerMethod();
 
             } else {
+                if (Build.VERSION.SDK_INT >= 29) {
+                    registerMethod();
+                    return;
+                }
                 if (permissions.length > 0) {
                     String permission = permissions[0];
                     boolean showRationale = true;
@@ -1425,7 +1429,7 @@ public class HomeActivity extends BaseActivity implements HomeView, BottomNaviga
     private void saveImageInCacheDirect() {
         Bitmap b = BitmapFactory.decodeResource(HomeActivity.this.getResources(), R.mipmap.ic_launcher);
         File file = new File(getExternalCacheDir() + "Image.png");
-        FileOutputStream fOut;
+        FileOutputStream fOut = null;
         try {
             fOut = new FileOutputStream(String.valueOf(file));
             b.compress(Bitmap.CompressFormat.PNG, 100, fOut);
@@ -1437,6 +1441,14 @@ public class HomeActivity extends BaseActivity implements HomeView, BottomNaviga
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fOut != null) {
+                try {
+                    fOut.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
