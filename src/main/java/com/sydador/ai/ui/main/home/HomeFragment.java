@@ -500,7 +500,10 @@ public class HomeFragment extends BaseFragment implements HomeView {
             }
             mOptionsAdapter.notifyDataSetChanged();
         } catch (Exception e){
-
+            e.printStackTrace();
+            if (mOptionsAdapter != null) {
+                mOptionsAdapter.notifyDataSetChanged();
+            }
         }
     }
 
