@@ -206,6 +206,9 @@ public class MessagesActivity extends BaseActivity implements FinanceArticleView
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            shimmerViewContainer.stopShimmerAnimation();
+                            shimmerViewContainer.setVisibility(View.GONE);
+                            noResult.setVisibility(View.VISIBLE);
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -214,6 +217,9 @@ public class MessagesActivity extends BaseActivity implements FinanceArticleView
                     public void onErrorResponse(VolleyError error) {
                         hideProgressBar();
                         VolleyLog.e("Error: ", error.getMessage());
+                        shimmerViewContainer.stopShimmerAnimation();
+                        shimmerViewContainer.setVisibility(View.GONE);
+                        noResult.setVisibility(View.VISIBLE);
                     }
                 }) {
 
