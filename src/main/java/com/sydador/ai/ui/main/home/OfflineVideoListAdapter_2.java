@@ -106,6 +106,8 @@ public class OfflineVideoListAdapter_2 extends RecyclerView.Adapter<OfflineVideo
                 } catch (Exception ex) {
                     holder.fileSize.setVisibility(View.GONE);
                 }
+            } else {
+                holder.fileSize.setVisibility(View.GONE);
             }
 
         } else {
