@@ -163,6 +163,7 @@ public class OfflineVideosActivity extends BaseActivity implements FinanceArticl
         // An empty result shows the noResult message instead of the list.
         if(mArticlesList2.size()>0){
             rvOptions.setVisibility(View.VISIBLE);
+            noResult.setVisibility(View.GONE);
         }else {
             noResult.setVisibility(View.VISIBLE);
         }
