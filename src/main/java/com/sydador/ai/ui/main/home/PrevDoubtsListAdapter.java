@@ -62,6 +62,7 @@ public class PrevDoubtsListAdapter extends RecyclerView.Adapter<PrevDoubtsListAd
 
                 holder.t3.setVisibility(View.GONE);
             }else {
+                holder.t3.setVisibility(View.VISIBLE);
                 holder.t3.setText(jsonObject.getJSONObject("fileName").getJSONObject("buttonData").getString("buttonTitle"));
             }
             holder.t4.setText("Reply Desc: " + jsonObject.getString("Reply Desc"));
@@ -71,6 +72,7 @@ public class PrevDoubtsListAdapter extends RecyclerView.Adapter<PrevDoubtsListAd
 
                 holder.t6.setVisibility(View.GONE);
             }else {
+                holder.t6.setVisibility(View.VISIBLE);
                 holder.t6.setText(jsonObject.getJSONObject("replyFileName").getJSONObject("buttonData").getString("buttonTitle"));
 
             }
