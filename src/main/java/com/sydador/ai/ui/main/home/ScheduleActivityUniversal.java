@@ -219,18 +219,21 @@ public class ScheduleActivityUniversal extends BaseActivity implements FinanceAr
                     public void onResponse(JSONObject response) {
                         hideProgressBar();
                         try {
-                            // Row positions match dataArray indices only while every entry has
-                            // linkTitle or linkName. An entry with neither is skipped, which
-                            // shifts later rows.
+                            // dataArray holds only the entries that are shown, so row positions
+                            // match its indices. An entry with neither linkTitle nor linkName is
+                            // skipped.
                             JSONArray jsonArray = response.getJSONArray("data");
-                            dataArray = jsonArray;
+                            JSONArray shownArray = new JSONArray();
+                            dataArray = shownArray;
                             mArticlesList.clear();
                             for(int i = 0; i < jsonArray.length(); i++) {
                                 // linkTitle wins over linkName when both are present.
                                 if(jsonArray.getJSONObject(i).has("linkTitle")) {
                                     mArticlesList.add(jsonArray.getJSONObject(i).getString("linkTitle"));
+                                    shownArray.put(jsonArray.getJSONObject(i));
                                 } else if(jsonArray.getJSONObject(i).has("linkName")) {
                                     mArticlesList.add(jsonArray.getJSONObject(i).getString("linkName"));
+                                    shownArray.put(jsonArray.getJSONObject(i));
                                 }
                             }
                             // The adapter exists only after setUpAdapters has run.
