@@ -107,8 +107,8 @@ public class TestsFragment extends BaseFragment implements TestsView {
     private JSONObject topicTestData, writeMockData;
     private WarningDialog dialog;
     /**
-     * Shared by the mock-test and online-test sheets. Filled only by handleWriteMockList and never
-     * cleared, so the first successful load is what later taps show.
+     * Shared by the mock-test and online-test sheets. Filled only by handleWriteMockList, which
+     * replaces its contents on each response and empties it when parsing fails.
      */
     private List<MockListItem> mockList;
 
@@ -834,10 +834,11 @@ public class TestsFragment extends BaseFragment implements TestsView {
     @Override
     public void handleWriteMockList(ResponseBody body) {
         // A response that arrives after the fragment has been detached is dropped. mockList is
-        // only appended to here, and the click handlers request it only while it is empty.
+        // refilled here, and the click handlers request it only while it is empty.
         if (isFragmentAdded()) {
             try {
                 JSONObject jsonObject_data = new JSONObject(body.string());
+                mockList.clear();
 
                 // The categories differ in the shape of the JSON, so each branch reads a different
                 // path. A missing key throws JSONException, which is only printed, and no sheet
@@ -950,6 +951,7 @@ public class TestsFragment extends BaseFragment implements TestsView {
                     }
                 }
             } catch (JSONException e) {
+                mockList.clear();
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
