@@ -234,6 +234,7 @@ public class EditUserPersonalDetailsActivity extends BaseActivity implements Edi
                             hideProgressBar();
                             VolleyLog.e("Error: ", error.getMessage());
                             Log.e("Error", "=== " + error.toString());
+                            Utils.showToast(EditUserPersonalDetailsActivity.this, "Profile update failed. Please try again.");
 
                         }
                     }) {
