@@ -136,6 +136,7 @@ public class ViewUserPersonalDetailsModel extends BaseModel<ViewUserPersonalDeta
                         getDataManager().saveBooleanInPreference("is_logged_in", true);
                         getListener().handleError(1);
                     } catch (IOException e) {
+                        getListener().handleError(0);
                         e.printStackTrace();
                     }
                 }
@@ -175,8 +176,10 @@ public class ViewUserPersonalDetailsModel extends BaseModel<ViewUserPersonalDeta
                         JSONObject response = new JSONObject(requestResponse.string());
                         getListener().handleServices(response);
                     } catch (IOException e) {
+                        getListener().onErrorOccurred(null);
                         e.printStackTrace();
                     } catch (JSONException e) {
+                        getListener().onErrorOccurred(null);
                         e.printStackTrace();
                     }
                 }
