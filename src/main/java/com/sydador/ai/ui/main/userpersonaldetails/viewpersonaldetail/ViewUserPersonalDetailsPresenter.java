@@ -193,6 +193,7 @@ public class ViewUserPersonalDetailsPresenter extends BasePresenter<ViewUserPers
     @Override
     public void handleError(String error) {
         if (getView() != null){
+            getView().hideProgressBar();
             getView().showSnackBar(error);
         }
     }
@@ -206,6 +207,7 @@ public class ViewUserPersonalDetailsPresenter extends BasePresenter<ViewUserPers
                 getView().onEditClickedClick();
             }
             else if (pos ==2){
+                getView().hideProgressBar();
                 getView().showSnackBar("JSON Exception!Please try again.");
             }
             else{
@@ -222,6 +224,7 @@ public class ViewUserPersonalDetailsPresenter extends BasePresenter<ViewUserPers
     @Override
     public void handleServices(JSONObject response) {
         if (getView() != null){
+            getView().hideProgressBar();
             getView().setServiceData(response);
         }
     }
