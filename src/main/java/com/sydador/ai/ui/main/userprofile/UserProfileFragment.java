@@ -222,7 +222,7 @@ public class UserProfileFragment extends BaseFragment implements RecyclerItemCli
 
             try {
 
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 Calendar cal = Calendar.getInstance();
                 cal.setTime(new Date());
                 String currentTime = simpleDateFormat.format(cal.getTime());
