@@ -24,6 +24,10 @@ public class PlayListPOJO {
         return name;
     }
 
+    public String getIsCheck() {
+        return isCheck;
+    }
+
     public void setIsCheck(String isCheck) {
         this.isCheck = isCheck;
     }

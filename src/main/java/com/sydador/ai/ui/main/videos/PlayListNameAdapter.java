@@ -45,6 +45,7 @@ public class PlayListNameAdapter extends RecyclerView.Adapter<PlayListNameAdapte
     public void onBindViewHolder(OptionsViewHolder holder, int position) {
 
         holder.playListName.setText(optionsList.get(position).getName());
+        holder.playListName.setChecked("T".equals(optionsList.get(position).getIsCheck()));
     }
 
 
@@ -76,10 +77,14 @@ public class PlayListNameAdapter extends RecyclerView.Adapter<PlayListNameAdapte
             playListName.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     if(isChecked) {
-                        optionsList.get(getAdapterPosition()).setIsCheck("T");
+                        optionsList.get(pos).setIsCheck("T");
                     } else{
-                        optionsList.get(getAdapterPosition()).setIsCheck("F");
+                        optionsList.get(pos).setIsCheck("F");
                     }
                 }
             });
