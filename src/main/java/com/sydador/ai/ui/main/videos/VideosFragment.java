@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -442,6 +443,8 @@ public class VideosFragment extends BaseFragment implements VideosView {
             } catch (IOException | JSONException e) {
                 e.printStackTrace();
             }
+        } else if (mResponse != null) {
+            mResponse.close();
         }
     }
 
@@ -643,7 +646,8 @@ public class VideosFragment extends BaseFragment implements VideosView {
 
                 }
             });
-            db.playListDAO().getAllPlayList_V2().observeForever(new Observer<List<PlayList>>() {
+            final LiveData<List<PlayList>> playListLiveData = db.playListDAO().getAllPlayList_V2();
+            final Observer<List<PlayList>> playListObserver = new Observer<List<PlayList>>() {
                 @Override
                 public void onChanged(List<PlayList> playLists) {
                     List<PlayListPOJO> mList = new ArrayList<>();
@@ -652,7 +656,9 @@ public class VideosFragment extends BaseFragment implements VideosView {
                     }
                     mPlayListAdapter.setValue(mList);
                 }
-            });
+            };
+            playListLiveData.observe(getViewLifecycleOwner(), playListObserver);
+            mBottomSheetDialog.setOnDismissListener(d -> playListLiveData.removeObserver(playListObserver));
             playList.setLayoutManager(new LinearLayoutManager(getActivity()));
             playList.setItemAnimator(new DefaultItemAnimator());
             playList.setAdapter(mPlayListAdapter);
