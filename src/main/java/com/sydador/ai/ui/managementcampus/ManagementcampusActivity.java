@@ -149,6 +149,7 @@ public class ManagementcampusActivity extends BaseActivity implements Management
                 rvOptions.setVisibility(View.VISIBLE);
 
             } catch (JSONException e) {
+                noResultFoundlayout.setVisibility(View.VISIBLE);
             }
         }
     }
