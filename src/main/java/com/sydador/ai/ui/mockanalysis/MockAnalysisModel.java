@@ -51,6 +51,7 @@ public class MockAnalysisModel extends BaseModel<MockAnalysisListener> {
           getListener().handleCATMocksAnalysisResponse(responseDetails);
         } catch (IOException | JSONException e) {
           e.printStackTrace();
+          getListener().handleError("Exception Occured! Please try again.");
         }
       }
 
