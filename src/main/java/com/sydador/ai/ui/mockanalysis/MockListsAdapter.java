@@ -53,8 +53,8 @@ public class MockListsAdapter extends RecyclerView.Adapter<MockListsAdapter.View
     public void onBindViewHolder(@NonNull MockListsAdapter.ViewHolder holder, int position) {
         try {
             // Needs the keys "Mock", "Duration (mins)", "Sections", "Percentile" and "Score". A
-            // JSONException stops binding at the first one missing, so the row keeps whatever a
-            // recycled holder showed for the fields after it.
+            // JSONException stops binding at the first one missing, and the row is then cleared
+            // so nothing a recycled holder showed is left behind.
             final JSONObject dataObject = new JSONObject(mockLists.get(position));
             holder.testName.setText(dataObject.getString("Mock"));
             // The value is shown as given plus a unit, e.g. "180" becomes "180 mins".
@@ -131,6 +131,12 @@ public class MockListsAdapter extends RecyclerView.Adapter<MockListsAdapter.View
 
         } catch (JSONException e) {
             e.printStackTrace();
+            holder.testName.setText("");
+            holder.testTime.setText("");
+            holder.list1.setAdapter(null);
+            holder.list2.setAdapter(null);
+            holder.list3.setAdapter(null);
+            holder.viewAnalysis.setOnClickListener(null);
         }
     }
 
