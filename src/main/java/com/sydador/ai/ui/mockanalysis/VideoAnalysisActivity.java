@@ -228,6 +228,10 @@ public class VideoAnalysisActivity extends BaseActivity implements MockAnalysisV
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                shimmerViewContainer.stopShimmerAnimation();
+                                shimmerViewContainer.setVisibility(View.GONE);
+                                noResult.setVisibility(View.VISIBLE);
+                                noResult.setText("Error loading data! Pleas try again later!");
                             }
                         }
                     }
