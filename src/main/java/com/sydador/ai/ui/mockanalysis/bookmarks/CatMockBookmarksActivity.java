@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
@@ -118,7 +119,7 @@ public class CatMockBookmarksActivity extends BaseActivity implements CatMocksBo
     @Override
     public void showCatMocksBookmark(JSONObject jsonObject) {
         if(jsonObject != null){
-            // Made visible before parsing, so a parse failure below leaves visible but empty tabs.
+            // Made visible before parsing; a parse failure below hides them again.
             viewPager.setVisibility(View.VISIBLE);
             tabLayout.setVisibility(View.VISIBLE);
             try {
@@ -164,6 +165,9 @@ public class CatMockBookmarksActivity extends BaseActivity implements CatMocksBo
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                viewPager.setVisibility(View.GONE);
+                tabLayout.setVisibility(View.GONE);
+                Toast.makeText(this, "Unable to load bookmarks", Toast.LENGTH_SHORT).show();
             }catch (IllegalStateException ie)
             {
                 ie.printStackTrace();
