@@ -52,9 +52,10 @@ public class CatMocksBookmarkModel extends BaseModel<CatMocksBookamarkModelListe
                         JSONObject jsonObject = new JSONObject(jsonString);
                         getListener().handleCatMocksBookmarkResponse(jsonObject);
                     } catch (IOException | JSONException e) {
-                        // When the body cannot be read or is not JSON, the error is only logged
-                        // and the listener gets neither a result nor an error.
+                        // When the body cannot be read or is not JSON, the error is logged
+                        // and the listener is told that an error occurred.
                         e.printStackTrace();
+                        getListener().onErrorOccurred(null);
                     }
 
                 }
@@ -108,6 +109,7 @@ public class CatMocksBookmarkModel extends BaseModel<CatMocksBookamarkModelListe
                         getListener().handleCatDrillDownAnalysisResponse(jsonObject);
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
+                        getListener().onErrorOccurred(null);
                     }
 
                 }
