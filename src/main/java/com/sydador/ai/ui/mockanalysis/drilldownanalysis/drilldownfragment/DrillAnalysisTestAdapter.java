@@ -45,13 +45,12 @@ public class DrillAnalysisTestAdapter extends RecyclerView.Adapter<DrillAnalysis
         // The serial number is 1-based, so position 0 shows "1".
         holder.id.setText("" + (position + 1));
 
-        // A row missing a key stops filling at that key. Earlier cells keep their new text and
-        // later cells keep whatever a recycled holder showed before.
+        // A row missing a key shows that cell empty; the other cells still get the row's text.
         try {
-            holder.topic.setText(testList.getJSONObject(position).getString("Topic"));
-            holder.noOfQs.setText(testList.getJSONObject(position).getString("No of Qs"));
-            holder.attempt.setText(testList.getJSONObject(position).getString("Attempt"));
-            holder.corrPercent.setText(testList.getJSONObject(position).getString("Correct (%)"));
+            holder.topic.setText(testList.getJSONObject(position).optString("Topic"));
+            holder.noOfQs.setText(testList.getJSONObject(position).optString("No of Qs"));
+            holder.attempt.setText(testList.getJSONObject(position).optString("Attempt"));
+            holder.corrPercent.setText(testList.getJSONObject(position).optString("Correct (%)"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
