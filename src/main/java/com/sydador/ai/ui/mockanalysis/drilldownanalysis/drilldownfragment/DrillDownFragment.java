@@ -287,7 +287,7 @@ public class DrillDownFragment extends BaseFragment {
 
     /**
      * Lists every graphData entry in a bottom sheet. Any failure, including a null dataJSON, is
-     * swallowed and no sheet appears.
+     * logged and no sheet appears.
      */
     private void showDialogOfAllDrillModule() {
         try {
@@ -309,6 +309,7 @@ public class DrillDownFragment extends BaseFragment {
             bottomSheet.setBackgroundResource(android.R.color.transparent);
             mBottomSheetDialog.show();
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
