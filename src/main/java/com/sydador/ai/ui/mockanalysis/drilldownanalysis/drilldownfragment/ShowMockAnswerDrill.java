@@ -135,10 +135,12 @@ public class ShowMockAnswerDrill extends BaseActivity implements MockAnalysisVie
     @Override
     public void setUpMockAnswers(JSONObject response) {
         if (response != null) {
-            // The data object must have at least one key. An empty one makes keys().next() throw
-            // NoSuchElementException, which the JSONException handler does not catch.
+            // An empty data object leaves the list unset and the jump button hidden.
             try {
                 // The question list sits under the first key of "data"
+                if (!response.getJSONObject("data").keys().hasNext()) {
+                    return;
+                }
                 JSONArray isResultFound = response.getJSONObject("data").getJSONArray(response.getJSONObject("data").keys().next());
 
                 // One default bookmark entry per question, index-aligned with the array.
