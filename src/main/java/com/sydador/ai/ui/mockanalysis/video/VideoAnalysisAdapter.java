@@ -43,10 +43,11 @@ public class VideoAnalysisAdapter extends RecyclerView.Adapter<VideoAnalysisAdap
     @Override
     public void onBindViewHolder(VideoCategoryViewHolder holder, int position) {
         try {
-            // If the element is missing or has no "videoTitle" string, the exception is only
-            // logged and the title keeps its previous text.
+            // If the element is missing or has no "videoTitle" string, the exception is
+            // logged and the title is cleared.
             holder.tvVideoTitle.setText(mVideosList.getJSONObject(position).getString("videoTitle"));
         } catch (JSONException e) {
+            holder.tvVideoTitle.setText("");
             e.printStackTrace();
         }
     }
