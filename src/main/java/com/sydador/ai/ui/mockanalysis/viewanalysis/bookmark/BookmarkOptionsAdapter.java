@@ -1,7 +1,9 @@
 package com.sydador.ai.ui.mockanalysis.viewanalysis.bookmark;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,6 +57,9 @@ public class BookmarkOptionsAdapter extends RecyclerView.Adapter<BookmarkOptions
         holder.tvOption.setText(HtmlCompat.fromHtml(mOptionsList.get(position).getOption(), 0));
         // Numbering is 1-based: position 0 shows "1".
         holder.tvOptionNo.setText(position + 1 + "");
+        holder.ll.setBackground(holder.defaultBackground);
+        holder.tvOption.setTextColor(holder.defaultOptionColors);
+        holder.tvOptionNo.setTextColor(holder.defaultOptionNoColors);
         // answerStatus must be non-null. Any status other than exactly "Wrong" gets no highlight.
         if (answerStatus.equals("Wrong")) {
             if (position == 0) {
@@ -113,9 +118,16 @@ public class BookmarkOptionsAdapter extends RecyclerView.Adapter<BookmarkOptions
         @BindView(R.id.ll)
         LinearLayout ll;
 
+        Drawable defaultBackground;
+        ColorStateList defaultOptionColors;
+        ColorStateList defaultOptionNoColors;
+
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultBackground = ll.getBackground();
+            defaultOptionColors = tvOption.getTextColors();
+            defaultOptionNoColors = tvOptionNo.getTextColors();
         }
     }
 }
