@@ -199,7 +199,7 @@ public class TestScorecardActivity extends BaseActivity implements QSAnalysisVie
                             }
                             else  if (buttonNames.get(position).contains("Videos Attempt")){
                                 Intent intent = new Intent(TestScorecardActivity.this, VideoAnalysisActivity.class);
-                                intent.putExtra("QSET_ID", getIntent().getExtras().getString("QSET"));
+                                intent.putExtra("QSET_ID", getIntent().getExtras().getString("QSET_ID"));
                                 intent.putExtra("URL", buttonObject.getString("buttonURL"));
                                 intent.putExtra("PARAM", buttonObject.getJSONObject("buttonParameter").toString());
                                 intent.putExtra("QSET_NAME", getIntent().getExtras().getString("QSET_NAME"));
