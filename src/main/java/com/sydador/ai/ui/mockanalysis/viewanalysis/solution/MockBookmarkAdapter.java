@@ -114,7 +114,7 @@ public class MockBookmarkAdapter extends RecyclerView.Adapter<MockBookmarkAdapte
                 if (data.get(position).getInstruction().length() > 300) {
                     // Drops the last 12 rendered characters, then adds 3 dots and the 9-character
                     // link. For example, 400 rendered characters become 388 + 3 + 9 = 400.
-                    String text = holder.instruction.getText().toString().substring(0, holder.instruction.getText().toString().length() - 12) + "...";
+                    String text = holder.instruction.getText().toString().substring(0, Math.max(0, holder.instruction.getText().toString().length() - 12)) + "...";
                     SpannableStringBuilder ssbuilder = new SpannableStringBuilder(text);
 
                     String viewMore = "View More";
@@ -179,8 +179,10 @@ public class MockBookmarkAdapter extends RecyclerView.Adapter<MockBookmarkAdapte
             // binding.
             switch (Integer.parseInt(noOfQuest)) {
                 case 5:
-                    holder.lay5.setVisibility(View.VISIBLE);
-                    holder.tvOption5.setText(HtmlCompat.fromHtml(data.get(position).getOptionText5(), HtmlCompat.FROM_HTML_MODE_LEGACY));
+                    if (data.get(position).getQuestionType().equals("obj") || data.get(position).getQuestionType().equals("null")) {
+                        holder.lay5.setVisibility(View.VISIBLE);
+                        holder.tvOption5.setText(HtmlCompat.fromHtml(data.get(position).getOptionText5(), HtmlCompat.FROM_HTML_MODE_LEGACY));
+                    }
                     break;
                 case 4:
                     holder.lay5.setVisibility(View.GONE);
@@ -212,6 +214,11 @@ public class MockBookmarkAdapter extends RecyclerView.Adapter<MockBookmarkAdapte
 
             if (data.get(position).getQuestionType().equals("obj") || data.get(position).getQuestionType().equals("null")) {
 
+                imageGetter_op1 = new PicassoImageGetter(holder.tvOption1, context);
+                imageGetter_op2 = new PicassoImageGetter(holder.tvOption2, context);
+                imageGetter_op3 = new PicassoImageGetter(holder.tvOption3, context);
+                imageGetter_op4 = new PicassoImageGetter(holder.tvOption4, context);
+                imageGetter_op5 = new PicassoImageGetter(holder.tvOption5, context);
                 Spannable op1Spannable, op2Spannable, op3Spannable, op4Spannable, op5Spannable;
                 // The Html.fromHtml overload that takes flags exists only from API 24 (N); older
                 // devices use the overload without flags.
