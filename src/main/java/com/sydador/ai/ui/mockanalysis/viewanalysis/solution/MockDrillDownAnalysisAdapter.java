@@ -101,7 +101,7 @@ public class MockDrillDownAnalysisAdapter extends RecyclerView.Adapter<MockDrill
 
                     // Drops the last 12 rendered characters. For example, 320 rendered chars keep
                     // 308, then "..." and "View More" are added.
-                    String tempData = holder.instruction.getText().toString().substring(0, holder.instruction.getText().toString().length() - 12);
+                    String tempData = holder.instruction.getText().toString().substring(0, Math.max(0, holder.instruction.getText().toString().length() - 12));
                     SpannableStringBuilder completeSsb = new SpannableStringBuilder(tempData + "...");
                     completeSsb.append("View More");
 
@@ -164,9 +164,9 @@ public class MockDrillDownAnalysisAdapter extends RecyclerView.Adapter<MockDrill
                 holder.subQueslayout.setVisibility(View.GONE);
             }
 
-            // This runs after the block above, so lay5's visibility follows option 5 text for
-            // every question type. The literal string "null" counts as empty.
-            if (data.get(position).getOptionText5().equals("") || data.get(position).getOptionText5().equals("null")) {
+            // This runs after the block above. A sub question, an empty option 5 or the literal
+            // string "null" hides lay5.
+            if (data.get(position).getQuestionType().equals("sub") || data.get(position).getOptionText5().equals("") || data.get(position).getOptionText5().equals("null")) {
                 holder.lay5.setVisibility(View.GONE);
             } else {
                 holder.lay5.setVisibility(View.VISIBLE);
@@ -191,6 +191,11 @@ public class MockDrillDownAnalysisAdapter extends RecyclerView.Adapter<MockDrill
             // Option text, selection and backgrounds are only touched when option 1 has text.
             if (!data.get(position).getOptionText1().equals("")) {
                 Spannable html1, html2, html3, html4, html5;
+                imageGetter_op1 = new PicassoImageGetter(holder.tvOption1, context);
+                imageGetter_op2 = new PicassoImageGetter(holder.tvOption2, context);
+                imageGetter_op3 = new PicassoImageGetter(holder.tvOption3, context);
+                imageGetter_op4 = new PicassoImageGetter(holder.tvOption4, context);
+                imageGetter_op5 = new PicassoImageGetter(holder.tvOption5, context);
                 // From API N the flags overload is used; older devices take the two-argument form.
                 // The cast to Spannable relies on fromHtml returning a mutable span builder, and a
                 // failure falls to the outer catch.
