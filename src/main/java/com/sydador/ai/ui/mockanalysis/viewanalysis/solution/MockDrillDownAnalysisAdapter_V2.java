@@ -106,9 +106,8 @@ public class MockDrillDownAnalysisAdapter_V2 extends RecyclerView.Adapter<MockDr
 
                    // The limit is checked on the raw HTML instruction, but the cut is made on the
                    // rendered text. Example: 400 rendered chars become 388 + "..." + "View More",
-                   // which is 400 again. Rendered text under 12 chars makes substring throw, and
-                   // the outer catch ends binding for this row.
-                   String text= holder.instruction.getText().toString().substring(0, holder.instruction.getText().toString().length() - 12);
+                   // which is 400 again. Rendered text under 12 chars is dropped whole.
+                   String text= holder.instruction.getText().toString().substring(0, Math.max(0, holder.instruction.getText().toString().length() - 12));
                    SpannableStringBuilder ss = new SpannableStringBuilder(text+"...");
 
                     ss.append("View More");
@@ -167,8 +166,8 @@ public class MockDrillDownAnalysisAdapter_V2 extends RecyclerView.Adapter<MockDr
 
             }
             // This runs after the type check, so it sets lay5's final visibility for every
-            // question type. An empty option 5 or the literal string "null" hides it.
-            if (data.get(position).getOptionText5().equals("") || data.get(position).getOptionText5().equals("null")) {
+            // question type. A sub question, an empty option 5 or the literal string "null" hides it.
+            if (data.get(position).getQuestionType().equals("sub") || data.get(position).getOptionText5().equals("") || data.get(position).getOptionText5().equals("null")) {
                 holder.lay5.setVisibility(View.GONE);
             } else {
                 holder.lay5.setVisibility(View.VISIBLE);
@@ -181,11 +180,11 @@ public class MockDrillDownAnalysisAdapter_V2 extends RecyclerView.Adapter<MockDr
 
                         fragment.getSolution(data.get(position).getQuestionId());
                     } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
             });
-            // When option 1 is empty, option texts, selection and backgrounds are left as they
-            // were.
+            // When option 1 is empty, option texts are cleared and no row is highlighted.
             if (!data.get(position).getOptionText1().equals("")) {
                 Spannable spannable1;
                 Spannable spannable2;
@@ -194,6 +193,11 @@ public class MockDrillDownAnalysisAdapter_V2 extends RecyclerView.Adapter<MockDr
                 Spannable spannable;
                 // The flags overload of Html.fromHtml exists only from API 24. Older devices use
                 // the overload without flags. Each option gets its own image getter.
+                imageGetter_op1 = new PicassoImageGetter(holder.tvOption1, context);
+                imageGetter_op2 = new PicassoImageGetter(holder.tvOption2, context);
+                imageGetter_op3 = new PicassoImageGetter(holder.tvOption3, context);
+                imageGetter_op4 = new PicassoImageGetter(holder.tvOption4, context);
+                imageGetter_op5 = new PicassoImageGetter(holder.tvOption5, context);
                 if (Build.VERSION.SDK_INT >= 24) {
                     spannable = (Spannable) Html.fromHtml(data.get(position).getOptionText1(), Html.FROM_HTML_MODE_LEGACY, imageGetter_op1, null);
                     spannable1 = (Spannable) Html.fromHtml(data.get(position).getOptionText2(), Html.FROM_HTML_MODE_LEGACY, imageGetter_op2, null);
@@ -263,6 +267,22 @@ public class MockDrillDownAnalysisAdapter_V2 extends RecyclerView.Adapter<MockDr
                     holder.lay5.setSelected(true);
                     holder.lay5.setBackgroundResource(R.drawable.rectangle_background_green);
                 }
+            } else {
+                holder.tvOption1.setText("");
+                holder.tvOption2.setText("");
+                holder.tvOption3.setText("");
+                holder.tvOption4.setText("");
+                holder.tvOption5.setText("");
+                holder.lay1.setSelected(false);
+                holder.lay2.setSelected(false);
+                holder.lay3.setSelected(false);
+                holder.lay4.setSelected(false);
+                holder.lay5.setSelected(false);
+                holder.lay1.setBackgroundResource(R.drawable.shape_rect_gray_stroke_options_question);
+                holder.lay2.setBackgroundResource(R.drawable.shape_rect_gray_stroke_options_question);
+                holder.lay3.setBackgroundResource(R.drawable.shape_rect_gray_stroke_options_question);
+                holder.lay4.setBackgroundResource(R.drawable.shape_rect_gray_stroke_options_question);
+                holder.lay5.setBackgroundResource(R.drawable.shape_rect_gray_stroke_options_question);
             }
             // Set for every question type, though it is only visible when subQueslayout is shown.
             holder.subQuesVal.setText("Ans.) " + data.get(position).getAnsData());
