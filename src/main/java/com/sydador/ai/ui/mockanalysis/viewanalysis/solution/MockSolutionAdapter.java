@@ -123,8 +123,8 @@ public class MockSolutionAdapter extends RecyclerView.Adapter<MockSolutionAdapte
                 if (data.get(position).getInstruction().length() > 300) {
                     // Drops the last 12 rendered characters before adding "..." and "View More".
                     // For example, 320 rendered characters keep 308. Rendered text shorter than 12
-                    // characters throws, and the outer catch handles it.
-                    String setValue = holder.instruction.getText().toString().substring(0, holder.instruction.getText().toString().length() - 12);
+                    // characters is dropped whole.
+                    String setValue = holder.instruction.getText().toString().substring(0, Math.max(0, holder.instruction.getText().toString().length() - 12));
                     setValue = setValue + "...";
                     SpannableStringBuilder spanStr = new SpannableStringBuilder(setValue);
                     spanStr.append("View More");
@@ -178,12 +178,12 @@ public class MockSolutionAdapter extends RecyclerView.Adapter<MockSolutionAdapte
 
             }
             // This must come after the block above, because it may hide lay5 again after that
-            // block showed it. A noOfQuest that is not a number throws, the catch handles it, and
-            // the options and answer for this row are skipped.
+            // block showed it; a sub question keeps lay5 hidden. A noOfQuest that is not a number
+            // throws, the catch handles it, and the options and answer for this row are skipped.
             int option = Integer.parseInt(noOfQuest);
             if (option == 4) {
                 holder.lay5.setVisibility(View.GONE);
-            } else if (option == 5) {
+            } else if (option == 5 && (data.get(position).getQuestionType().equals("obj") || data.get(position).getQuestionType().equals("null"))) {
                 holder.lay5.setVisibility(View.VISIBLE);
                 // Only for 5 options. Objective rows overwrite this text again further down.
                 holder.tvOption5.setText(HtmlCompat.fromHtml(data.get(position).getOptionText5(),HtmlCompat.FROM_HTML_MODE_LEGACY));
@@ -212,6 +212,11 @@ public class MockSolutionAdapter extends RecyclerView.Adapter<MockSolutionAdapte
                 Spannable s3;
                 Spannable s4;
                 Spannable s5;
+                imageGetter_op1 = new PicassoImageGetter(holder.tvOption1, context);
+                imageGetter_op2 = new PicassoImageGetter(holder.tvOption2, context);
+                imageGetter_op3 = new PicassoImageGetter(holder.tvOption3, context);
+                imageGetter_op4 = new PicassoImageGetter(holder.tvOption4, context);
+                imageGetter_op5 = new PicassoImageGetter(holder.tvOption5, context);
                 // The Html.fromHtml overload with flags exists only from API 24. Older devices use
                 // the two-argument overload with an image getter.
                 if (Build.VERSION.SDK_INT >= 24) {
