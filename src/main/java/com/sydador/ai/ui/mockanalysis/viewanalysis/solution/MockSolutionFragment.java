@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -89,7 +90,7 @@ public class MockSolutionFragment extends BaseFragment implements ScoreCardView 
             recyclerView.setNestedScrollingEnabled(false);
             listOfQuestion = new ArrayList<>();
             Preferences.getInstance().loadPreferences(getActivity());
-            // A JSONException anywhere in here ends parsing silently. Questions added before it
+            // A JSONException anywhere in here ends parsing and shows a message. Questions added before it
             // stay in the list, and the chart keeps the last counts it was given.
             JSONObject object = new JSONObject(Preferences.getInstance().jsonData);
             JSONArray array1 = object.getJSONArray("SectionQuesInfo");
@@ -140,6 +141,7 @@ public class MockSolutionFragment extends BaseFragment implements ScoreCardView 
                 }
             }
         } catch (JSONException e) {
+            Toast.makeText(getActivity(), "Unable to load all solutions", Toast.LENGTH_LONG).show();
         }
 
 
