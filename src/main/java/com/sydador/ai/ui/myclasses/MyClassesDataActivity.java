@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.view.ViewCompat;
 import androidx.viewpager.widget.ViewPager;
@@ -199,6 +200,7 @@ public class MyClassesDataActivity extends BaseActivity implements MyClassesView
                                 tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(MyClassesDataActivity.this, "Unable to load classes", Toast.LENGTH_SHORT).show();
                             } catch (IllegalStateException e) {
                                 e.printStackTrace();
                             }
