@@ -51,6 +51,8 @@ public class MyClassesModel extends BaseModel<MyClassesModelListener> {
                             getListener().handleMyClassesButtonresponse(jsonObject);
                         } catch (IOException | JSONException e) {
                             e.printStackTrace();
+                            if (getListener() != null)
+                                getListener().onErrorOccurred(null);
                         }
                     }
                 }
@@ -91,6 +93,8 @@ public class MyClassesModel extends BaseModel<MyClassesModelListener> {
                             getListener().handleMyClassesButtonresponse(jsonObject);
                         } catch (IOException | JSONException e) {
                             e.printStackTrace();
+                            if (getListener() != null)
+                                getListener().onErrorOccurred(null);
                         }
                     }
                 }
@@ -128,6 +132,8 @@ public class MyClassesModel extends BaseModel<MyClassesModelListener> {
                             getListener().handleMyClassesButtonresponse(jsonObject);
                         } catch (IOException | JSONException e) {
                             e.printStackTrace();
+                            if (getListener() != null)
+                                getListener().onErrorOccurred(null);
                         }
                     }
                 }
