@@ -50,18 +50,18 @@ public class NonCatMockListsAdapter extends RecyclerView.Adapter<NonCatMockLists
             holder.testTime.setText(mockLists.getJSONObject(position).getString("Duration (mins)") + " mins");
 
             // Percentile and Score each need four entries in the order VARC, LRDI, QA, overall. A
-            // missing one throws, which leaves later views unset and no click listener attached.
-            holder.varc2.setText(mockLists.getJSONObject(position).getJSONArray("Percentile").getString(0));
-            holder.varc1.setText(mockLists.getJSONObject(position).getJSONArray("Score").getString(0));
+            // missing one is shown as blank.
+            holder.varc2.setText(mockLists.getJSONObject(position).getJSONArray("Percentile").optString(0));
+            holder.varc1.setText(mockLists.getJSONObject(position).getJSONArray("Score").optString(0));
 
-            holder.lrdi2.setText(mockLists.getJSONObject(position).getJSONArray("Percentile").getString(1));
-            holder.lrdi1.setText(mockLists.getJSONObject(position).getJSONArray("Score").getString(1));
+            holder.lrdi2.setText(mockLists.getJSONObject(position).getJSONArray("Percentile").optString(1));
+            holder.lrdi1.setText(mockLists.getJSONObject(position).getJSONArray("Score").optString(1));
 
-            holder.qa2.setText(mockLists.getJSONObject(position).getJSONArray("Percentile").getString(2));
-            holder.qa1.setText(mockLists.getJSONObject(position).getJSONArray("Score").getString(2));
+            holder.qa2.setText(mockLists.getJSONObject(position).getJSONArray("Percentile").optString(2));
+            holder.qa1.setText(mockLists.getJSONObject(position).getJSONArray("Score").optString(2));
 
-            holder.overall2.setText(mockLists.getJSONObject(position).getJSONArray("Percentile").getString(3));
-            holder.overall1.setText(mockLists.getJSONObject(position).getJSONArray("Score").getString(3));
+            holder.overall2.setText(mockLists.getJSONObject(position).getJSONArray("Percentile").optString(3));
+            holder.overall1.setText(mockLists.getJSONObject(position).getJSONArray("Score").optString(3));
 
             // qsetId and qsetName are read when clicked. If either is missing, no activity starts.
             holder.viewAnalysis.setOnClickListener(new View.OnClickListener() {
