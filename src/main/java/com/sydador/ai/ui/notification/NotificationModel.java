@@ -50,6 +50,7 @@ public class NotificationModel extends BaseModel<NotificationModelListener> {
                             getListener().handleNotificationResponse(jsonObject);
                         } catch (IOException | JSONException e) {
                             e.printStackTrace();
+                            getListener().onErrorOccurred(null);
                         }
                     }
                 }
