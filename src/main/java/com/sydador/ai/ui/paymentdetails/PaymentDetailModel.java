@@ -51,6 +51,7 @@ public class PaymentDetailModel extends BaseModel<PaymentDetailListener> {
                                 getListener().handlePaymentDetailResponse(jsonObject);
                             } catch (IOException | JSONException e) {
                                 e.printStackTrace();
+                                getListener().onErrorOccurred(null);
                             }
                         }
                     }
