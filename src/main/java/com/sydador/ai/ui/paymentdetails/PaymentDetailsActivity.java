@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
@@ -139,6 +140,7 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
             tabLayout.setupWithViewPager(viewPager);
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Unable to load payment details", Toast.LENGTH_SHORT).show();
         } catch (IllegalStateException e){
             e.printStackTrace();
         }
