@@ -38,6 +38,8 @@ public class ReciptAdapter extends RecyclerView.Adapter<ReciptAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
+        for (TextView tv : new TextView[]{holder.enrollId, holder.status, holder.receiptId, holder.receiptDate, holder.amount,
+                holder.instType, holder.instDate, holder.instBank, holder.instBranch}) tv.setText("");
         try {
             holder.enrollId.setText("Enroll ID #"+payDetailList.get(position).getJsonObject().getString("enrollId"));
             holder.status.setText(payDetailList.get(position).getJsonObject().getString("enrollStatus"));
