@@ -234,16 +234,17 @@ public class KnowledgeActivity extends BaseActivity implements PDPView {
             DownloadManager mManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
             mManager.enqueue(mRequest);
         } catch (Exception e) {
-
+            Log.e("Download", "Enqueue failed", e);
+            Utils.showToast(this, "Unable to download file");
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == PERMISSION_REQUEST) {
-            // Only the first result is examined. Any denial requests both permissions again.
+            // Only the first result is examined. A denial is reported, and a later tap asks again.
             if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(KnowledgeActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST);
+                Utils.showToast(this, "Storage permission is required to download files");
             }
         }
     }
