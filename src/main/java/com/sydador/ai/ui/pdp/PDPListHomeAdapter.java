@@ -55,6 +55,9 @@ public class PDPListHomeAdapter extends RecyclerView.Adapter<PDPListHomeAdapter.
 
     @Override
     public void onBindViewHolder(VideoCategoryViewHolder holder, int position) {
+        holder.icon.setImageURI((String) null);
+        holder.title.setText("");
+        holder.description.setText("");
         try {
             String imageExtension = "";
             String url=mVideosList.getJSONObject(position).getString("iconURL");
