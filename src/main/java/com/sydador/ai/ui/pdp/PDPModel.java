@@ -57,6 +57,7 @@ public class PDPModel extends BaseModel<PDPModelListener> {
                         getListener().handleEbookResponse(res);
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
+                        getListener().onErrorOccurred(null);
                     }
                 }
             }
@@ -109,6 +110,7 @@ public class PDPModel extends BaseModel<PDPModelListener> {
                         getListener().handleEbookResponse(res);
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
+                        getListener().onErrorOccurred(null);
                     }
                 }
             }
@@ -157,6 +159,7 @@ public class PDPModel extends BaseModel<PDPModelListener> {
                         getListener().handleEbookResponse(res);
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
+                        getListener().onErrorOccurred(null);
                     }
                 }
             }
@@ -204,6 +207,7 @@ public class PDPModel extends BaseModel<PDPModelListener> {
                         getListener().handleEbookResponse(res);
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
+                        getListener().onErrorOccurred(null);
                     }
                 }
             }
@@ -251,6 +255,7 @@ public class PDPModel extends BaseModel<PDPModelListener> {
                         getListener().handleEbookResponse(res);
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
+                        getListener().onErrorOccurred(null);
                     }
                 }
             }
@@ -299,6 +304,7 @@ public class PDPModel extends BaseModel<PDPModelListener> {
                         getListener().handleEbookResponse(res);
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
+                        getListener().onErrorOccurred(null);
                     }
                 }
             }
@@ -345,6 +351,7 @@ public class PDPModel extends BaseModel<PDPModelListener> {
                         getListener().handleEbookResponse(res);
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
+                        getListener().onErrorOccurred(null);
                     }
                 }
             }
@@ -391,6 +398,7 @@ public class PDPModel extends BaseModel<PDPModelListener> {
                         getListener().handleEbookResponse(res);
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
+                        getListener().onErrorOccurred(null);
                     }
                 }
             }
@@ -437,6 +445,7 @@ public class PDPModel extends BaseModel<PDPModelListener> {
                         getListener().handleEbookResponse(res);
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
+                        getListener().onErrorOccurred(null);
                     }
                 }
             }
