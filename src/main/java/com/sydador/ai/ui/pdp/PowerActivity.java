@@ -110,7 +110,7 @@ public class PowerActivity extends BaseActivity implements PDPView {
                                 String prodCat = sessionData.getJSONObject(position).getJSONObject("Action").getJSONObject("actionLinkParameter").getString("prodCat");
                                 String prodGroup = sessionData.getJSONObject(position).getJSONObject("Action").getJSONObject("actionLinkParameter").getString("prodGroup");
                                 String title = sessionData.getJSONObject(position).getJSONObject("Action").getJSONObject("actionLinkParameter").getString("title");
-                                url = sessionData.getJSONObject(position).getJSONObject("Action").getString("actionLinkURL") + "?prodId=" + prodId + "&prodGroup=" + prodGroup + "&prodCat=" + prodCat + "&title=" + title + "&rt=APP";
+                                url = sessionData.getJSONObject(position).getJSONObject("Action").getString("actionLinkURL") + "?prodId=" + Uri.encode(prodId) + "&prodGroup=" + Uri.encode(prodGroup) + "&prodCat=" + Uri.encode(prodCat) + "&title=" + Uri.encode(title) + "&rt=APP";
                                 mDialo.show();
                             } else {
                                 // Relative links are opened through the portal's silent login
