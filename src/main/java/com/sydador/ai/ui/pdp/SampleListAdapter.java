@@ -50,6 +50,7 @@ public class SampleListAdapter extends RecyclerView.Adapter<SampleListAdapter.Vi
                 }
             }else {
                 holder.title.setText(mVideosList.getJSONObject(position).getString("Title"));
+                holder.download.setVisibility(mVideosList.getJSONObject(position).has("contentLink") ? View.VISIBLE : View.GONE);
             }
         } catch (JSONException e) {
             e.printStackTrace();
