@@ -226,6 +226,8 @@ public class ShareexpActivity extends BaseActivity implements PDPView {
                     showSnackBar("Please enter Interview Questions");
                 } else if (interviewFeedback.getText().toString().equals("")) {
                     showSnackBar("Please enter Interview Feedback");
+                } else if (spinner1.getSelectedItem() == null || spinner3.getSelectedItem() == null) {
+                    showSnackBar("Please select exam and institute");
                 } else {
                     submitFeedback();
                 }
@@ -255,7 +257,7 @@ public class ShareexpActivity extends BaseActivity implements PDPView {
             submitData.put("gdFeedback", gdFeedback.getText().toString());
             submitData.put("interviewQuestions", interviewQuestions.getText().toString());
             submitData.put("interviewFeedback", interviewFeedback.getText().toString());
-            submitData.put("others", "2016");
+            submitData.put("others", otherTools.getText().toString());
             submitData.put("deviceType", "Android");
 
             JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, url, submitData,
