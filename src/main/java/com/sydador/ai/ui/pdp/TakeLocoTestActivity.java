@@ -364,7 +364,7 @@ public class TakeLocoTestActivity extends BaseActivity implements PDPView {
                             // The content is revealed only when parsing finishes without a
                             // JSONException.
                             parentLayout.setVisibility(View.VISIBLE);
-                        } catch (JSONException e) {
+                        } catch (JSONException | IndexOutOfBoundsException e) {
                             e.printStackTrace();
                         }
 
@@ -415,10 +415,10 @@ public class TakeLocoTestActivity extends BaseActivity implements PDPView {
             case R.id.submit:
                 if (getIntent().getExtras().getString("TITLE").contains("Autobiography")) {
                     try {
-                        // The answer text goes into the path as typed and is encoded along with
-                        // the rest.
+                        // The answer text is URL-encoded before going into the path, and is then
+                        // encoded along with the rest.
                         String str = "/MBA/sis/pdp/ProfileFormSubmitNew.jsp?user_id=" + new DataManager(TakeLocoTestActivity.this).getStringFromPreference("user_id")
-                                + "&ans1=" + etValue.getText().toString() + "&save=Save";
+                                + "&ans1=" + Uri.encode(etValue.getText().toString()) + "&save=Save";
                         // The path is URL-encoded twice. For example, "/" becomes "%2F" and then
                         // "%252F".
                         String enCdStr = URLEncoder.encode(str, "UTF-8");
