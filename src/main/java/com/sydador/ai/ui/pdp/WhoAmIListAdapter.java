@@ -17,6 +17,7 @@ import com.sydador.ai.interfaces.RecyclerItemClickListener;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Shows each contentMiddle item as a heading, a body and a button. A button tap reports the row
@@ -47,10 +48,9 @@ public class WhoAmIListAdapter extends RecyclerView.Adapter<WhoAmIListAdapter.Vi
 
         try {
 
-            // A missing key throws and is only logged, so the remaining texts keep whatever the
-            // recycled holder showed before.
+            // A missing heading throws and is only logged; a missing body or button shows empty text.
             holder.t1.setText(mVideosList.getJSONObject(position).getString("contentHeading"));
-            holder.t2.setText(mVideosList.getJSONObject(position).getString("contentBody"));
+            holder.t2.setText(mVideosList.getJSONObject(position).optString("contentBody"));
             // Items whose heading contains "Share" get no button. Both branches set visibility
             // because recycled holders would otherwise keep the previous item's state.
             if(mVideosList.getJSONObject(position).getString("contentHeading").contains("Share")){
@@ -58,7 +58,8 @@ public class WhoAmIListAdapter extends RecyclerView.Adapter<WhoAmIListAdapter.Vi
             }else{
                 holder.t3.setVisibility(View.VISIBLE);
             }
-            holder.t3.setText(mVideosList.getJSONObject(position).getJSONObject("contentButton").getString("buttonTitle"));
+            JSONObject button = mVideosList.getJSONObject(position).optJSONObject("contentButton");
+            holder.t3.setText(button != null ? button.optString("buttonTitle") : "");
 
 
         } catch (JSONException e) {
