@@ -43,9 +43,10 @@ public class PrevYPModel extends BaseModel<PreYPModelListener> {
                         JSONObject responseObject = new JSONObject(responseString);
                         getListener().handlePrevYearPaperResponse(responseObject);
                     } catch (IOException | JSONException e) {
-                        // On a read or parse error the listener is never called, so the view is
-                        // not told and its progress bar stays visible.
+                        // On a read or parse error the listener is told with a null
+                        // FailureResponse, as for a transport error.
                         e.printStackTrace();
+                        getListener().onErrorOccurred(null);
                     }
                 }
             }
