@@ -80,7 +80,7 @@ public class PaperFragment extends BaseFragment {
                     } else {
                         // Both permissions must already be granted. Otherwise the download waits
                         // for onRequestPermissionsResult, using selectedURL as it stands then.
-                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                        PaperFragment.this.requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST);
                     }
                 }else {
