@@ -51,8 +51,9 @@ public class ProcBookingModel extends BaseModel<ProcBookingListener> {
                         objJSON = new JSONObject(responseObject);
                         getListener().handleRankingResponse(objJSON);
                     } catch (IOException | JSONException e) {
-                        // A read or parse failure is only logged and the listener is not told.
+                        // A read or parse failure is logged and reported to the listener with a null error.
                         e.printStackTrace();
+                        getListener().onErrorOccurred(null);
                     }
                 }
             }
