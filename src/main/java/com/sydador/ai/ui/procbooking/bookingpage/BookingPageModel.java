@@ -64,6 +64,8 @@ public class BookingPageModel extends BaseModel<BookingPageListener> {
                     resultString = response.string();
                 } catch (IOException e1) {
                     e1.printStackTrace();
+                    getListener().handleError();
+                    return;
                 }
 
 
@@ -123,7 +125,7 @@ public class BookingPageModel extends BaseModel<BookingPageListener> {
 
         try {
             // locId is set before any key is read, so it is present even when a key is missing.
-            // The setters after a missing key are skipped, and the request is still sent.
+            // A missing key reports an error and the request is not sent.
             viewWeekScheduleRequest.setLoc_id(locId);
             // getString returns numbers and booleans as text and throws only when the key is
             // absent.
@@ -135,6 +137,10 @@ public class BookingPageModel extends BaseModel<BookingPageListener> {
             viewWeekScheduleRequest.setE_jdate(jsonObject.getString("e_jdate"));
         } catch (JSONException e) {
             e.printStackTrace();
+            if (getListener() != null) {
+                getListener().handleError();
+            }
+            return;
         }
 
 
@@ -151,6 +157,8 @@ public class BookingPageModel extends BaseModel<BookingPageListener> {
                     resultString = response.string();
                 } catch (IOException e1) {
                     e1.printStackTrace();
+                    getListener().handleError();
+                    return;
                 }
 
                 try {
@@ -218,6 +226,8 @@ public class BookingPageModel extends BaseModel<BookingPageListener> {
                     resultString = response.string();
                 } catch (IOException e1) {
                     e1.printStackTrace();
+                    getListener().handleError();
+                    return;
                 }
 
                 try {
@@ -275,8 +285,8 @@ public class BookingPageModel extends BaseModel<BookingPageListener> {
         request.setUserId(getDataManager().getStringFromPreference("user_id"));
 
         try {
-            // If a key is missing, the remaining setters are skipped, but the reservation request
-            // is still sent.
+            // If a key is missing, an error is reported and the reservation request is not
+            // sent.
             request.setPd(requestObject.getString("pd"));
             request.setSp_id(requestObject.getString("sp_id"));
             request.setLoc_id(requestObject.getString("loc_id"));
@@ -285,6 +295,10 @@ public class BookingPageModel extends BaseModel<BookingPageListener> {
             request.setCompleted(requestObject.getString("completed"));
         } catch (JSONException e) {
             e.printStackTrace();
+            if (getListener() != null) {
+                getListener().handleError();
+            }
+            return;
         }
 
 
@@ -301,6 +315,8 @@ public class BookingPageModel extends BaseModel<BookingPageListener> {
                     resultString = response.string();
                 } catch (IOException e1) {
                     e1.printStackTrace();
+                    getListener().handleError();
+                    return;
                 }
 
                 try {
@@ -370,6 +386,8 @@ public class BookingPageModel extends BaseModel<BookingPageListener> {
                     resultString = response.string();
                 } catch (IOException e1) {
                     e1.printStackTrace();
+                    getListener().handleError();
+                    return;
                 }
 
 
@@ -437,6 +455,8 @@ public class BookingPageModel extends BaseModel<BookingPageListener> {
                     resultString = response.string();
                 } catch (IOException e1) {
                     e1.printStackTrace();
+                    getListener().handleError();
+                    return;
                 }
 
 
@@ -509,6 +529,8 @@ public class BookingPageModel extends BaseModel<BookingPageListener> {
                     resultString = response.string();
                 } catch (IOException e1) {
                     e1.printStackTrace();
+                    getListener().handleError();
+                    return;
                 }
 
 
@@ -578,6 +600,8 @@ public class BookingPageModel extends BaseModel<BookingPageListener> {
                     resultString = response.string();
                 } catch (IOException e1) {
                     e1.printStackTrace();
+                    getListener().handleError();
+                    return;
                 }
 
 
