@@ -47,21 +47,21 @@ public class MyBookingAdapter extends RecyclerView.Adapter<MyBookingAdapter.View
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         try {
-            // Every field is read with getString, which throws on a missing key. The catch then
-            // leaves the rest of this row showing whatever a recycled holder last displayed.
-            holder.testName.setText(data.getJSONObject(position).getString("testName"));
+            // Every field is read with optString, so a missing key shows as empty text instead of
+            // leaving the rest of this row showing whatever a recycled holder last displayed.
+            holder.testName.setText(data.getJSONObject(position).optString("testName"));
             // The label and value are joined with no space, e.g. "Booking Date:" + "12-05" gives
             // "Booking Date:12-05".
-            holder.bookingDate.setText("Booking Date:" + data.getJSONObject(position).getString("testBookingDate"));
-            holder.bookingId.setText("Booking ID:" + data.getJSONObject(position).getString("testBookingId"));
-            holder.testDate.setText(data.getJSONObject(position).getString("testDate"));
-            holder.testTimeInterval.setText(data.getJSONObject(position).getString("testTime"));
-            holder.accessCode.setText(data.getJSONObject(position).getString("accessCode"));
-            holder.location.setText(data.getJSONObject(position).getString("testVenue"));
+            holder.bookingDate.setText("Booking Date:" + data.getJSONObject(position).optString("testBookingDate"));
+            holder.bookingId.setText("Booking ID:" + data.getJSONObject(position).optString("testBookingId"));
+            holder.testDate.setText(data.getJSONObject(position).optString("testDate"));
+            holder.testTimeInterval.setText(data.getJSONObject(position).optString("testTime"));
+            holder.accessCode.setText(data.getJSONObject(position).optString("accessCode"));
+            holder.location.setText(data.getJSONObject(position).optString("testVenue"));
             // Only the exact, case-sensitive status "Completed" disables the button. Both branches
             // set text, colour, background and enabled state, because recycled holders would
             // otherwise keep the previous row's look.
-            if (data.getJSONObject(position).getString("bookStatus").equals("Completed")){
+            if (data.getJSONObject(position).optString("bookStatus").equals("Completed")){
                 holder.cancelBooking.setText("Completed");
                 holder.cancelBooking.setTextColor(Color.parseColor("#ababab"));
                 holder.cancelBooking.setBackgroundResource(R.drawable.shape_rect_gray_stroke);
