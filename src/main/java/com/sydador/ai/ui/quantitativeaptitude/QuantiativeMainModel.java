@@ -49,8 +49,10 @@ public class QuantiativeMainModel extends BaseModel<QuantiativeMainModelListener
                             getListener().handleTestTopicResult(jsonObject);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            getListener().onErrorOccurred(null);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            getListener().onErrorOccurred(null);
                         }
 
                     }
