@@ -194,8 +194,8 @@ public class QuantitativeAptitudeActivity extends BaseActivity implements TopicT
                     // Kept with selectedTestType so onResume can mark this row COMPLETE after the
                     // quiz reports a finished test.
                     getSelectedTestTypePosition = String.valueOf(pos);
-                    // Basic opens the quiz for both INIT and TOGIVE, while Advance and Expert open
-                    // it only for INIT. Any other status opens the score screen instead.
+                    // Basic, Advance and Expert all open the quiz for both INIT and TOGIVE.
+                    // Any other status opens the score screen instead.
                     if (basicTestTypeList.get(pos).getStatus().equals("INIT") || basicTestTypeList.get(pos).getStatus().equals("TOGIVE")) {
                         String qsetId = "";
                         // Links containing "endpoints" use the model's own qsetId. Any other link
@@ -242,7 +242,7 @@ public class QuantitativeAptitudeActivity extends BaseActivity implements TopicT
                 } else {
                     selectedTestType = "Advance";
                     getSelectedTestTypePosition = String.valueOf(pos);
-                    if (advanceTestTypeList.get(pos).getStatus().equals("INIT")) {
+                    if (advanceTestTypeList.get(pos).getStatus().equals("INIT") || advanceTestTypeList.get(pos).getStatus().equals("TOGIVE")) {
                         String qsetId = "";
                         if (advanceTestTypeList.get(pos).getLink().contains("endpoints")) {
                             qsetId = advanceTestTypeList.get(pos).getQsetId();
@@ -282,7 +282,7 @@ public class QuantitativeAptitudeActivity extends BaseActivity implements TopicT
                 } else {
                     selectedTestType = "Expert";
                     getSelectedTestTypePosition = String.valueOf(pos);
-                    if (expertTestTypeList.get(pos).getStatus().equals("INIT")) {
+                    if (expertTestTypeList.get(pos).getStatus().equals("INIT") || expertTestTypeList.get(pos).getStatus().equals("TOGIVE")) {
                         String qsetId = "";
                         if (expertTestTypeList.get(pos).getLink().contains("endpoints")) {
                             qsetId = expertTestTypeList.get(pos).getQsetId();
