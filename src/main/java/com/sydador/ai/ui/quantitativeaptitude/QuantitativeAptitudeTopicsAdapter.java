@@ -128,13 +128,14 @@ public class QuantitativeAptitudeTopicsAdapter extends RecyclerView.Adapter<Quan
             }
 
             // An empty percentage throws NumberFormatException here. It is caught below, which
-            // leaves the bar as the recycled view had it.
+            // resets the bar to 0.
             anim = new ProgressBarAnimation(holder.progressBar, 0, Math.round(Float.parseFloat(percentage)));
             anim.setDuration(1000);
             holder.progressBar.startAnimation(anim);
 
         }catch (NumberFormatException ex){
-
+            holder.progressBar.clearAnimation();
+            holder.progressBar.setProgress(0);
         }
         holder.parentLayout.setOnClickListener(new View.OnClickListener(){
             @Override
