@@ -109,6 +109,10 @@ public class RankingActivity extends BaseActivity implements RankinView {
             // The names are checked in order and the first match wins: a title containing both
             // "GK" and "Vocab" uses the GK board. A title matching none of them leaves obj null
             // and shows noResult.
+            if (object == null) {
+                noResult.setVisibility(View.VISIBLE);
+                return;
+            }
             if (getIntent().getExtras().getString("RANK_NAME").contains("GK"))
                 obj = object.getJSONObject("Gk Ninza Leaderboard Rankings");
             else if (getIntent().getExtras().getString("RANK_NAME").contains("Facts"))
@@ -188,7 +192,8 @@ public class RankingActivity extends BaseActivity implements RankinView {
             }
 
         } catch (JSONException e) {
-            // Malformed ranking data leaves the pager empty
+            // Malformed ranking data leaves the pager empty and shows noResult
+            noResult.setVisibility(View.VISIBLE);
         } catch (IllegalStateException e) {
             // Ignored: the pager cannot be set up in the current state
         }
