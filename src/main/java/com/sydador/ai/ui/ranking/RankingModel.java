@@ -64,8 +64,8 @@ public class RankingModel extends BaseModel<RankingModelListener> {
                         getListener().handleRankingResponse(jsonResponse);
 
                     } catch (IOException | JSONException e) {
-                        // On a read or parse failure this path only prints the stack trace, so the
-                        // listener receives nothing.
+                        // A read or parse failure reaches the listener as an error.
+                        getListener().onErrorOccurred(null);
                         e.printStackTrace();
                     }
                 }
@@ -126,6 +126,7 @@ public class RankingModel extends BaseModel<RankingModelListener> {
                         getListener().handleVocabNinjaRankingResponse(jsonResponse);
 
                     } catch (IOException | JSONException e) {
+                        getListener().onErrorOccurred(null);
                         e.printStackTrace();
                     }
                 }
@@ -179,6 +180,7 @@ public class RankingModel extends BaseModel<RankingModelListener> {
                         getListener().handleLegalNinjaRankingResponse(jsonResponse);
 
                     } catch (IOException | JSONException e) {
+                        getListener().onErrorOccurred(null);
                         e.printStackTrace();
                     }
                 }
