@@ -1048,7 +1048,7 @@ public class EnglishUsageQuizActivityNew extends BaseActivity implements TopicTe
             TopScorerAdapter topScorerAdapter = new TopScorerAdapter(jsonValues);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
-            recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
+            recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
             recyclerView.setAdapter(topScorerAdapter);
             close.setOnClickListener(new View.OnClickListener() {
                 @Override
