@@ -214,10 +214,10 @@ public class WriteMocksSingleCA extends BaseActivity implements WriteMocksView {
                     mAdapter2 = new WriteMocksCAAdapter(this, proctoredTests, "#", new RecyclerItemClickListener() {
                         @Override
                         public void onRecyclerItemClicked(int position) {
-                            // From API 23 on, both storage permissions must be granted before
+                            // From API 23 to 28, both storage permissions must be granted before
                             // downloading. If they are not, they are requested and this tap is not
                             // replayed, so the user has to tap again after granting.
-                            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                                 if (ContextCompat.checkSelfPermission(WriteMocksSingleCA.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(WriteMocksSingleCA.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                                     String downloadUrl = proctoredTests.get(position).getUrl();
                                     // The file name is the text after the last '/', e.g.
@@ -283,7 +283,7 @@ public class WriteMocksSingleCA extends BaseActivity implements WriteMocksView {
 
     /**
      * The toast appears before the request is built, so it shows even if enqueueing fails. Any
-     * exception, such as an unusable URI, is swallowed and no download starts.
+     * exception, such as an unusable URI, is reported with a toast and no download starts.
      */
     private void downloadFile(Uri uri, String name) {
         try {
@@ -298,6 +298,7 @@ public class WriteMocksSingleCA extends BaseActivity implements WriteMocksView {
             DownloadManager dm = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
             dm.enqueue(request);
         } catch (Exception e) {
+            Utils.showToast(this, "Download failed");
         }
     }
 
@@ -305,11 +306,11 @@ public class WriteMocksSingleCA extends BaseActivity implements WriteMocksView {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == PERMISSION_REQUEST) {
             // Only the first result is checked. A grant does nothing more, so the download starts
-            // on the next tap; a denial asks for both permissions again right away.
+            // on the next tap; a denial is reported, and a later tap asks again.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
             } else {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST);
+                Utils.showToast(this, "Storage permission is required to download files");
             }
         }
     }
