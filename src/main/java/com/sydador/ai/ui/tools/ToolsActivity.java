@@ -129,7 +129,7 @@ public class ToolsActivity extends BaseActivity implements ToolsView {
             @Override
             public void onPositiveButtonClick() {
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     if (ContextCompat.checkSelfPermission(ToolsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             == PackageManager.PERMISSION_GRANTED
                             && ContextCompat.checkSelfPermission(ToolsActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -318,8 +318,7 @@ public class ToolsActivity extends BaseActivity implements ToolsView {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     mPresenter.downloadPDFFile();
                 } else {
-                    ActivityCompat.requestPermissions(ToolsActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
-                            Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST);
+                    showSnackBar("Storage permission is required to download files");
                 }
                 break;
             default:
@@ -337,7 +336,7 @@ public class ToolsActivity extends BaseActivity implements ToolsView {
             DownloadManager mManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
             mManager.enqueue(request);
         } catch (Exception e) {
-
+            Utils.showToast(ToolsActivity.this, "Download failed");
         }
     }
 
