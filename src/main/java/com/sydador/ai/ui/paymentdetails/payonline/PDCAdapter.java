@@ -32,6 +32,8 @@ public class PDCAdapter extends RecyclerView.Adapter<PDCAdapter.ViewHolder> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
+        for (TextView tv : new TextView[]{holder.enrollId, holder.status, holder.pdcDate, holder.pdcAmount,
+                holder.instNo, holder.instBank, holder.instBranch}) tv.setText("");
         try {
             holder.enrollId.setText("Enroll ID #"+payDetailList.get(position).getJsonObject().getString("enrollId"));
             holder.status.setText(payDetailList.get(position).getJsonObject().getString("status"));
