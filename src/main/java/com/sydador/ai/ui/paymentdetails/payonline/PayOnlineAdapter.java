@@ -33,6 +33,8 @@ public class PayOnlineAdapter extends RecyclerView.Adapter<PayOnlineAdapter.View
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
+        for (TextView tv : new TextView[]{holder.enrollId, holder.status, holder.enrollDate, holder.product,
+                holder.productPrice, holder.otherCharge, holder.receivedAmount}) tv.setText("");
         try {
             if(payDetailList.get(position).getJsonObject() != null) {
                 holder.enrollId.setText("Enroll ID #" + payDetailList.get(position).getJsonObject().getString("enrollId"));
