@@ -171,6 +171,11 @@ public class TopicTestSolutionAdapter extends RecyclerView.Adapter<TopicTestSolu
             // answer-text branch below.
             if (data.getJSONObject(position).getString("quesType").equals("obj")) {
                 Spannable option_one = null, option_two = null, option_three = null, option_four = null, option_five = null;
+                imageGetter_op1 = new PicassoImageGetter(holder.tvOption1, context);
+                imageGetter_op2 = new PicassoImageGetter(holder.tvOption2, context);
+                imageGetter_op3 = new PicassoImageGetter(holder.tvOption3, context);
+                imageGetter_op4 = new PicassoImageGetter(holder.tvOption4, context);
+                imageGetter_op5 = new PicassoImageGetter(holder.tvOption5, context);
 
                 // From API 24 (N) the overload with flags is used. Below that, the older overload
                 // is called with the same image getters.
