@@ -126,6 +126,10 @@ public class ViewPerformanceSolutionAdapter extends RecyclerView.Adapter<ViewPer
 
 
             Spannable op1Text = null, op2Text = null, op3Text = null, op4Text = null;
+            imageGetter_op1 = new PicassoImageGetter(holder.option1, context);
+            imageGetter_op2 = new PicassoImageGetter(holder.option2, context);
+            imageGetter_op3 = new PicassoImageGetter(holder.option3, context);
+            imageGetter_op4 = new PicassoImageGetter(holder.option4, context);
             //Set options
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 op1Text= (Spannable) Html.fromHtml("a. " + data.getJSONObject(position).getString("option1"),
@@ -324,7 +328,7 @@ public class ViewPerformanceSolutionAdapter extends RecyclerView.Adapter<ViewPer
 
         /**
          * Each new holder overwrites the adapter's five image getters with ones tied to its own
-         * option views. onBindViewHolder passes whichever set was created last.
+         * option views. onBindViewHolder replaces them with ones tied to the row it binds.
          */
         public ViewHolder(View itemView) {
             super(itemView);
