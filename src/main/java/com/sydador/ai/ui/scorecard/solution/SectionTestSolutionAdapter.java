@@ -116,6 +116,12 @@ public class SectionTestSolutionAdapter extends RecyclerView.Adapter<SectionTest
             Spannable html_option2;
             Spannable html_option3;
             Spannable html_option4;
+            imageGetter = new PicassoImageGetter(holder.questionText2, context);
+            imageGetter_instr = new PicassoImageGetter(holder.instruction, context);
+            imageGetter_option1 = new PicassoImageGetter(holder.option1, context);
+            imageGetter_option2 = new PicassoImageGetter(holder.option2, context);
+            imageGetter_option3 = new PicassoImageGetter(holder.option3, context);
+            imageGetter_option4 = new PicassoImageGetter(holder.option4, context);
 
             // API 24 and newer take the FROM_HTML_MODE_LEGACY flag. Older releases use the
             // two-argument overload.
