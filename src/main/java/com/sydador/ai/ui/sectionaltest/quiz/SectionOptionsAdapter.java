@@ -53,6 +53,7 @@ public class SectionOptionsAdapter extends RecyclerView.Adapter<SectionOptionsAd
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         Spannable oS;
+        imageGetter = new PicassoImageGetter(holder.tvOption,mContext);
         // The overload that takes flags exists only from API 24. The cast assumes the returned
         // Spanned is also Spannable.
         if (Build.VERSION.SDK_INT >= 24) {
