@@ -79,6 +79,7 @@ public class SectionOptionsAdapter_Civil extends RecyclerView.Adapter<SectionOpt
         } else
         {
             Spannable oS;
+            imageGetter = new PicassoImageGetter(holder.tvOption,mContext);
             if (Build.VERSION.SDK_INT >= 24) {
                 // Same API 24 split as in SectionOptionsAdapter. The cast assumes the Spanned is
                 // also Spannable.
