@@ -111,8 +111,7 @@ public class ScheduleActivity extends BaseActivity implements SchedulesView {
         mSchedulesAdapter = new SimpleOptionsListAdapter(mScheduleList, new RecyclerItemClickListener() {
             @Override
             public void onRecyclerItemClicked(int position) {
-                // The row position is used as an index into dataObj. This matches only while every
-                // data entry produced exactly one row.
+                // The row position is used as an index into dataObj, which holds one entry per row.
                 try {
                     String extenstion = "";
                     // The extension is the text after the last '.' in the whole URL, e.g.
@@ -126,9 +125,9 @@ public class ScheduleActivity extends BaseActivity implements SchedulesView {
                     // The comparison is case-sensitive, so "PDF" is opened in the web view.
                     if (extenstion.equals("pdf")) {
                         String url = dataObj.getJSONObject(position).getString("linkURL");
-                        // Any URL containing "http" anywhere is used as is. Others are treated as
-                        // relative and prefixed with MAIN_BASE_URL.
-                        if (url.contains("http")) {
+                        // A URL starting with "http://" or "https://" is used as is. Others are
+                        // treated as relative and prefixed with MAIN_BASE_URL.
+                        if (url.startsWith("http://") || url.startsWith("https://")) {
                             Intent browseIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(dataObj.getJSONObject(position).getString("linkURL")));
                             startActivity(browseIntent);
                         } else {
@@ -169,16 +168,21 @@ public class ScheduleActivity extends BaseActivity implements SchedulesView {
         // closing screen.
         if (!isFinishing()) {
             try {
-                dataObj = response.getJSONArray("data");
+                JSONArray data = response.getJSONArray("data");
+                dataObj = new JSONArray();
                 // The list is cleared before refilling so a repeated response does not duplicate
                 // rows.
                 mScheduleList.clear();
-                for (int i = 0; i < dataObj.length(); i++) {
-                    // linkTitle wins over linkName. Entries with neither get no row.
-                    if (dataObj.getJSONObject(i).has("linkTitle"))
-                        mScheduleList.add(dataObj.getJSONObject(i).getString("linkTitle"));
-                    else if (dataObj.getJSONObject(i).has("linkName"))
-                        mScheduleList.add(dataObj.getJSONObject(i).getString("linkName"));
+                for (int i = 0; i < data.length(); i++) {
+                    // linkTitle wins over linkName. Entries with neither get no row, and dataObj
+                    // keeps only the entries that have one.
+                    if (data.getJSONObject(i).has("linkTitle"))
+                        mScheduleList.add(data.getJSONObject(i).getString("linkTitle"));
+                    else if (data.getJSONObject(i).has("linkName"))
+                        mScheduleList.add(data.getJSONObject(i).getString("linkName"));
+                    else
+                        continue;
+                    dataObj.put(data.getJSONObject(i));
                 }
 
             } catch (JSONException e) {
