@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Iterator;
+import java.util.Locale;
 
 import okhttp3.ResponseBody;
 
@@ -289,7 +290,7 @@ public class TopicTestActivity extends BaseActivity implements TestsView {
                     // response.
                     String key = keys.next();
                     ArchieveListModel model1;
-                    SimpleDateFormat sdf = new SimpleDateFormat("MMM-yy");
+                    SimpleDateFormat sdf = new SimpleDateFormat("MMM-yy", Locale.ENGLISH);
                     java.util.Date d = sdf.parse(key);
                     // The parsed date is used only for ordering. The tab title and the fragment's
                     // "TITLE" stay the raw key.
