@@ -427,9 +427,9 @@ public class TopicTestQuizActivity extends BaseActivity implements TopicTestQuiz
     public void onNextClick() {
         mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(String.valueOf(selectedOptionId));
         if (selectedOptionId == -1) {
-            mQuestionList.get(pager.getCurrentItem()).setAnswered(true);
-        } else {
             mQuestionList.get(pager.getCurrentItem()).setAnswered(false);
+        } else {
+            mQuestionList.get(pager.getCurrentItem()).setAnswered(true);
         }
         pager.setCurrentItem(pager.getCurrentItem() + 1);
     }
