@@ -84,7 +84,9 @@ public class UpdateDetailPresenter extends BasePresenter<UpdateDetailView> imple
 
     @Override
     public void handleNetworkError(String errorMessage) {
-        getView().hideProgressBar();
-        getView().showSnackBar("Exception Occured! Please try again.");
+        if (getView() != null) {
+            getView().hideProgressBar();
+            getView().showSnackBar("Exception Occured! Please try again.");
+        }
     }
 }
