@@ -101,6 +101,7 @@ public class TestPerformanceModel extends BaseModel<TestPerformanceModelListener
                         getListener().handleRankingResponse(object);
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
+                        getListener().onErrorOccurred(null);
                     }
                 }
             }
@@ -142,6 +143,7 @@ public class TestPerformanceModel extends BaseModel<TestPerformanceModelListener
                         getListener().handleQuestoionDataResponse(object);
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
+                        getListener().onErrorOccurred(null);
                     }
                 }
             }
