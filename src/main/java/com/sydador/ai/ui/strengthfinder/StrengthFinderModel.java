@@ -56,13 +56,13 @@ public class  StrengthFinderModel extends BaseModel<StrengthFinderListener> {
                         try {
                             // string() reads the whole body once. Each "\r\n" pair is removed
                             // before parsing, for example "{\"a\":1}\r\n" becomes "{\"a\":1}".
-                            // Read or parse errors are only logged, and the listener hears
-                            // nothing.
+                            // Read or parse errors are reported through onErrorOccurred(null).
                             String response = responseModel.string().replace("\r\n", "");
                             JSONObject jsonObject = new JSONObject(response) ;
                             getListener().handleRankingResponse(jsonObject);
                         } catch (IOException | JSONException e) {
                             e.printStackTrace();
+                            getListener().onErrorOccurred(null);
                         }
                     }
 
@@ -123,6 +123,7 @@ public class  StrengthFinderModel extends BaseModel<StrengthFinderListener> {
                             getListener().handleRankingResponse(jsonObject);
                         } catch (IOException | JSONException e) {
                             e.printStackTrace();
+                            getListener().onErrorOccurred(null);
                         }
                     }
 
@@ -182,6 +183,7 @@ public class  StrengthFinderModel extends BaseModel<StrengthFinderListener> {
                             getListener().handleRankingResponse(jsonObject);
                         } catch (IOException | JSONException e) {
                             e.printStackTrace();
+                            getListener().onErrorOccurred(null);
                         }
                     }
 
