@@ -58,6 +58,7 @@ public class WriteMocksModel extends BaseModel<WriteMocksModelListener>  {
                             getListener().handleRankingResponse(detailObject);
                         } catch (IOException | JSONException e) {
                             e.printStackTrace();
+                            getListener().onErrorOccurred(null);
                         }
                     }
                 }
