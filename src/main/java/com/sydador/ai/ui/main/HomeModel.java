@@ -227,16 +227,17 @@ public class HomeModel extends BaseModel<HomeModelListener> {
                             responseData = responseData.replace("\r\n", "");
 
                             // The raw text is saved before parsing. A body that is not valid JSON
-                            // still overwrites home_url_json, and its JSONException is only
-                            // printed, so the listener is never called.
+                            // still overwrites home_url_json, and its JSONException is reported.
                             getDataManager().saveStringInPreference("home_url_json", responseData);
 
                             JSONObject jsonObject = new JSONObject(responseData);
                             getListener().handleExamZoneResponse(jsonObject);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            getListener().onErrorOccurred(null);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            getListener().onErrorOccurred(null);
                         }
 
                     }
@@ -306,6 +307,7 @@ public class HomeModel extends BaseModel<HomeModelListener> {
                             getListener().handleDashboardResponse();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            getListener().onErrorOccurred(null);
                         }
                     }
                 }
