@@ -45,10 +45,12 @@ public class BookMarkModel extends BaseModel<BookMarkModelListener> {
                         JSONObject jsonObject = new JSONObject(jsonString);
                         getListener().handleRemoveBookMark(jsonObject);
                     } catch (IOException e) {
-                        // Read and parse failures are only logged, and the listener is not told.
+                        // Read and parse failures are reported through onErrorOccurred(null).
                         e.printStackTrace();
+                        getListener().onErrorOccurred(null);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        getListener().onErrorOccurred(null);
                     }
 
                 }
@@ -88,8 +90,10 @@ public class BookMarkModel extends BaseModel<BookMarkModelListener> {
                         getListener().handleViewSolution(jsonObject);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        getListener().onErrorOccurred(null);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        getListener().onErrorOccurred(null);
                     }
 
                 }
