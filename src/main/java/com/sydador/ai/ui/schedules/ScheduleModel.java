@@ -41,14 +41,14 @@ public class ScheduleModel extends BaseModel<ScheduleModelListener> {
             public void onSuccess(ResponseBody response) {
                 if (getListener() != null) {
                     if (response != null) {
-                        // On a read or JSON error only the stack trace is printed, and the
-                        // listener gets neither handleArticlesResponse nor onErrorOccurred.
+                        // A read or JSON error is reported through onErrorOccurred(null).
                         try {
                             String responseString = response.string();
                             JSONObject jsonObject = new JSONObject(responseString);
                             getListener().handleArticlesResponse(jsonObject);
                         } catch (IOException | JSONException e) {
                             e.printStackTrace();
+                            getListener().onErrorOccurred(null);
                         }
                     }
                 }
