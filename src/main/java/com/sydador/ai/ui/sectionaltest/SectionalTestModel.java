@@ -53,13 +53,13 @@ public class SectionalTestModel extends BaseModel<SectionalModelListener> {
                 if (SectionalTestModel.this.getListener() != null && dataResponse != null) {
                     try {
                         // string() consumes the body, so parse from this copy. If reading or
-                        // parsing fails, the exception is only logged and no listener callback is
-                        // made.
+                        // parsing fails, it is reported through onErrorOccurred(null).
                         String data = dataResponse.string();
                         JSONObject jsonObject = new JSONObject(data);
                         SectionalTestModel.this.getListener().handleSectionalTestResponse(jsonObject);
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
+                        SectionalTestModel.this.getListener().onErrorOccurred(null);
                     }
                 }
             }
@@ -143,6 +143,7 @@ public class SectionalTestModel extends BaseModel<SectionalModelListener> {
                         SectionalTestModel.this.getListener().handleSectionalTestResponse(jsonObject);
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
+                        SectionalTestModel.this.getListener().onErrorOccurred(null);
                     }
                 }
             }
@@ -184,6 +185,7 @@ public class SectionalTestModel extends BaseModel<SectionalModelListener> {
                         SectionalTestModel.this.getListener().handleResetSectionalTestResponse(jsonObject);
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
+                        SectionalTestModel.this.getListener().onErrorOccurred(null);
                     }
                 }
             }
