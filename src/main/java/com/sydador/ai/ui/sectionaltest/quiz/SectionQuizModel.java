@@ -147,6 +147,7 @@ public class SectionQuizModel extends BaseModel<SectionQuizModelListener> {
 
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
+                        getListener().onErrorOccurred(null);
                     }
                 }
             }
