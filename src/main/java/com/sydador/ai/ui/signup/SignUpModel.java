@@ -209,6 +209,7 @@ public class SignUpModel extends BaseModel<SignUpListener> {
 						getListener().handleHomePageURLResult(getDataManager().getStringFromPreference("user_type"));
 					} catch (IOException e) {
 						e.printStackTrace();
+						getListener().onErrorOccurred(null);
 					}
 				}
 			}
