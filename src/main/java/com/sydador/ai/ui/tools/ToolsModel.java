@@ -57,6 +57,7 @@ public class ToolsModel extends BaseModel<ToolsModelListener> {
                         getListener().handleToolsResponse(resultObject);
                     } catch (IOException  | JSONException e) {
                         e.printStackTrace();
+                        getListener().onErrorOccurred(null);
                     }
                 }
             }
@@ -172,6 +173,7 @@ public class ToolsModel extends BaseModel<ToolsModelListener> {
                         getListener().handleMBAProfilizerResponse(resultObject);
                     } catch (IOException  | JSONException e) {
                         e.printStackTrace();
+                        getListener().onErrorOccurred(null);
                     }
                 }
             }
@@ -226,8 +228,10 @@ public class ToolsModel extends BaseModel<ToolsModelListener> {
                         getListener().handleExamZoneResponse(resultObject);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        getListener().onErrorOccurred(null);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        getListener().onErrorOccurred(null);
                     }
                 }
             }
