@@ -225,6 +225,7 @@ public class InstructionModel extends BaseModel<InstructionModelListener> {
 
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
+                        getListener().onErrorOccurred(null);
                     }
 
                 }
