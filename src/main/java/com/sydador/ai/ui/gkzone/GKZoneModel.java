@@ -214,6 +214,7 @@ public class GKZoneModel extends BaseModel<GKZoneModelListener> {
             getListener().handleManthanData(jsonObject);
           } catch (IOException | JSONException e) {
             e.printStackTrace();
+            if (getListener() != null) getListener().onErrorOccurred(null);
           }
         }
 
@@ -356,6 +357,7 @@ public class GKZoneModel extends BaseModel<GKZoneModelListener> {
                             getListener().handleGKTestPaperResponse(jsonObject);
                         } catch (IOException | JSONException e) {
                             e.printStackTrace();
+                            if (getListener() != null) getListener().onErrorOccurred(null);
                         }
                     }
 
