@@ -170,8 +170,12 @@ public class GKNinjaTest {
         assertEquals("Question #1", text(quiz.findViewById(R.id.tv_question_no)));
         assertEquals("Which is the national animal of India?", text(quiz.findViewById(R.id.tv_question)));
 
-        // A right answer earns 10 points and brings the next question ...
-        answer(quiz, rightOption("GK", quiz));
+        // A right answer earns 10 points and brings the next question; Next is gone once tapped,
+        // so a second tap can't grade the question again ...
+        click(row(quiz.findViewById(R.id.rv_options), rightOption("GK", quiz)));
+        click(quiz.findViewById(R.id.btn_next));
+        assertEquals(View.GONE, quiz.findViewById(R.id.btn_next).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("10", text(quiz.findViewById(R.id.currentPoint)));
         waitForQuestion(quiz, 2);
         // ... a wrong one ends the game, which the server adds to the player's points.

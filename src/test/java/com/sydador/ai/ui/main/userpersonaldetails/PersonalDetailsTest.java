@@ -93,6 +93,19 @@ public class PersonalDetailsTest {
     }
 
     @Test
+    public void anEditTheServerRefusesIsReported() throws Exception {
+        // The password kept on the device is no longer the account's, so the server refuses.
+        new DataManager(RuntimeEnvironment.getApplication()).saveStringInPreference("user_password", "stale");
+        click(details.findViewById(R.id.btn_edit));
+        EditUserPersonalDetailsActivity form = start(EditUserPersonalDetailsActivity.class, next(details, EditUserPersonalDetailsActivity.class));
+        ((EditText) form.findViewById(R.id.tv_full_name_2)).setText("Priya Sharma");
+        click(form.findViewById(R.id.btn_submit));
+        clickDialogButton(R.id.btn_positive);
+        TestHost.waitFor(() -> "Profile update failed. Please try again.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Person Tester", profile().get("name").getAsString());
+    }
+
+    @Test
     public void aPickedPhotoIsUploaded() throws Exception {
         click(details.findViewById(R.id.imagePick));
         Intent pick = shadowOf(details).getNextStartedActivityForResult().intent;
