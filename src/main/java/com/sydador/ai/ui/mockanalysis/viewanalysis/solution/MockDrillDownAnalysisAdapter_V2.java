@@ -184,6 +184,20 @@ public class MockDrillDownAnalysisAdapter_V2 extends RecyclerView.Adapter<MockDr
                     }
                 }
             });
+            // Holders are recycled, so every row is reset to unselected and gray before the
+            // correct one is marked. Otherwise a green highlight from another question would
+            // carry over.
+            holder.lay1.setSelected(false);
+            holder.lay2.setSelected(false);
+            holder.lay3.setSelected(false);
+            holder.lay4.setSelected(false);
+            holder.lay5.setSelected(false);
+
+            holder.lay1.setBackgroundResource(R.drawable.shape_rect_gray_stroke_options_question);
+            holder.lay2.setBackgroundResource(R.drawable.shape_rect_gray_stroke_options_question);
+            holder.lay3.setBackgroundResource(R.drawable.shape_rect_gray_stroke_options_question);
+            holder.lay4.setBackgroundResource(R.drawable.shape_rect_gray_stroke_options_question);
+            holder.lay5.setBackgroundResource(R.drawable.shape_rect_gray_stroke_options_question);
             // When option 1 is empty, option texts are cleared and no row is highlighted.
             if (!data.get(position).getOptionText1().equals("")) {
                 Spannable spannable1;
@@ -218,20 +232,6 @@ public class MockDrillDownAnalysisAdapter_V2 extends RecyclerView.Adapter<MockDr
                 holder.tvOption3.setText(spannable2);
                 holder.tvOption4.setText(spannable3);
                 holder.tvOption5.setText(spannable4);
-                // Holders are recycled, so every row is reset to unselected and gray before the
-                // correct one is marked. Otherwise a green highlight from another question would
-                // carry over.
-                holder.lay1.setSelected(false);
-                holder.lay2.setSelected(false);
-                holder.lay3.setSelected(false);
-                holder.lay4.setSelected(false);
-                holder.lay5.setSelected(false);
-
-                holder.lay1.setBackgroundResource(R.drawable.shape_rect_gray_stroke_options_question);
-                holder.lay2.setBackgroundResource(R.drawable.shape_rect_gray_stroke_options_question);
-                holder.lay3.setBackgroundResource(R.drawable.shape_rect_gray_stroke_options_question);
-                holder.lay4.setBackgroundResource(R.drawable.shape_rect_gray_stroke_options_question);
-                holder.lay5.setBackgroundResource(R.drawable.shape_rect_gray_stroke_options_question);
 
 
                 String correctoptionid = "";
@@ -273,16 +273,6 @@ public class MockDrillDownAnalysisAdapter_V2 extends RecyclerView.Adapter<MockDr
                 holder.tvOption3.setText("");
                 holder.tvOption4.setText("");
                 holder.tvOption5.setText("");
-                holder.lay1.setSelected(false);
-                holder.lay2.setSelected(false);
-                holder.lay3.setSelected(false);
-                holder.lay4.setSelected(false);
-                holder.lay5.setSelected(false);
-                holder.lay1.setBackgroundResource(R.drawable.shape_rect_gray_stroke_options_question);
-                holder.lay2.setBackgroundResource(R.drawable.shape_rect_gray_stroke_options_question);
-                holder.lay3.setBackgroundResource(R.drawable.shape_rect_gray_stroke_options_question);
-                holder.lay4.setBackgroundResource(R.drawable.shape_rect_gray_stroke_options_question);
-                holder.lay5.setBackgroundResource(R.drawable.shape_rect_gray_stroke_options_question);
             }
             // Set for every question type, though it is only visible when subQueslayout is shown.
             holder.subQuesVal.setText("Ans.) " + data.get(position).getAnsData());
