@@ -218,21 +218,23 @@ public class ScoreCard extends BaseActivity implements ScoreCardView {
     }
 
     /**
-     * Refreshes the Solutions and Bookmarks tabs, except the one at pos. The instanceof checks
-     * skip a position that holds a different fragment, as happens when the Accuracy tab is left
-     * out.
+     * Refreshes the Solutions and Bookmarks tabs, except the one pos names (2 Solutions, 3
+     * Bookmarks). Their positions are counted from the end, since the Accuracy tab may be left
+     * out, and the instanceof checks skip a position that holds a different fragment.
      */
     public void changeInOtherFragments(int pos) {
         if (!isFinishing()) {
             if (mPagerAdapter != null) {
+                int solutionPos = mPagerAdapter.getCount() - 2;
+                int bookmarkPos = mPagerAdapter.getCount() - 1;
                 if (pos != 2) {
-                    Fragment f = mPagerAdapter.getItem(2);
+                    Fragment f = mPagerAdapter.getItem(solutionPos);
                     if (f instanceof SolutionFragment) {
                         ((SolutionFragment) f).refreshData();
                     }
                 }
                 if (pos != 3) {
-                    Fragment f = mPagerAdapter.getItem(3);
+                    Fragment f = mPagerAdapter.getItem(bookmarkPos);
                     if (f instanceof BookmarkFragment) {
                         ((BookmarkFragment) f).refreshData();
                     }
