@@ -135,7 +135,7 @@ public class ScoreCardModel extends BaseModel<ScoreCardListener> {
 
     public void getSolutionsResult(String qSetName, String qSetId) {
         UserProdRequest request=new UserProdRequest();
-        String[] arr = qSetId.split("/?");
+        String[] arr = qSetId.split("\\?");
         // When a piece contains "qset=", the text between its first and second "=" replaces
         // qSetId; for example, "qset=42" gives "42". With several matches the last one wins, and
         // with none qSetId is sent as given.
