@@ -89,6 +89,7 @@ public class SectionTestSolutionAdapter extends RecyclerView.Adapter<SectionTest
             // One-based question number for the instruction prefix. For example, position 0 gives
             // "Q.1) ".
             int q = position + 1;
+            imageGetter_option5 = new PicassoImageGetter(holder.option5, context);
             // Bookmark
             if (list.get(position).isBookmarkStatus()) {
                 holder.bookMarkIcon.setImageResource(R.drawable.ic_bookmarked);
@@ -104,6 +105,9 @@ public class SectionTestSolutionAdapter extends RecyclerView.Adapter<SectionTest
 
             } else if (Integer.parseInt(noOfQuest) == 5) {
                 holder.option5.setVisibility(View.VISIBLE);
+                holder.option5.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                        ? Html.fromHtml("e. " + data.getJSONObject(position).getString("optionText5"), Html.FROM_HTML_MODE_LEGACY, imageGetter_option5, null)
+                        : Html.fromHtml("e. " + data.getJSONObject(position).getString("optionText5"), imageGetter_option5, null));
 
             } else {
                 holder.option5.setVisibility(View.GONE);
@@ -164,6 +168,7 @@ public class SectionTestSolutionAdapter extends RecyclerView.Adapter<SectionTest
                 holder.option2.setVisibility(View.GONE);
                 holder.option3.setVisibility(View.GONE);
                 holder.option4.setVisibility(View.GONE);
+                holder.option5.setVisibility(View.GONE);
                 holder.subjectiveAnswer.setVisibility(View.VISIBLE);
             }
 
