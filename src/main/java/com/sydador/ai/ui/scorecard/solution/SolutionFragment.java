@@ -112,9 +112,9 @@ public class SolutionFragment extends BaseFragment implements ScoreCardView {
                     public void onRecyclerItemClicked(int pos) {
                         SolutionFragment.this.pos = pos;
                         try {
-                            // The dialog handlers send qSetId, so the clicked question's id is
+                            // The dialog handlers send questId, so the clicked question's id is
                             // stored there.
-                            qSetId = jsonArray.getJSONObject(pos).getJSONObject("bookmarkParams").getString("questionId");
+                            questId = jsonArray.getJSONObject(pos).getJSONObject("bookmarkParams").getString("questionId");
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -167,7 +167,7 @@ public class SolutionFragment extends BaseFragment implements ScoreCardView {
                 String s = mDialog.getSolution();
                 mDialog.cancel();
                 Utils.hideKeyboard(getActivity());
-                mPresnter.addToBookmark(s,qSetId);
+                mPresnter.addToBookmark(s,questId);
                 // The row is marked at once, without waiting for the presenter's result.
                 list.get(pos).setBookmarkStatus(true);
                 mAdapter.notifyDataSetChanged();
@@ -183,7 +183,7 @@ public class SolutionFragment extends BaseFragment implements ScoreCardView {
             @Override
             public void onPositiveButtonClick() {
                 mDialog2.cancel();
-                mPresnter.removeBookmark(qSetId);
+                mPresnter.removeBookmark(questId);
                 // The row is unmarked at once, whatever the removal call returns.
                 list.get(pos).setBookmarkStatus(false);
                 mAdapter.notifyDataSetChanged();
