@@ -112,6 +112,7 @@ public class SectionalTestPresenter extends BasePresenter<SectionalTestView> imp
 
     @Override
     public void handleError() {
+        getView().hideProgressBar();
         getView().showSnackBar("Exception Occured! Please try again.");
     }
 
