@@ -123,6 +123,7 @@ public class SingleSectionActivity extends BaseActivity implements SectionalTest
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (IllegalStateException e) {
+            e.printStackTrace();
         }
     }
 
