@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -104,6 +105,8 @@ public class CATSectionFragment extends BaseFragment implements SectionalTestVie
             }
 
         } catch (JSONException e) {
+            Log.e("CATSectionFragment", "Could not read test list", e);
+            Toast.makeText(getActivity(), "Invalid data found!", Toast.LENGTH_SHORT).show();
         }
         // The first listener handles the reset or scorecard action. The second listener starts the
         // test.
@@ -198,11 +201,11 @@ public class CATSectionFragment extends BaseFragment implements SectionalTestVie
                     Log.e("QSET_ID",dataJSONArray.get(selectedPosition).getTestLink());
                     String qsetid=dataJSONArray.get(selectedPosition).getTestLink().split("qset=")[1];
 
-                    // A link whose qset value is not followed by "&" is rejected. This applies
-                    // even to a link ending in "qset=42".
-                    if (qsetid.contains("&"))
+                    // A link whose qset value is empty is rejected. A link ending in "qset=42"
+                    // is accepted.
+                    String qsetID=qsetid.split("&")[0];
+                    if (!qsetID.isEmpty())
                     {
-                        String qsetID=qsetid.split("&")[0];
                         mDialog.cancel();
                         mPresenter.resetSectionTest(qsetID);
                         // Locally stored data for the same qset id is removed along with the reset
