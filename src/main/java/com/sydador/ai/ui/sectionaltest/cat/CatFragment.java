@@ -77,7 +77,7 @@ public class CatFragment extends BaseFragment {
             }
 
             // Names and icons are built from two separate objects. A header that fails to parse
-            // adds nothing, so later icons move one place up relative to sectionTest.
+            // adds an empty icon entry, so later icons stay aligned with sectionTest.
             Iterator<String> keysHeaders = dataSectionHeaders.keys();
             List<String> sectionTestHeaders = new ArrayList<>();
             while (keysHeaders.hasNext()) {
@@ -92,6 +92,7 @@ public class CatFragment extends BaseFragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    sectionTestHeaders.add("");
                 }
 
             }
