@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -77,6 +78,7 @@ public class GMATSectionFragment extends BaseFragment {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(getActivity(), "Some tests could not be loaded. Please try again.", Toast.LENGTH_LONG).show();
         }
 
         mAdapter = new CatTestTopicsListAdapter(getActivity(), dataJSONArray, new RecyclerItemClickListener() {
