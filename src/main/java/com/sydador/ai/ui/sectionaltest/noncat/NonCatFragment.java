@@ -52,6 +52,9 @@ public class NonCatFragment extends BaseFragment
 
     private JSONObject dataSection, dataSectionHeaders;
 
+    // Full cached data read by this fragment, put back after a section screen replaces it.
+    private String fullJsonData;
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
@@ -66,11 +69,14 @@ public class NonCatFragment extends BaseFragment
         {
             Preferences preferences = Preferences.getInstance();
             preferences.loadPreferences(getActivity());
+            if (fullJsonData != null)
+                preferences.jsonData = fullJsonData;
             JSONObject obj = new JSONObject(preferences.jsonData);
             // getJSONObject throws when a key is missing. Either failure leaves the header object
             // null, so the grid below is not built.
             dataSection = obj.getJSONObject("testGYMASPData");
             dataSectionHeaders = obj.getJSONObject("testGYMASPDataHeader");
+            fullJsonData = preferences.jsonData;
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -139,6 +145,16 @@ public class NonCatFragment extends BaseFragment
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+    }
+
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+        if (fullJsonData != null && !fullJsonData.equals(Preferences.getInstance().jsonData)) {
+            Preferences.getInstance().jsonData = fullJsonData;
+            Preferences.getInstance().savePreferences(getActivity());
+        }
     }
 
     @Override
