@@ -83,9 +83,10 @@ public class SectionQuizModel extends BaseModel<SectionQuizModelListener> {
                         }
 
                     } catch (IOException | JSONException e) {
-                        // Read and parse failures are only printed, and no listener callback
-                        // follows.
+                        // Read and parse failures are printed and reported to the listener
+                        // without a failure body.
                         e.printStackTrace();
+                        getListener().onErrorOccurred(null);
                     }
                 }
             }
@@ -206,6 +207,7 @@ public class SectionQuizModel extends BaseModel<SectionQuizModelListener> {
 
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
+                        getListener().onErrorOccurred(null);
                     }
                 }
             }
@@ -273,6 +275,7 @@ public class SectionQuizModel extends BaseModel<SectionQuizModelListener> {
 
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
+                        getListener().onErrorOccurred(null);
                     }
                 }
             }
