@@ -256,6 +256,49 @@ public class SectionalTestTest {
     }
 
     @Test
+    public void resumedTestRestoresItsAnswersOnlyIntoItsOwnSection() throws Exception {
+        login("3107", "MBA");
+        Intent start = accept(openInstructionsFromList(0));
+        SectionSectionQuizActivity quiz = quiz(start, 3);
+        answer(quiz, 0, 2);
+        click(quiz.findViewById(R.id.abort_test));
+        clickDialogButton(R.id.btn_positive);
+
+        SectionSectionQuizActivity again = quiz(start, 3);
+        assertTrue(page(again, 0).findViewById(R.id.lay2).isSelected());
+        submitSection(again, 3);
+        waitForSection(again, 2);
+        assertFalse(page(again, 0).findViewById(R.id.lay2).isSelected());
+    }
+
+    @Test
+    public void timeIsChargedToTheQuestionLeftWhenGoingBack() throws Exception {
+        login("3108", "MBA");
+        SectionSectionQuizActivity quiz = quiz(accept(openInstructionsFromList(0)), 3);
+        goTo(quiz, 1);
+        Thread.sleep(1500);   // question times are taken from the wall clock
+        goTo(quiz, 0);
+        submitSection(quiz, 3);
+        waitForSection(quiz, 2);
+        JsonArray times = attempt("3108", "SEC-QA-01").getAsJsonArray("sections").get(0).getAsJsonObject().getAsJsonArray("times");
+        assertTrue(times.toString(), times.get(1).getAsLong() >= 1500);
+    }
+
+    @Test
+    public void timerGoesOnWhenASectionCannotBeSent() throws Exception {
+        login("3109", "MBA");
+        SectionSectionQuizActivity quiz = quiz(accept(openInstructionsFromList(0)), 3);
+        TestHost.stopServer();
+        submitSection(quiz, 3);
+        TextView timeLeft = quiz.findViewById(R.id.timeLeft);
+        String shown = timeLeft.getText().toString();
+        TestHost.waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            return !timeLeft.getText().toString().equals(shown);
+        });
+    }
+
+    @Test
     public void resetRemovesTheAttemptSoTheTestCanBeTakenAgain() throws Exception {
         login("3104", "MBA");
         SectionSectionQuizActivity quiz = quiz(accept(openInstructionsFromList(0)), 3);

@@ -144,6 +144,10 @@ public class SectionSectionQuizActivity extends BaseActivity implements SectionQ
      * Start of the interval being charged to the current page, in epoch milliseconds.
      */
     private long timeInitial = System.currentTimeMillis();
+    /**
+     * Zero-based page that the interval since timeInitial belongs to.
+     */
+    private int timedPage = 0;
     private TimeUpDialog timeUpDialog;
     private LegendDialog mLegendDialog;
     private InstructionTestQuestionDialog mInstructionTestQuestionDialog;
@@ -164,7 +168,7 @@ public class SectionSectionQuizActivity extends BaseActivity implements SectionQ
     private CountDown countDown;
     /**
      * Seconds. The TIME_LEFT extra in onCreate overrides it, and saved progress in setUpQuestion
-     * overrides it again.
+     * replaces the timer built from it.
      */
     private int TEST_TIME = 1 * 60 * 60;
     /**
@@ -206,21 +210,22 @@ public class SectionSectionQuizActivity extends BaseActivity implements SectionQ
             }
             questionNumberList.get(i).setCurrentlySelected(true);
             questionNumberList.get(i).setRead(true);
-            if (!mQuestionList.get(pager.getCurrentItem()).getMarkedAnswer().equals("")) {
+            if (!mQuestionList.get(i).getMarkedAnswer().equals("")) {
                 questionNumberList.get(i).setAnswered(true);
             }
             // timeTaken holds milliseconds as a string, and empty means never timed. Example:
             // "4000" plus 2500 ms elapsed becomes "6500".
-            if (mQuestionList.get(i).getTimeTaken().equals("")) {
+            if (mQuestionList.get(timedPage).getTimeTaken().equals("")) {
                 long finishTime = System.currentTimeMillis();
                 long diff = finishTime - timeInitial;
-                mQuestionList.get(i).setTimeTaken(String.valueOf(diff));
+                mQuestionList.get(timedPage).setTimeTaken(String.valueOf(diff));
             } else {
                 long finishTime = System.currentTimeMillis();
-                long diff = finishTime - timeInitial + Long.parseLong(mQuestionList.get(i).getTimeTaken());
-                mQuestionList.get(i).setTimeTaken(String.valueOf(diff));
+                long diff = finishTime - timeInitial + Long.parseLong(mQuestionList.get(timedPage).getTimeTaken());
+                mQuestionList.get(timedPage).setTimeTaken(String.valueOf(diff));
             }
             timeInitial = System.currentTimeMillis();
+            timedPage = v < 0.5f ? i : i + 1;
 
             mAdapter.notifyDataSetChanged();
         }
@@ -831,13 +836,13 @@ public class SectionSectionQuizActivity extends BaseActivity implements SectionQ
                 // is the remaining time in milliseconds. An empty list means a fresh start,
                 // leaving lastSelected at 0 and TEST_TIME as set in onCreate.
                 ArrayList<String> questionSet = dao.getQuestionSetUniversal(getIntent().getExtras().getString("ENCOD_ID"));
-                if (questionSet.size() > 0) {
+                if (questionSet.size() > 0 && sectionIndex == 1) {
                     isPresentInDB = true;
                     lastSelected = Integer.parseInt(questionSet.get(0));
-                    // The saved time is in milliseconds and TEST_TIME is in seconds, so "90500"
-                    // becomes 90 and the 500 ms remainder is dropped.
-                    TEST_TIME = Integer.parseInt(questionSet.get(1)) / 1000;
-                    countDown = new CountDown(TEST_TIME * 1000, 1000);
+                    // The saved time is in milliseconds and is counted in whole seconds, so
+                    // "90500" becomes 90 and the 500 ms remainder is dropped.
+                    int savedTime = Integer.parseInt(questionSet.get(1)) / 1000;
+                    countDown = new CountDown(savedTime * 1000, 1000);
                     ArrayList<QuizModel> questionData = dao.getQuestionRecordsUniversal(getIntent().getExtras().getString("ENCOD_ID"));
                     if (questionData != null && questionData.size() > 0) {
                         // Saved rows are matched to questions by list position, not by id, so the
@@ -910,6 +915,7 @@ public class SectionSectionQuizActivity extends BaseActivity implements SectionQ
                 // does.
                 pager.setOffscreenPageLimit(mQuestionList.size());
                 pager.setCurrentItem(lastSelected, true);
+                timedPage = lastSelected;
                 // Attached after the jump to lastSelected, so restoring the last page charges no
                 // time to any question.
                 pager.setOnPageChangeListener(listener);
@@ -968,18 +974,18 @@ public class SectionSectionQuizActivity extends BaseActivity implements SectionQ
         }
 
         /**
-         * Shows the minutes within the hour and the seconds within the minute, and drops hours.
-         * Example: 3,725,000 ms is 1 h 2 min 5 s and shows "02:05".
+         * Shows the whole minutes left and the seconds within the minute.
+         * Example: 3,725,000 ms is 1 h 2 min 5 s and shows "62:05".
          */
         @Override
         public void onTick(long millisUntilFinished) {
             // Kept for saving progress on exit. An int holds roughly 24 days of milliseconds.
             timeLeftInMIllis = (int) millisUntilFinished;
-            String hms = String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished)), TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));
+            String hms = String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished), TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));
             timeLeft.setText("" + hms);
-            // Compares only the minutes part, so 1 h 4 min left also turns the text red. Nothing
-            // sets the color back afterwards.
-            if ((TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished))) < 5)
+            // Turns the text red with under 5 minutes left. Nothing sets the color back
+            // afterwards.
+            if (TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) < 5)
                 timeLeft.setTextColor(Color.parseColor("#FB2E1C"));
         }
 
@@ -1179,6 +1185,7 @@ public class SectionSectionQuizActivity extends BaseActivity implements SectionQ
                     // An empty response means another section follows
                     if (response.toString().equals("{}")) {
                         sectionIndex = sectionIndex + 1;
+                        lastSelected = 0;
                         // Stays hidden until setUpQuestion receives the next section's questions
                         // and shows it again.
                         parentLayout.setVisibility(View.GONE);
@@ -1209,6 +1216,10 @@ public class SectionSectionQuizActivity extends BaseActivity implements SectionQ
                     hideProgressBar();
                     VolleyLog.e("Error: ", error.getMessage());
                     Log.e("Error", "=== " + error.toString());
+                    if (timeLeftInMIllis > 0) {
+                        countDown = new CountDown(timeLeftInMIllis, 1000);
+                        countDown.start();
+                    }
                 }
             }) {
                 @Override
