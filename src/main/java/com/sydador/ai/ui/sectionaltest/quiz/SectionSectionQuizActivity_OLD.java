@@ -415,6 +415,14 @@ public class SectionSectionQuizActivity_OLD extends BaseActivity implements Sect
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDown != null) {
+            countDown.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void setListeners() {
 
     }
@@ -478,6 +486,7 @@ public class SectionSectionQuizActivity_OLD extends BaseActivity implements Sect
         } else if (mQuestionList.get(selectedQuestionId).getType().equals("obj")) {
             rvOptions.setVisibility(View.VISIBLE);
             subjectiveAnswer.setVisibility(View.GONE);
+            mOptionsList.clear();
             mOptionsList.addAll(mQuestionList.get(selectedQuestionId).getOptions());
         } else {
             rvOptions.setVisibility(View.VISIBLE);
@@ -617,6 +626,8 @@ public class SectionSectionQuizActivity_OLD extends BaseActivity implements Sect
             try {
 
                 array = response.getJSONArray("questionData");
+                mQuestionList.clear();
+                optionCountList.clear();
 
                 for (int i = 0; i < array.length(); i++) {
 
@@ -1169,16 +1180,16 @@ public class SectionSectionQuizActivity_OLD extends BaseActivity implements Sect
 
             // Stays -1 until the first tick, so leaving before then saves "-1" as the time left.
             timeLeftInMIllis = (int) millisUntilFinished;
-            // Shows minutes within the hour and seconds within the minute: 754,000 ms gives
-            // "12:34".
-            String hms = String.format("%02d:%02d",
+            // Shows hours, minutes within the hour and seconds within the minute: 754,000 ms
+            // gives "00:12:34".
+            String hms = String.format("%02d:%02d:%02d",
+                    TimeUnit.MILLISECONDS.toHours(millisUntilFinished),
                     TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished)),
                     TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));
 
             timeLeft.setText("Time Left: " + hms);
-            // Uses the same minutes-within-the-hour value as the display; under five turns the
-            // text red.
-            if ((TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished))) < 5) {
+            // Uses the total minutes left; under five turns the text red.
+            if (TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) < 5) {
                 timeLeft.setTextColor(Color.parseColor("#FB2E1C"));
             }
 
