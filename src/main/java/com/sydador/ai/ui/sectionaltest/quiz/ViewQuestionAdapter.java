@@ -77,9 +77,10 @@ public class ViewQuestionAdapter extends RecyclerView.Adapter<ViewQuestionAdapte
         viewHolder.questionText2.setVisibility(View.VISIBLE);
         // Numbering is one-based: position 0 is shown as "Q. 1) " followed by the question HTML.
         viewHolder.questionText2.setText(HtmlCompat.fromHtml( "Q. "+ (position+1) + ") " + data.get(position).getQuestion(), HtmlCompat.FROM_HTML_MODE_LEGACY));
-        // Any type other than "obj" or an empty string counts as subjective. The four option views
+        // Any type other than "obj" or an empty string counts as subjective. The five option views
         // are then hidden and only the note is shown.
         if (!data.get(position).getType().equals("obj") && !data.get(position).getType().equals("")) {
+            viewHolder.option5.setVisibility(View.GONE);
             viewHolder.option4.setVisibility(View.GONE);
             viewHolder.option3.setVisibility(View.GONE);
             viewHolder.option2.setVisibility(View.GONE);
@@ -88,18 +89,19 @@ public class ViewQuestionAdapter extends RecyclerView.Adapter<ViewQuestionAdapte
             viewHolder.subjectiveAnswer.setText("This is subjective type question. You have to enter answer manually!");
 
         } else {
-            viewHolder.option4.setVisibility(View.VISIBLE);
-            viewHolder.option3.setVisibility(View.VISIBLE);
-            viewHolder.option2.setVisibility(View.VISIBLE);
-            viewHolder.option1.setVisibility(View.VISIBLE);
+            viewHolder.option5.setVisibility(data.get(position).getOptions().size() > 4 ? View.VISIBLE : View.GONE);
+            viewHolder.option4.setVisibility(data.get(position).getOptions().size() > 3 ? View.VISIBLE : View.GONE);
+            viewHolder.option3.setVisibility(data.get(position).getOptions().size() > 2 ? View.VISIBLE : View.GONE);
+            viewHolder.option2.setVisibility(data.get(position).getOptions().size() > 1 ? View.VISIBLE : View.GONE);
+            viewHolder.option1.setVisibility(data.get(position).getOptions().size() > 0 ? View.VISIBLE : View.GONE);
             viewHolder.subjectiveAnswer.setVisibility(View.GONE);
 
-            // Only option1 to option4 have their visibility set here. option5 gets text only when
-            // there are more than four options.
+            // Each option view is shown only when the question has an option for it. option5 gets
+            // text only when there are more than four options.
             List<OptionsModel> options = data.get(position).getOptions();
             // If the list runs short, the first missing index throws. The exception is swallowed,
-            // so the options before it keep their new text, the later ones keep whatever the
-            // recycled row held, and binding still completes.
+            // so the options before it keep their new text, the later ones stay hidden, and
+            // binding still completes.
             try{
                 if (options.size()<=4) {
                     viewHolder.option1.setText(HtmlCompat.fromHtml( "a. "+options.get(0).getOption(), HtmlCompat.FROM_HTML_MODE_LEGACY));
