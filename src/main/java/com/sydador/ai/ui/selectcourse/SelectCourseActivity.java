@@ -150,10 +150,10 @@ public class SelectCourseActivity extends BaseActivity implements LoginView {
             headerContent.setText(contentJSON.getJSONObject("data").getJSONObject("headerData").getString("content"));
             String temp = "";
 
-            // Each notification entry is followed by "\n" before the whole string is parsed as
+            // Each notification entry is followed by "<br>" before the whole string is parsed as
             // HTML.
             for (int i = 0 ; i<contentJSON.getJSONObject("data").getJSONObject("notificationData").getJSONArray("content").length(); i++){
-                temp = temp + contentJSON.getJSONObject("data").getJSONObject("notificationData").getJSONArray("content").getString(i)+"\n";
+                temp = temp + contentJSON.getJSONObject("data").getJSONObject("notificationData").getJSONArray("content").getString(i)+"<br>";
             }
             notificationText.setText(HtmlCompat.fromHtml(temp, HtmlCompat.FROM_HTML_MODE_LEGACY ));
 
