@@ -125,7 +125,7 @@ public class SelectCourseActivity_2 extends BaseActivity implements
 
     /**
      * Builds one tile per "dasboardData" entry. If the key is missing or an entry lacks a field,
-     * the JSONException is caught here, no adapter is set and noResult stays hidden.
+     * the JSONException is caught here, no adapter is set and noResult is shown.
      */
     private void setUpAdapter_2() {
 
@@ -185,6 +185,7 @@ public class SelectCourseActivity_2 extends BaseActivity implements
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            noResult.setVisibility(View.VISIBLE);
         }
     }
 
