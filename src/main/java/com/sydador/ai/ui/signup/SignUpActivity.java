@@ -133,6 +133,7 @@ public class SignUpActivity extends BaseActivity implements SignUpView {
     private void showDetails() {
         l1.setVisibility(View.VISIBLE);
         l2.setVisibility(View.GONE);
+        header.setText("Enter your details");
         next.setText("Send OTP");
     }
 
