@@ -137,7 +137,7 @@ public class SignUpPresenter extends BasePresenter<SignUpView> implements SignUp
     public void handleSisAuthorizeResult(SisAuthorizeResponseModel sisAuthorizeResponseModel, String userType) {
         if (getView() != null) {
             if (sisAuthorizeResponseModel != null) {
-                // A status other than "success" leads to no view call at all.
+                // A status other than "success" hides the progress bar and shows an error message.
                 if (sisAuthorizeResponseModel.getStatus().equals("success")) {
                     // Any user type containing "PARENT" always loads the home URL. For others, a
                     // product id of "0" opens the web view, and a null home URL loads nothing.
@@ -152,6 +152,9 @@ public class SignUpPresenter extends BasePresenter<SignUpView> implements SignUp
                             }
                         }
                     }
+                } else {
+                    getView().hideProgressBar();
+                    getView().showErrorMessage("");
                 }
             } else {
                 getView().showErrorMessage("");
