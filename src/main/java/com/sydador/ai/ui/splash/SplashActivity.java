@@ -32,6 +32,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
     @BindView(R.id.image)
     SimpleDraweeView image;
     private SplashPresenter mPresenter;
+    private final Handler mHandler = new Handler();
 
     @Override
     protected void initVariables() {
@@ -81,7 +82,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
 
     @Override
     public void showHomeScreen() {
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Skips navigation if the activity finished during the delay, so no screen is
@@ -109,7 +110,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
 
     @Override
     public void showParentHomeScreen() {
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (isFinishing())
@@ -123,7 +124,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
 
     @Override
     public void showIntroScreen() {
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (isFinishing())
@@ -137,7 +138,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
 
     @Override
     public void showLoginScreen() {
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (isFinishing())
@@ -152,8 +153,9 @@ public class SplashActivity extends BaseActivity implements SplashView {
 
     @Override
     protected void onDestroy() {
-        // Detaching lets the presenter release its model. Delayed routes rely on their isFinishing
-        // check instead.
+        // Detaching lets the presenter release its model. Pending delayed routes are removed as
+        // well.
+        mHandler.removeCallbacksAndMessages(null);
         if (mPresenter != null) mPresenter.detachView();
         super.onDestroy();
     }

@@ -17,6 +17,7 @@ import com.sydador.ai.utils.Preferences;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -28,6 +29,7 @@ import static com.sydador.ai.ui.login.StartScreens.prefs;
 import static com.sydador.ai.ui.topictest.Screens.click;
 import static com.sydador.ai.ui.topictest.Screens.enableClicks;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,5 +86,13 @@ public class SplashTest {
         Preferences.getInstance().notificationActivity = MessagesActivity.class.getName();
         Preferences.getInstance().savePreferences(RuntimeEnvironment.getApplication());
         route(launcher().putExtra("click_action", "MESSAGES"), MessagesActivity.class);
+    }
+
+    @Test
+    public void aRotationDuringTheHoldOpensTheNextScreenOnce() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher()).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        next(splash, IntroScreenActivity.class);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }
