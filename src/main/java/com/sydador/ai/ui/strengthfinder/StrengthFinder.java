@@ -107,6 +107,7 @@ public class StrengthFinder extends BaseActivity implements StrengthFinderView {
                 tabLayout.setupWithViewPager(viewPager);
             } catch (JSONException e) {
                 e.printStackTrace();
+                noResult.setVisibility(View.VISIBLE);
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             }
