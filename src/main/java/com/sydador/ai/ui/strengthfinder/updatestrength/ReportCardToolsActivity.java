@@ -172,8 +172,8 @@ public class ReportCardToolsActivity extends BaseActivity implements StrengthFin
 
                     // The first attempt reads "tableData" as a flat array, and the catch retries
                     // it as an object of named groups. A missing key inside a row also lands in
-                    // the catch. The retry then fails on the array and ends all remaining
-                    // sections, even though strengthList may already hold some rows.
+                    // the catch. For a flat array the catch keeps the rows already in
+                    // strengthList and shows the section with those.
                     try {
 
 
@@ -232,8 +232,12 @@ public class ReportCardToolsActivity extends BaseActivity implements StrengthFin
 
                     } catch (JSONException e) {
 
-                        // "tableData" is not a plain array: read it as an object of grouped arrays
-                        JSONObject tableData = dataArray.getJSONObject(i).getJSONObject("tableData");
+                        // When "tableData" is not a plain array, read it as an object of grouped arrays
+                        JSONObject tableData = dataArray.getJSONObject(i).optJSONObject("tableData");
+                        if (tableData == null) {
+                            if (dataArray.getJSONObject(i).optJSONArray("tableData") == null) throw e;
+                            tableData = new JSONObject();
+                        }
 
                         List<String> strings = new ArrayList<>();
 
