@@ -111,9 +111,9 @@ public class UpdateSrengthFinderAdapter extends RecyclerView.Adapter<UpdateSreng
             strengthS.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The mirror of the W listener: only a stored "W" becomes "S".
+                    // Any stored value other than "S" becomes "S".
                     int pos = getAdapterPosition();
-                    if(data.get(pos).getUserValue().equalsIgnoreCase("W")){
+                    if(!data.get(pos).getUserValue().equalsIgnoreCase("S")){
                         data.get(pos).setUserValue("S");
                     }
                 }
