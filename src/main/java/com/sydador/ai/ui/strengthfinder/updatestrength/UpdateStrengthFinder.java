@@ -246,6 +246,7 @@ public class UpdateStrengthFinder extends BaseActivity implements StrengthFinder
                 }
 
             } catch (JSONException e) {
+                i = 0;
                 e.printStackTrace();
             }
         }
