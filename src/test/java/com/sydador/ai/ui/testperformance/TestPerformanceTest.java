@@ -2,10 +2,12 @@ package com.sydador.ai.ui.testperformance;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sydador.ai.R;
@@ -17,12 +19,15 @@ import com.sydador.ai.ui.testperformance.viewperformance.ViewPerformanceFragment
 import com.sydador.ai.ui.topictest.Screens;
 import com.sydador.ai.ui.topictest.quiz.TopicTestQuizActivity;
 import com.sydador.ai.ui.topictest.viewscorewithquestion.FinalQuizScoreActivity;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 import static com.sydador.ai.ui.topictest.Screens.answer;
 import static com.sydador.ai.ui.topictest.Screens.click;
@@ -106,5 +111,37 @@ public class TestPerformanceTest {
         TestHost.waitFor(() -> bookmarks.findViewById(R.id.noResult).getVisibility() == View.VISIBLE);
         assertNull(bookmark(userId, "760102"));
         assertTrue(text(incorrect, R.id.tv_question).startsWith("A price rises"));
+    }
+
+    /**
+     * A new user who took Percentages Tests 1 and 2, answered question 2 of Test 1 wrongly and
+     * bookmarked it, on the topic's performance screen at tab POS.
+     */
+    private static TestPerformanceActivity review(String pos) throws Exception {
+        String userId = newUser("MBA", "Review");
+        QuantitativeAptitudeActivity tests = openPercentages();
+        for (int tile = 0; tile < 2; tile++) {
+            TopicTestQuizActivity quiz = openQuiz(tests, R.id.basiclist, tile);
+            if (tile == 0) {
+                answer(quiz, 1, "A price rises", R.id.lay1);
+            }
+            click(quiz.findViewById(R.id.btn_submit));
+            clickDialogButton(R.id.btn_positive);
+            next(quiz, FinalQuizScoreActivity.class);
+        }
+        TestHost.startServer().getData().list("tgymBookmarks").add(JsonParser.parseString("{\"userId\":\"" + userId
+                + "\",\"questionId\":\"760102\",\"module\":\"Percentages\",\"remark\":\"\"}"));
+        return start(TestPerformanceActivity.class, new Intent().putExtra("TOPIC", "Percentages").putExtra("POS", pos));
+    }
+
+    @Test
+    public void bookmarkedAndIncorrectQuestionsMarkTheRightAnswer() throws Exception {
+        TestPerformanceActivity performance = review("1");
+        for (Class<? extends Fragment> tab : Arrays.asList(BookmarkFragmentTopicTest.class, IncorrectQuestionTopicTest.class)) {
+            View view = fragment(performance, tab, 0).getView();
+            TestHost.waitFor(() -> text(view, R.id.tv_question).startsWith("A price rises"));
+            // The right answer, b (25%), is the one in white on green.
+            assertEquals(Color.WHITE, ((TextView) row(view.findViewById(R.id.rv_options), 1).findViewById(R.id.tv_option)).getCurrentTextColor());
+        }
     }
 }

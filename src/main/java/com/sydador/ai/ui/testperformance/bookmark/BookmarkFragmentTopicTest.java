@@ -172,7 +172,8 @@ public class BookmarkFragmentTopicTest extends BaseFragment implements TestPerfo
         tvQuestion.setText(span);
         instruction.setText(span_instr);
 
-        if (mQuestionList.get(selectedQuestionId).getAnswerRemark() != null) {
+        if (mQuestionList.get(selectedQuestionId).getAnswerRemark() != null
+                && !mQuestionList.get(selectedQuestionId).getAnswerRemark().equals("null")) {
             remark.setVisibility(View.VISIBLE);
             remark.setText(HtmlCompat.fromHtml("Your remark:" + mQuestionList.get(selectedQuestionId).getAnswerRemark(), HtmlCompat.FROM_HTML_MODE_LEGACY));
         } else
@@ -184,7 +185,8 @@ public class BookmarkFragmentTopicTest extends BaseFragment implements TestPerfo
         else
             instruction.setVisibility(View.VISIBLE);
         mOptionsList.addAll(mQuestionList.get(selectedQuestionId).getOptions());
-        mOptionsAdapter.notifyDataSetChanged();
+        mOptionsAdapter = new BookmarkOptionsAdapter(mOptionsList, correctedAnswer, attempptedAnswer, answerStatus);
+        rvOptions.setAdapter(mOptionsAdapter);
         // For example, selectedQuestionId 2 in a list of 10 gives "Question 3 of 10".
         currentQuestionNumber.setText("Question " +
                 (selectedQuestionId + 1) + " of " + mQuestionList.size());
@@ -212,8 +214,6 @@ public class BookmarkFragmentTopicTest extends BaseFragment implements TestPerfo
         questionCount.setItemAnimator(new DefaultItemAnimator());
         questionCount.setAdapter(mAdapter);
 
-        // The answer strings are handed over with the values they have now. Reassigning the fields
-        // later changes nothing the adapter was given.
         mOptionsAdapter = new BookmarkOptionsAdapter(mOptionsList, correctedAnswer, attempptedAnswer, answerStatus);
         rvOptions.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvOptions.setItemAnimator(new DefaultItemAnimator());
@@ -289,7 +289,7 @@ public class BookmarkFragmentTopicTest extends BaseFragment implements TestPerfo
                 selectedQuestionId = 0;
                 optionCountList.clear();
                 // A missing "data" or "bookmarkedQuestions" key throws JSONException. The catch
-                // below then leaves the lists cleared and the visibility as it was.
+                // below then clears the lists and shows the no-result view.
                 bookmarkedQuestions = response.getJSONObject("data").getJSONArray("bookmarkedQuestions");
                 if (bookmarkedQuestions != null && bookmarkedQuestions.length() > 0) {
                     for (int i = 0; i < bookmarkedQuestions.length(); i++) {
@@ -360,6 +360,10 @@ public class BookmarkFragmentTopicTest extends BaseFragment implements TestPerfo
                     noResult.setVisibility(View.VISIBLE);
                 }
             } catch (JSONException e) {
+                mQuestionList.clear();
+                optionCountList.clear();
+                parentLayout.setVisibility(View.GONE);
+                noResult.setVisibility(View.VISIBLE);
             }
         } else {
             parentLayout.setVisibility(View.GONE);
