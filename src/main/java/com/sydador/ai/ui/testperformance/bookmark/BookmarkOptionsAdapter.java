@@ -1,7 +1,9 @@
 package com.sydador.ai.ui.testperformance.bookmark;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,6 +61,9 @@ public class BookmarkOptionsAdapter extends RecyclerView.Adapter<BookmarkOptions
 
         // Labels are 1-based: position 0 shows "1".
         holder.tvOptionNo.setText((position + 1) + "");
+        holder.ll.setBackground(holder.defaultBackground);
+        holder.tvOption.setTextColor(holder.defaultOptionColors);
+        holder.tvOptionNo.setTextColor(holder.defaultOptionNoColors);
         // Positions 0 to 4 map to the letters "a" to "e". correctAnswer must be non-null or equals
         // throws. Positions past 4 get no styling.
         if(position == 0) {
@@ -115,10 +120,17 @@ public class BookmarkOptionsAdapter extends RecyclerView.Adapter<BookmarkOptions
         @BindView(R.id.ll)
         LinearLayout ll;
 
+        private final Drawable defaultBackground;
+        private final ColorStateList defaultOptionColors;
+        private final ColorStateList defaultOptionNoColors;
+
         public ViewHolder(View itemView) {
             super(itemView);
 
             ButterKnife.bind(this, itemView);
+            defaultBackground = ll.getBackground();
+            defaultOptionColors = tvOption.getTextColors();
+            defaultOptionNoColors = tvOptionNo.getTextColors();
         }
 
 
