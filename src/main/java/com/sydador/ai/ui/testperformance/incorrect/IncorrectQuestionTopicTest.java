@@ -188,7 +188,8 @@ public class IncorrectQuestionTopicTest extends BaseFragment implements TestPerf
         tvQuestion.setText(question_temp);
         instruction.setText(instr_temp);
         mOptionsList.addAll(mQuestionList.get(selectedQuestionId).getOptions());
-        mOptionsAdapter.notifyDataSetChanged();
+        mOptionsAdapter = new BookmarkOptionsAdapter(mOptionsList,correctedAnswer,attempptedAnswer, answerStatus);
+        rvOptions.setAdapter(mOptionsAdapter);
         // Example: selectedQuestionId 2 with 10 questions shows "Question 3 of 10".
         int index = selectedQuestionId + 1;
         currentQuestionNumber.setText("Question "+index+" of "+ mQuestionList.size());
@@ -336,8 +337,8 @@ public class IncorrectQuestionTopicTest extends BaseFragment implements TestPerf
                         mQuizModel.setMarked(false);
                         ArrayList<OptionsModel> optionsList = new ArrayList<>();
                         // getString throws for a missing key and never returns null, so options 1
-                        // to 3 are required. A JSONException ends parsing, and the lists keep only
-                        // the questions already added.
+                        // to 3 are required. A JSONException ends parsing, the lists are cleared
+                        // and the empty message is shown.
                         if (questions.getJSONObject(i).getString("option1") != null) {
                             OptionsModel model = new OptionsModel();
                             model.setOption(questions.getJSONObject(i).getString("option1"));
@@ -377,13 +378,24 @@ public class IncorrectQuestionTopicTest extends BaseFragment implements TestPerf
                         optionCountList.add((i + 1) + "");
                     }
                     // With an empty array this block is skipped. The lists stay cleared, and the
-                    // visibility of parentLayout and noResult is left unchanged.
+                    // empty message is shown instead.
                     setupOptionsAdapter();
                     parentLayout.setVisibility(View.VISIBLE);
                     noResult.setVisibility(View.GONE);
+                } else {
+                    mAdapter.notifyDataSetChanged();
+                    mOptionsAdapter.notifyDataSetChanged();
+                    parentLayout.setVisibility(View.GONE);
+                    noResult.setVisibility(View.VISIBLE);
                 }
             } catch (JSONException e) {
-
+                mQuestionList.clear();
+                mOptionsList.clear();
+                optionCountList.clear();
+                mAdapter.notifyDataSetChanged();
+                mOptionsAdapter.notifyDataSetChanged();
+                parentLayout.setVisibility(View.GONE);
+                noResult.setVisibility(View.VISIBLE);
             }
         } else {
             // A null response hides the content and shows the empty message.
@@ -415,8 +427,8 @@ public class IncorrectQuestionTopicTest extends BaseFragment implements TestPerf
     }
 
     /**
-     * Runs after setupOptionsAdapter. It re-applies instruction visibility from the blank check
-     * alone and scrolls the strip to the selected number.
+     * Runs after setupOptionsAdapter. It re-applies instruction visibility from the blank check,
+     * keeping it hidden while the WebView is shown, and scrolls the strip to the selected number.
      */
     private void changeQuestion() {
 
@@ -424,10 +436,10 @@ public class IncorrectQuestionTopicTest extends BaseFragment implements TestPerf
         mAdapter.notifyDataSetChanged();
         mOptionsList.clear();
 
-        instruction.setText(HtmlCompat.fromHtml(mQuestionList.get(selectedQuestionId).getInstruction(),HtmlCompat.FROM_HTML_MODE_LEGACY));
+        instruction.setText(HtmlCompat.fromHtml(mQuestionList.get(selectedQuestionId).getInstruction(),HtmlCompat.FROM_HTML_MODE_LEGACY, imageGetter_instr, null));
         remark.setText(HtmlCompat.fromHtml("Your remark:"+mQuestionList.get(selectedQuestionId).getAnswerRemark(),HtmlCompat.FROM_HTML_MODE_LEGACY));
-        tvQuestion.setText(HtmlCompat.fromHtml(mQuestionList.get(selectedQuestionId).getQuestion(),HtmlCompat.FROM_HTML_MODE_LEGACY));
-        if(mQuestionList.get(selectedQuestionId).getInstruction().equals("")) {
+        tvQuestion.setText(HtmlCompat.fromHtml(mQuestionList.get(selectedQuestionId).getQuestion(),HtmlCompat.FROM_HTML_MODE_LEGACY, imageGetter, null));
+        if(mQuestionList.get(selectedQuestionId).getInstruction().equals("") || tv_question_2.getVisibility() == View.VISIBLE) {
             instruction.setVisibility(View.GONE);
         }else {
             instruction.setVisibility(View.VISIBLE);
