@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sydador.ai.R;
 import com.sydador.ai.TestHost;
+import com.sydador.ai.dialogs.VewPerofrmanceSolutionsDialog;
 import com.sydador.ai.ui.quantitativeaptitude.QuantitativeAptitudeActivity;
 import com.sydador.ai.ui.testperformance.bookmark.BookmarkFragmentTopicTest;
 import com.sydador.ai.ui.testperformance.incorrect.IncorrectQuestionTopicTest;
@@ -43,6 +45,7 @@ import static com.sydador.ai.ui.topictest.TopicTestQuizTest.bookmark;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A topic's performance screen: the tests taken with their CPI, the questions bookmarked on the
@@ -142,6 +145,25 @@ public class TestPerformanceTest {
             TestHost.waitFor(() -> text(view, R.id.tv_question).startsWith("A price rises"));
             // The right answer, b (25%), is the one in white on green.
             assertEquals(Color.WHITE, ((TextView) row(view.findViewById(R.id.rv_options), 1).findViewById(R.id.tv_option)).getCurrentTextColor());
+        }
+    }
+
+    @Test
+    public void eachTestsSolutionsShowItsOwnBookmarks() throws Exception {
+        TestPerformanceActivity performance = review("0");
+        RecyclerView taken = fragment(performance, ViewPerformanceFragment.class, 0).getView().findViewById(R.id.listOfTest);
+        TestHost.waitFor(() -> taken.getAdapter().getItemCount() == 2);
+        // Question 2 of Test 1 is bookmarked, question 2 of Test 2 is not.
+        int[] icons = {R.drawable.ic_bookmarked, R.drawable.ic_bookmarked_false};
+        for (int test = 0; test < 2; test++) {
+            click(row(taken, test).findViewById(R.id.parentLayout));
+            String title = "Solution for Test " + (test + 1);
+            TestHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof VewPerofrmanceSolutionsDialog && ShadowDialog.getLatestDialog().isShowing()
+                    && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.title).equals(title));
+            Dialog solutions = ShadowDialog.getLatestDialog();
+            ImageView bookmark = row(solutions.findViewById(R.id.list), 1).findViewById(R.id.bookmark);
+            assertEquals(icons[test], shadowOf(bookmark.getDrawable()).getCreatedFromResId());
+            solutions.dismiss();
         }
     }
 }

@@ -271,6 +271,7 @@ public class ViewPerformanceFragment extends BaseFragment implements TestPerform
         // Nulls the bound view fields, so they must not be used after this. A second unbind
         // throws.
         unbinder.unbind();
+        mPresenter.detachView();
     }
 
     @Override
@@ -408,6 +409,9 @@ public class ViewPerformanceFragment extends BaseFragment implements TestPerform
             this.jsonObject = jsonObject;
             createContent(this.jsonObject);
             // The list shows Basic tests after every refresh.
+            setBackGround();
+            basicTab.setBackgroundResource(R.drawable.shape_view_orange_basic);
+            basicTab.setTextColor(Color.parseColor("#FFFFFF"));
             adapterList.clear();
             adapterList.addAll(basicTestTypeList);
             mAdapterBasic.notifyDataSetChanged();
@@ -422,6 +426,7 @@ public class ViewPerformanceFragment extends BaseFragment implements TestPerform
             // bookMarkStatus gets one bookmarkedCount per question, in question order, and is
             // passed to the dialog alongside questionArray.
             questionArray = jsonObject.getJSONObject("data").getJSONArray("questionsInfo");
+            bookMarkStatus = new ArrayList<>();
             for (int i=0;i<questionArray.length();i++) {
 
                 bookMarkStatus.add(questionArray.
