@@ -62,7 +62,7 @@ public class ViewPerformanceQuestionActivity extends BaseActivity implements Fin
     @BindView(R.id.mScrollView)
     ObservableScrollView mScrollView;
     private int mParallaxImageHeight;
-    private ArrayList<MockSolutionModel> mListData;
+    private ArrayList<MockSolutionModel> mListData = new ArrayList<>();
     private FinalQuizPresenter mPresenter;
 
     @Override
