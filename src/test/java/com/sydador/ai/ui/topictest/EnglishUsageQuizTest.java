@@ -23,12 +23,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import static com.sydador.ai.ui.topictest.Screens.click;
 import static com.sydador.ai.ui.topictest.Screens.clickDialogButton;
 import static com.sydador.ai.ui.topictest.Screens.newUser;
 import static com.sydador.ai.ui.topictest.Screens.row;
 import static com.sydador.ai.TestHost.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,6 +113,17 @@ public class EnglishUsageQuizTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals("Usage Test", text(sheet.findViewById(R.id.moduleName)));
         assertEquals(3, ((RecyclerView) sheet.findViewById(R.id.qList)).getAdapter().getItemCount());
+    }
+
+    /** A screen destroyed without leaving the test, as on a rotation, stops its timer. */
+    @Test
+    public void aDestroyedQuizStopsItsTimer() throws Exception {
+        newUser("MBA", "Rotate");
+        EnglishUsageQuizActivity quiz = start(EnglishUsageQuizActivity.class, new Intent().putExtra("testId", "GD-101"));
+        TestHost.waitFor(() -> text(quiz.findViewById(R.id.tv_question)).startsWith("Choose the correct word: She"));
+        quiz.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(21));
+        assertNotEquals("Finished", text(quiz.findViewById(R.id.timeLeft)));
     }
 
     private static View page(ViewPager pager, String question) {

@@ -497,6 +497,13 @@ public class EnglishUsageQuizActivity extends BaseActivity implements TopicTestQ
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDown!=null)
+            countDown.cancel();
+        super.onDestroy();
+    }
+
     private void submit() {
         showProgressBar();
         try {
