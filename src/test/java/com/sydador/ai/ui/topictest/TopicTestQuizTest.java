@@ -16,6 +16,7 @@ import com.sydador.ai.R;
 import com.sydador.ai.TestHost;
 import com.sydador.ai.ui.quantitativeaptitude.QuantitativeAptitudeActivity;
 import com.sydador.ai.ui.topictest.quiz.TopicTestQuizActivity;
+import com.sydador.ai.ui.topictest.topic.TopicsFragment;
 import com.sydador.ai.ui.topictest.viewscorewithquestion.FinalQuizScoreActivity;
 
 import org.junit.Before;
@@ -30,6 +31,7 @@ import java.time.Duration;
 import static com.sydador.ai.ui.topictest.Screens.answer;
 import static com.sydador.ai.ui.topictest.Screens.click;
 import static com.sydador.ai.ui.topictest.Screens.clickDialogButton;
+import static com.sydador.ai.ui.topictest.Screens.fragment;
 import static com.sydador.ai.ui.topictest.Screens.loaded;
 import static com.sydador.ai.ui.topictest.Screens.newUser;
 import static com.sydador.ai.TestHost.next;
@@ -276,5 +278,20 @@ public class TopicTestQuizTest {
         JsonObject section = attempt(userId, "TT-PER-B2").getAsJsonArray("sections").get(0).getAsJsonObject();
         assertEquals("[\"b\",\"x\",\"x\"]", section.getAsJsonArray("answers").toString());
         assertEquals(1, section.get("correct").getAsInt());
+    }
+
+    /** An hour-long test shows all its minutes left, and a question with two options can be answered. */
+    @Test
+    public void aLongTestKeepsItsHoursAndATwoOptionQuestionCanBeAnswered() throws Exception {
+        newUser("MBA", "TimeAndWork");
+        TopicTestActivity list = start(TopicTestActivity.class, new Intent().putExtra("SOURCE", "TOPIC"));
+        click(row(fragment(list, TopicsFragment.class, 0).getView().findViewById(R.id.recyclerView), 1).findViewById(R.id.parentLayout));
+        TopicTestQuizActivity quiz = openQuiz(start(QuantitativeAptitudeActivity.class, next(list, QuantitativeAptitudeActivity.class)), R.id.advancelist, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(((TextView) quiz.findViewById(R.id.timeLeft)).getText().toString().startsWith("64:5"));
+
+        answer(quiz, 2, "Two pipes", R.id.lay1);
+        assertTrue(page(quiz, "Two pipes").findViewById(R.id.lay1).isSelected());
+        assertEquals(View.GONE, page(quiz, "Two pipes").findViewById(R.id.lay3).getVisibility());
     }
 }

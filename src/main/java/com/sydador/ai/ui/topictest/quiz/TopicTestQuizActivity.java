@@ -212,9 +212,8 @@ public class TopicTestQuizActivity extends BaseActivity implements TopicTestQuiz
                     Preferences.getInstance().selectedQuestionId = String.valueOf(position);
                     Preferences.getInstance().savePreferences(TopicTestQuizActivity.this);
                     questionCount.smoothScrollToPosition(position);
-                    // mPosition is the page most recently built by the pager adapter. That is not
-                    // necessarily the page on screen, since pages are built ahead of display.
-                    mQuestionList.get(mPosition).setRead(true);
+                    // The page on screen is the question being left, so it is marked as read.
+                    mQuestionList.get(pager.getCurrentItem()).setRead(true);
                     pager.setCurrentItem(position);
                 } catch (Exception e) {
 
@@ -605,12 +604,11 @@ public class TopicTestQuizActivity extends BaseActivity implements TopicTestQuiz
         @Override
         public void onTick(final long millisUntilFinished) {
             timeLeftInMIllis = (int) millisUntilFinished;
-            // Builds mm:ss. The minutes have whole hours removed and the seconds have whole
-            // minutes removed, so the hour part is dropped from the display. For example, 3725000
-            // ms (1 h 2 min 5 s) shows as "02:05".
+            // Builds mm:ss. The minutes are the total whole minutes and the seconds have whole
+            // minutes removed, so an hour or more shows as 60 minutes or more. For example,
+            // 3725000 ms (1 h 2 min 5 s) shows as "62:05".
             String string = String.format("%02d:%02d",
-                    TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) -
-                            TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished)),
+                    TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),
                     TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) -
                             TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));
 
@@ -919,10 +917,11 @@ public class TopicTestQuizActivity extends BaseActivity implements TopicTestQuiz
                 noResult.setVisibility(View.GONE);
 
                 // The strip scroll runs 200 ms later instead of inside this method.
+                final int stripPosition = mPosition;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        questionCount.smoothScrollToPosition(mPosition);
+                        questionCount.smoothScrollToPosition(stripPosition);
                     }
                 }, 200);
 
@@ -1145,20 +1144,20 @@ public class TopicTestQuizActivity extends BaseActivity implements TopicTestQuiz
                     });
                 } else {
                     // Every type other than "sub" reaches this branch, including "" when quesType
-                    // was missing. Options at indexes 0 to 3 are read unconditionally. With fewer
-                    // than four, the read throws, the catch at the end of this method logs it, and
-                    // the page is still added with whatever had been filled in.
-                    optionList.addAll(mQuestionList.get(position).getOptions());
-                    Spanned spannedA = (Spanned) Html.fromHtml(((OptionsModel) optionList.get(0)).getOption(), imageGetterOptionA, null);
-                    Spanned spannedB = (Spanned) Html.fromHtml(((OptionsModel) optionList.get(1)).getOption(), imageGetterOptionB, null);
-                    Spanned spannedC = (Spanned) Html.fromHtml(((OptionsModel) optionList.get(2)).getOption(), imageGetterOptionC, null);
-                    Spanned spannedD = (Spanned) Html.fromHtml(((OptionsModel) optionList.get(3)).getOption(), imageGetterOptionD, null);
+                    // was missing. Rows with no matching option are hidden.
+                    if (mQuestionList.get(position).getOptions() != null) {
+                        optionList.addAll(mQuestionList.get(position).getOptions());
+                    }
+                    Spanned spannedA = optionList.size() > 0 ? (Spanned) Html.fromHtml(((OptionsModel) optionList.get(0)).getOption(), imageGetterOptionA, null) : null;
+                    Spanned spannedB = optionList.size() > 1 ? (Spanned) Html.fromHtml(((OptionsModel) optionList.get(1)).getOption(), imageGetterOptionB, null) : null;
+                    Spanned spannedC = optionList.size() > 2 ? (Spanned) Html.fromHtml(((OptionsModel) optionList.get(2)).getOption(), imageGetterOptionC, null) : null;
+                    Spanned spannedD = optionList.size() > 3 ? (Spanned) Html.fromHtml(((OptionsModel) optionList.get(3)).getOption(), imageGetterOptionD, null) : null;
                     Spanned spannedE = null;
 
-                    lay1.setVisibility(View.VISIBLE);
-                    lay2.setVisibility(View.VISIBLE);
-                    lay3.setVisibility(View.VISIBLE);
-                    lay4.setVisibility(View.VISIBLE);
+                    lay1.setVisibility(optionList.size() > 0 ? View.VISIBLE : View.GONE);
+                    lay2.setVisibility(optionList.size() > 1 ? View.VISIBLE : View.GONE);
+                    lay3.setVisibility(optionList.size() > 2 ? View.VISIBLE : View.GONE);
+                    lay4.setVisibility(optionList.size() > 3 ? View.VISIBLE : View.GONE);
                     lay5.setVisibility(View.VISIBLE);
                     tvSubjectiveQuestion.setVisibility(View.GONE);
                     tvOptionA.setText(spannedA);
@@ -1167,16 +1166,16 @@ public class TopicTestQuizActivity extends BaseActivity implements TopicTestQuiz
                     tvOptionD.setText(spannedD);
 
                     if (mQuestionList.get(position).getMarkedAnswer() != null) {
-                        if (mQuestionList.get(position).getMarkedAnswer().equals(String.valueOf(((OptionsModel) optionList.get(0)).getOptionStringId()))) {
+                        if (optionList.size() > 0 && mQuestionList.get(position).getMarkedAnswer().equals(String.valueOf(((OptionsModel) optionList.get(0)).getOptionStringId()))) {
                             lay1.setSelected(true);
                         }
-                        if (mQuestionList.get(position).getMarkedAnswer().equals(String.valueOf(((OptionsModel) optionList.get(1)).getOptionStringId()))) {
+                        if (optionList.size() > 1 && mQuestionList.get(position).getMarkedAnswer().equals(String.valueOf(((OptionsModel) optionList.get(1)).getOptionStringId()))) {
                             lay2.setSelected(true);
                         }
-                        if (mQuestionList.get(position).getMarkedAnswer().equals(String.valueOf(((OptionsModel) optionList.get(2)).getOptionStringId()))) {
+                        if (optionList.size() > 2 && mQuestionList.get(position).getMarkedAnswer().equals(String.valueOf(((OptionsModel) optionList.get(2)).getOptionStringId()))) {
                             lay3.setSelected(true);
                         }
-                        if (mQuestionList.get(position).getMarkedAnswer().equals(String.valueOf(((OptionsModel) optionList.get(3)).getOptionStringId()))) {
+                        if (optionList.size() > 3 && mQuestionList.get(position).getMarkedAnswer().equals(String.valueOf(((OptionsModel) optionList.get(3)).getOptionStringId()))) {
                             lay4.setSelected(true);
                         }
                     }
