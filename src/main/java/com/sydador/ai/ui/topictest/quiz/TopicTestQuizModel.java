@@ -282,9 +282,10 @@ public class TopicTestQuizModel extends BaseModel<TopicTestQuizModelListener> {
                         JSONObject data = object.getJSONObject("data");
                         getListener().handleSubmitQuestionREsponse(data);
                     } catch (IOException | JSONException e) {
-                        // Unlike the other calls, a read or parse failure here only prints the
-                        // stack trace and sends no callback to the listener.
+                        // As in the other calls, a read or parse failure goes to the fetch error
+                        // callback with the fixed message.
                         e.printStackTrace();
+                        getListener().handleFetchQuestionErrorREsponse("Error loading data! Please try again.");
                     }
 
                 }
