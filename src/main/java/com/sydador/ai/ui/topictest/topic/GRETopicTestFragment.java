@@ -91,6 +91,7 @@ public class GRETopicTestFragment extends BaseFragment implements SectionalTestV
 		mAdapter = new GRETestListAdapter(new DataManager(getActivity()).getStringFromPreference("prod_cat"), getActivity(), names, new RecyclerItemClickListener() {
 			@Override
 			public void onRecyclerItemClicked(int position) {
+				selectedPosition = position;
 				Intent intent = new Intent(GRETopicTestFragment.this.getActivity(), WeeklyTestActivity.class);
 				intent.putExtra("TYPE","GRE TOPIC TEST");
 				// The activity gets the row's key and JSON text as string extras, with TYPE fixed
