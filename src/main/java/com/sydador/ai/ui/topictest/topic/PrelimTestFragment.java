@@ -115,6 +115,9 @@ public class PrelimTestFragment extends BaseFragment implements SectionalTestVie
         }, new RecyclerItemClickListener() {
             @Override
             public void onRecyclerItemClicked(int position) {
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 try {
                     JSONObject itemObject = new JSONObject(names.get(position).getValue());
 
