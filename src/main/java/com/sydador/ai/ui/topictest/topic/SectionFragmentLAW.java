@@ -193,7 +193,7 @@ public class SectionFragmentLAW extends BaseFragment implements SectionalTestVie
                 if (names.get(selectedPosition).getTestLink().contains("qset")) {
                     String[] rawValue = names.get(selectedPosition).getTestLink().split("qset=");
 
-                    if (rawValue[1].contains("&")) {
+                    if (rawValue.length > 1 && rawValue[1].contains("&")) {
                         getCurrentLevelId = rawValue[1].split("&")[0];
 
                         mDialog.cancel();
