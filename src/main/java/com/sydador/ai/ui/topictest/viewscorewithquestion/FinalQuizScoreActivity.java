@@ -129,13 +129,13 @@ public class FinalQuizScoreActivity extends BaseActivity implements FinalQuizSco
                     // Both ids are read from the question's nested "bookmarkParams" object. The
                     // argument order is (questionid, module, remarks).
                     addToBoookmark(jsonArray.getJSONObject(selecPos).getJSONObject("bookmarkParams").getString("bookmarkQuesIdParam"), jsonArray.getJSONObject(selecPos).getJSONObject("bookmarkParams").getString("bookmarkModuleParam"), remark);
+                    // The row is shown as bookmarked once the lookup above succeeds, before the
+                    // server replies; a failed request restores the previous flag.
+                    bookMarkStatus.set(selecPos, "T");
+                    mAdapter.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                // The row is shown as bookmarked straight away, whether or not the lookup above
-                // succeeded and before the server replies.
-                bookMarkStatus.set(selecPos, "T");
-                mAdapter.notifyDataSetChanged();
 
             }
 
@@ -251,6 +251,8 @@ public class FinalQuizScoreActivity extends BaseActivity implements FinalQuizSco
      * and the reply body is only logged.
      */
     private void addToBoookmark(final String questionid, final String module, final String remarks) {
+        final int pos = selecPos;
+        final String previousStatus = bookMarkStatus.get(pos);
         showProgressBar();
         try {
             String url = NetworkConstants.BASE_URL + "/newtgtest/AddToTGYMBookmark/";
@@ -276,6 +278,8 @@ public class FinalQuizScoreActivity extends BaseActivity implements FinalQuizSco
                     hideProgressBar();
                     VolleyLog.e("Error: ", error.getMessage());
                     Log.e("Error", "=== " + error.toString());
+                    bookMarkStatus.set(pos, previousStatus);
+                    mAdapter.notifyDataSetChanged();
                 }
             }) {
                 @Override
