@@ -237,6 +237,11 @@ public class UpdateDetailActivity extends BaseActivity implements UpdateDetailVi
      * This key holds the preset value in each field object of the dashboard data.
      */
     private String SELECTED_VALUE = "selectedValue";
+    /**
+     * Ids matching the rows of the state and city spinners, sent on Submit.
+     */
+    private List<String> stateValueList = new ArrayList<>();
+    private List<String> cityValueList = new ArrayList<>();
 
     @Override
     protected int getResourceId() {
@@ -261,13 +266,14 @@ public class UpdateDetailActivity extends BaseActivity implements UpdateDetailVi
             @Override
             public void onRecyclerItemClicked(int POS) {
                 // A tab tap jumps straight to POS without marking any step submitted, unlike Next
-                // and Prev. On the last tab Submit replaces Next and the Prev button is left in
-                // whatever state it had. The first tab disables and greys Prev, and middle tabs
-                // re-enable it.
+                // and Prev. On the last tab Submit replaces Next and Prev is re-enabled. The first
+                // tab disables and greys Prev, and middle tabs re-enable it.
                 selectedLayoutPos = POS;
                 if (selectedLayoutPos == (btnList.size() - 1)) {
                     submit.setVisibility(View.VISIBLE);
                     next.setVisibility(View.GONE);
+                    prev.setEnabled(true);
+                    prev.setBackgroundResource(R.drawable.rectangle_background_curve_save_next);
                 } else
                     if (selectedLayoutPos == 0) {
                         submit.setVisibility(View.GONE);
@@ -643,6 +649,7 @@ public class UpdateDetailActivity extends BaseActivity implements UpdateDetailVi
 
             int categoryIndex = 0;
             int religionIndex = 0;
+            int stateIndex = 0;
             String selectedCategoryValue = personDetailJSON.getJSONArray("content").getJSONObject(4).getString("selectedvalue");
             String selectedReligionValue = personDetailJSON.getJSONArray("content").getJSONObject(6).getString(SELECTED_VALUE);
             String selectedStateID = personDetailJSON.getJSONArray("content").getJSONObject(7).getString(SELECTED_VALUE);
@@ -669,10 +676,16 @@ public class UpdateDetailActivity extends BaseActivity implements UpdateDetailVi
                 religionList.add(religionArray.getJSONObject(i).getString("content"));
             }
 
+            stateValueList.clear();
+            cityValueList.clear();
             // each entry keeps the state name and its id, separated by a comma
             for (int i = 0; i < stateArray.length(); i++) {
                 stateIDList.add(stateArray.getJSONObject(i).getString("content") + "," + stateArray.getJSONObject(i).getString("value"));
                 stateList.add(stateArray.getJSONObject(i).getString("content"));
+                stateValueList.add(stateArray.getJSONObject(i).getString("value"));
+                if (stateArray.getJSONObject(i).getString("value").equals(selectedStateID)) {
+                    stateIndex = i;
+                }
             }
 
             // Cities without a cityStateId are kept whatever state is chosen. Cities with one are
@@ -682,9 +695,11 @@ public class UpdateDetailActivity extends BaseActivity implements UpdateDetailVi
                 if (cityArray.getJSONObject(i).has("cityStateId")) {
                     if (cityArray.getJSONObject(i).getString("cityStateId").equals(selectedStateID)) {
                         cityList.add(cityArray.getJSONObject(i).getString("content"));
+                        cityValueList.add(cityArray.getJSONObject(i).optString("value"));
                     }
                 } else {
                     cityList.add(cityArray.getJSONObject(i).getString("content"));
+                    cityValueList.add(cityArray.getJSONObject(i).optString("value"));
                 }
             }
 
@@ -697,7 +712,7 @@ public class UpdateDetailActivity extends BaseActivity implements UpdateDetailVi
             ArrayAdapter arrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, cityList);
             citySpinner.setAdapter(arrayAdapter);
 
-            stateSpinner.setSelection(Integer.parseInt(personDetailJSON.getJSONArray("content").getJSONObject(7).getString(SELECTED_VALUE)));
+            stateSpinner.setSelection(stateIndex);
 
             pinCode.setText(personDetailJSON.getJSONArray("content").getJSONObject(10).getJSONArray("content").getJSONObject(0).getString("value"));
             address.setText(personDetailJSON.getJSONArray("content").getJSONObject(9).getJSONArray("content").getJSONObject(0).getString("value"));
@@ -717,14 +732,17 @@ public class UpdateDetailActivity extends BaseActivity implements UpdateDetailVi
                     // comma-free.
                     String selectedID = stateIDList.get(i).split(",")[1].toString();
                     cityList.clear();
+                    cityValueList.clear();
                     for (int i1 = 0; i1 < cityArray.length(); i1++) {
                         try {
                             if (cityArray.getJSONObject(i1).has("cityStateId")) {
                                 if (cityArray.getJSONObject(i1).getString("cityStateId").equals(selectedID)) {
                                     cityList.add(cityArray.getJSONObject(i1).getString("content"));
+                                    cityValueList.add(cityArray.getJSONObject(i1).optString("value"));
                                 }
                             } else {
                                 cityList.add(cityArray.getJSONObject(i1).getString("content"));
+                                cityValueList.add(cityArray.getJSONObject(i1).optString("value"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -984,8 +1002,10 @@ public class UpdateDetailActivity extends BaseActivity implements UpdateDetailVi
                 object.put("religion", "");
             }
 
-            object.put("state", "15");
-            object.put("city", "2238");
+            int statePos = stateSpinner.getSelectedItemPosition();
+            object.put("state", statePos >= 0 && statePos < stateValueList.size() ? stateValueList.get(statePos) : "");
+            int cityPos = citySpinner.getSelectedItemPosition();
+            object.put("city", cityPos >= 0 && cityPos < cityValueList.size() ? cityValueList.get(cityPos) : "");
             object.put("line1_contact", address.getText().toString());
             object.put("pincode", pinCode.getText().toString());
 
@@ -1027,7 +1047,7 @@ public class UpdateDetailActivity extends BaseActivity implements UpdateDetailVi
             if (academicStreamSpinner.getSelectedItem() != null) {
                 object.put("stream", academicStreamSpinner.getSelectedItem().toString());
             } else {
-                object.put("stream", "test");
+                object.put("stream", "");
             }
 
             int gradSelectedID = gradRadiGroup.getCheckedRadioButtonId();
