@@ -280,10 +280,13 @@ public class UpdateDetailActivity_2 extends BaseActivity implements UpdateDetail
                 // mapping in showLayoutWithButton.
                 selectedLayoutPos = position;
                 // The last tab swaps Next for Submit, and the first tab disables and greys out
-                // Prev. Middle tabs show Next and re-enable Prev.
+                // Prev. Middle tabs show Next, and middle tabs and the last tab re-enable Prev.
                 if (selectedLayoutPos == btnList.size() - 1) {
                     submit.setVisibility(View.VISIBLE);
                     next.setVisibility(View.GONE);
+                    prev.setVisibility(View.VISIBLE);
+                    prev.setEnabled(true);
+                    prev.setBackgroundResource(R.drawable.rectangle_background_curve_save_next);
                 } else if (selectedLayoutPos == 0) {
                     submit.setVisibility(View.GONE);
                     next.setVisibility(View.VISIBLE);
@@ -715,8 +718,10 @@ public class UpdateDetailActivity_2 extends BaseActivity implements UpdateDetail
             }
 
             //State Spinner..
+            int stateIndx = 0;
             for (int i = 0; i < stateArray.length(); i++) {
                 if (stateArray.getJSONObject(i).getString("value").equals(selectedState)) {
+                    stateIndx = i;
                 }
                 stateListStringTemp.add(stateArray.getJSONObject(i).getString("content") + "," + stateArray.getJSONObject(i).getString("value"));
                 stateListString.add(stateArray.getJSONObject(i).getString("content"));
@@ -746,10 +751,8 @@ public class UpdateDetailActivity_2 extends BaseActivity implements UpdateDetail
             stateSpinner.setAdapter(stateAdapter);
             citySpinner.setAdapter(cityAdapter);
 
-            // The saved state value is used twice: as the code compared with cityStateId above,
-            // and, parsed here, as the spinner position. It must be numeric, because a
-            // NumberFormatException is not a JSONException and is not caught by this method.
-            int stateIndx = Integer.parseInt(personDetailJSON.getJSONArray("content").getJSONObject(7).getString("selectedValue"));
+            // The saved state value is a state code: it is compared with cityStateId above, and
+            // the position of the state whose value matches it is selected here.
             stateSpinner.setSelection(stateIndx);
 
             // Pin code and address are read from the first item's "value", not from a
@@ -802,8 +805,8 @@ public class UpdateDetailActivity_2 extends BaseActivity implements UpdateDetail
 
 
     /**
-     * Fills the qualification and passing-year spinners from entries 0 and 1. The empty catch
-     * means a missing key just stops filling at that point, with nothing logged.
+     * Fills the qualification and passing-year spinners from entries 0 and 1. A missing key stops
+     * filling at that point and is logged.
      */
     private void setProfessionalDetail() {
         try {
@@ -837,13 +840,14 @@ public class UpdateDetailActivity_2 extends BaseActivity implements UpdateDetail
             profQualiPassYearSpinner.setAdapter(adapterSpinner);
             profQualiPassYearSpinner.setSelection(profQualyearidx);
         } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 
     /**
      * Work experience entries are positional: 0 total experience, 1 company, 2 designation and 3
      * sector. Company and designation read the first item's "value". A failure stops filling
-     * silently.
+     * and is logged.
      */
     private void setWorkExpeDetail() {
         try {
@@ -882,12 +886,13 @@ public class UpdateDetailActivity_2 extends BaseActivity implements UpdateDetail
             workExpeSectorSpinner.setSelection(indexSector);
 
         } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 
     /**
      * Entries 1 to 5 fill the attempt count and the four best-score spinners, and entry 0 is not
-     * read here. A failure stops filling silently.
+     * read here. A failure stops filling and is logged.
      */
     private void setCATAttemptDetail() {
         try {
@@ -966,6 +971,7 @@ public class UpdateDetailActivity_2 extends BaseActivity implements UpdateDetail
             catBestSpinner4.setAdapter(adapterDILR);
             catBestSpinner4.setSelection(dilrIndex);
         } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 
@@ -997,6 +1003,11 @@ public class UpdateDetailActivity_2 extends BaseActivity implements UpdateDetail
     }
 
 
+    private String selectedText(Spinner spinner) {
+        Object item = spinner.getSelectedItem();
+        return item == null ? "" : item.toString();
+    }
+
     /**
      * Collects every field into one JSON body and POSTs it. The progress bar shown first is hidden
      * in both response callbacks.
@@ -1020,19 +1031,19 @@ public class UpdateDetailActivity_2 extends BaseActivity implements UpdateDetail
                 jsonObject.put("tey", targeYearRadiotButton.getText().toString());
             }
 
-            // getSelectedItem returns null for a spinner with no items, and toString then throws.
-            // So every spinner read here must already have been filled by setUpData.
-            jsonObject.put("catAttempt", noOfCATAttemptSpinner.getSelectedItem().toString());
-            jsonObject.put("catpp", catBestSpinner1.getSelectedItem().toString());
-            jsonObject.put("catppQADI", catBestSpinner2.getSelectedItem().toString());
-            jsonObject.put("catppVALR", catBestSpinner3.getSelectedItem().toString());
-            jsonObject.put("catppDILR", catBestSpinner4.getSelectedItem().toString());
+            // getSelectedItem returns null for a spinner with no items, and an empty string is
+            // sent in that case.
+            jsonObject.put("catAttempt", selectedText(noOfCATAttemptSpinner));
+            jsonObject.put("catpp", selectedText(catBestSpinner1));
+            jsonObject.put("catppQADI", selectedText(catBestSpinner2));
+            jsonObject.put("catppVALR", selectedText(catBestSpinner3));
+            jsonObject.put("catppDILR", selectedText(catBestSpinner4));
 
             jsonObject.put("name", fullName.getText().toString());
             jsonObject.put("email", emailAddress.getText().toString());
             jsonObject.put("mobile", mobileNumber.getText().toString());
             jsonObject.put("dateofbirth", dob.getText().toString());
-            jsonObject.put("reserv", categorySpinner.getSelectedItem().toString());
+            jsonObject.put("reserv", selectedText(categorySpinner));
 
             int selectedGenderId = genderRadioGroup.getCheckedRadioButtonId();
             if (selectedGenderId == -1)
@@ -1041,23 +1052,23 @@ public class UpdateDetailActivity_2 extends BaseActivity implements UpdateDetail
                 RadioButton genderRadiotButton = findViewById(selectedGenderId);
                 jsonObject.put("gender", genderRadiotButton.getText().toString());
             }
-            jsonObject.put("religion", religionSpinner.getSelectedItem().toString());
+            jsonObject.put("religion", selectedText(religionSpinner));
             jsonObject.put("state", "15");
             jsonObject.put("city", "2238");
             jsonObject.put("line1_contact", address.getText().toString());
             jsonObject.put("pincode", pinCode.getText().toString());
-            jsonObject.put("stateSSC", tenBoardSpinner.getSelectedItem().toString());
-            jsonObject.put("pyear10th", tenPassingYearSpinner.getSelectedItem().toString());
+            jsonObject.put("stateSSC", selectedText(tenBoardSpinner));
+            jsonObject.put("pyear10th", selectedText(tenPassingYearSpinner));
             jsonObject.put("std10", tenPecentageCGPA.getText().toString());
 
-            jsonObject.put("stateHSC", tweleveBoardSpinner.getSelectedItem().toString());
-            jsonObject.put("diciplinesHSC", disciplineTwelveSpinner.getSelectedItem().toString());
-            jsonObject.put("pyear12th", twelvePassingYearSpinner.getSelectedItem().toString());
+            jsonObject.put("stateHSC", selectedText(tweleveBoardSpinner));
+            jsonObject.put("diciplinesHSC", selectedText(disciplineTwelveSpinner));
+            jsonObject.put("pyear12th", selectedText(twelvePassingYearSpinner));
             jsonObject.put("std12", twelvePecentageCGPA.getText().toString());
 
             // Only the first space-separated word of the stream is sent, e.g. "Science Honours"
             // becomes "Science".
-            String streamString = academicStreamSpinner.getSelectedItem().toString().split(" ")[0];
+            String streamString = selectedText(academicStreamSpinner).split(" ")[0];
             jsonObject.put("stream", streamString);
 
             int selectedRadio = gradRadiGroup.getCheckedRadioButtonId();
@@ -1079,22 +1090,22 @@ public class UpdateDetailActivity_2 extends BaseActivity implements UpdateDetail
             jsonObject.put("GK", gradCollegeName.getText().toString());
             jsonObject.put("instDeciplinesBachelor", gradDegree.getText().toString());
             jsonObject.put("departmentName", gradDepartment.getText().toString());
-            jsonObject.put("bchpyear", gradPassingYearSpinner.getSelectedItem().toString());
+            jsonObject.put("bchpyear", selectedText(gradPassingYearSpinner));
             jsonObject.put("bachelor", gradPecentageCGPA.getText().toString());
             jsonObject.put("bch_semester", "0");
 
 
             jsonObject.put("instNameMaster", pgUniversityName.getText().toString());
-            jsonObject.put("instDeciplinesMaster", instituteDisciplineSpinner.getSelectedItem().toString());
-            jsonObject.put("masterpyear", pgPassingYearSpinner.getSelectedItem().toString());
+            jsonObject.put("instDeciplinesMaster", selectedText(instituteDisciplineSpinner));
+            jsonObject.put("masterpyear", selectedText(pgPassingYearSpinner));
             jsonObject.put("master", pgPecentageCGPA.getText().toString());
 
-            jsonObject.put("pQual", profQualiSpinner.getSelectedItem().toString());
-            jsonObject.put("profqpyear", profQualiPassYearSpinner.getSelectedItem().toString());
-            jsonObject.put("workEx", workExperienceTotalSpinner.getSelectedItem().toString());
+            jsonObject.put("pQual", selectedText(profQualiSpinner));
+            jsonObject.put("profqpyear", selectedText(profQualiPassYearSpinner));
+            jsonObject.put("workEx", selectedText(workExperienceTotalSpinner));
             jsonObject.put("company", workExperienceCompanyName.getText().toString());
             jsonObject.put("designation", workExpeAssManger.getText().toString());
-            jsonObject.put("sector", workExpeSectorSpinner.getSelectedItem().toString());
+            jsonObject.put("sector", selectedText(workExpeSectorSpinner));
             jsonObject.put("deviceType", "Android");
 
 
