@@ -28,6 +28,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.webkit.URLUtil;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -134,8 +135,8 @@ public class WebViewActivity extends BaseActivity {
         settings.setPluginState(WebSettings.PluginState.ON_DEMAND);
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings.setJavaScriptEnabled(true);
-        settings.setAllowFileAccess(true);
-        settings.setAllowFileAccessFromFileURLs(true);
+        settings.setAllowFileAccess(false);
+        settings.setAllowFileAccessFromFileURLs(false);
         settings.setLoadsImagesAutomatically(true);
         settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         settings.setAppCacheMaxSize(8 * 1024 * 1024);
@@ -160,7 +161,7 @@ public class WebViewActivity extends BaseActivity {
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int progress) {
-                setProgress(progress * 1000);
+                setProgress(progress * 100);
             }
         });
 
@@ -192,8 +193,10 @@ public class WebViewActivity extends BaseActivity {
                     tvTitle.setText(view.getTitle());
                     if (view.getTitle().equals("Aspiration Login")) {
                         if (loginPageStats == 1) {
+                            loginPageStats = 2;
                             webView.loadDataWithBaseURL("https://reader.example", data, "text/html", "UTF-8", null);
-                        } else {
+                        } else if (loginPageStats == 0) {
+                            loginPageStats = 1;
 
                             final String data = "<script>location.href ='" + NetworkConstants.BASE_URL + "silentLogin/?userId=" + new DataManager(WebViewActivity.this).getStringFromPreference("user_id") + "&targetURL=" + NetworkConstants.MAIN_BASE_URL + new DataManager(WebViewActivity.this).getStringFromPreference("prod_direct") + "/sis/index.jsp'</script>";
                             webView.loadDataWithBaseURL("https://reader.example", data, "text/html", "UTF-8", null);
@@ -266,7 +269,7 @@ public class WebViewActivity extends BaseActivity {
                     DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
                     request.allowScanningByMediaScanner();
                     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-                    request.setDestinationInExternalFilesDir(WebViewActivity.this, Environment.DIRECTORY_DOWNLOADS, "download");
+                    request.setDestinationInExternalFilesDir(WebViewActivity.this, Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimeType));
                     DownloadManager dm = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
                     dm.enqueue(request);
 
@@ -339,7 +342,7 @@ public class WebViewActivity extends BaseActivity {
             int idx = url.toLowerCase().lastIndexOf(".");
             if (idx != -1) {
                 String extension = url.substring(idx);
-                return extension.matches(".pdf|.doc|.docx|.DOC|.DOCX");
+                return extension.toLowerCase().matches(".pdf|.doc|.docx|.DOC|.DOCX");
             }
         }
         return false;
@@ -368,6 +371,9 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (pd != null && pd.isShowing()) {
+            pd.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -386,6 +392,9 @@ public class WebViewActivity extends BaseActivity {
     }
     public String getCookie(String url, String name) {
         String cookie = CookieManager.getInstance().getCookie(url);
+        if (cookie == null) {
+            return null;
+        }
         for (String kvpairs : cookie.split(";")) {
             if (kvpairs.contains(name))
                 return kvpairs.split("=")[1];
