@@ -94,7 +94,11 @@ public class SectionTestGRE extends BaseActivity implements SectionalTestView {
                 // an object with testStatus, testLink and testLinkParameters.qset. Only the first
                 // key under data is read.
                 JSONObject valuesObject = response.getJSONObject("data");
-                String key = valuesObject.keys().next();
+                Iterator<String> dataKeys = valuesObject.keys();
+                if (!dataKeys.hasNext()) {
+                    return;
+                }
+                String key = dataKeys.next();
                 JSONObject categoryObject = valuesObject.getJSONObject(key);
 
                 mTopicList = new ArrayList<>();
