@@ -126,6 +126,8 @@ public class WriteMocks extends BaseActivity implements WriteMocksView {
                 // again.
                 Preferences.getInstance().jsonData = object.toString();
                 Preferences.getInstance().savePreferences(this);
+                boolean firstLoad = mPagerAdapter == null;
+                int currentItem = viewPager.getCurrentItem();
 
                 // For CS, each key under "data" becomes one tab. The key is used both as the tab
                 // title and as TEST_TYPE, and tab order follows the key iteration order.
@@ -143,6 +145,7 @@ public class WriteMocks extends BaseActivity implements WriteMocksView {
                     // rebuilt.
                     mPagerAdapter = new AppViewPagerAdapter(mFragmentList, getSupportFragmentManager());
                     viewPager.setAdapter(mPagerAdapter);
+                    viewPager.setCurrentItem(currentItem);
                     tabLayout.setupWithViewPager(viewPager);
 
                 } else if (new DataManager(this).getStringFromPreference("prod_cat").equals("SSC") || new DataManager(this).getStringFromPreference("prod_cat").equals("RBI")) {
@@ -167,6 +170,7 @@ public class WriteMocks extends BaseActivity implements WriteMocksView {
                     }
                     mPagerAdapter = new AppViewPagerAdapter(mFragmentList, getSupportFragmentManager());
                     viewPager.setAdapter(mPagerAdapter);
+                    viewPager.setCurrentItem(currentItem);
                     tabLayout.setupWithViewPager(viewPager);
                 }
                 else {
@@ -192,7 +196,7 @@ public class WriteMocks extends BaseActivity implements WriteMocksView {
                     viewPager.setAdapter(mPagerAdapter);
                     // "POS" must be a numeric string in the launching intent. For example, "0"
                     // opens CAT Mocks and "1" opens NON-CAT Mocks.
-                    viewPager.setCurrentItem(Integer.parseInt(this.getIntent().getExtras().getString("POS")));
+                    viewPager.setCurrentItem(firstLoad ? Integer.parseInt(this.getIntent().getExtras().getString("POS")) : currentItem);
                     tabLayout.setupWithViewPager(viewPager);
                 }
 
