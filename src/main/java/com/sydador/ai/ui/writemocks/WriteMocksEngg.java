@@ -112,6 +112,7 @@ public class WriteMocksEngg extends BaseActivity implements WriteMocksView {
         // Cleared first because onResume reloads every time the screen returns, and each load
         // appends new sections.
         addDynamicView.removeAllViews();
+        noResult.setVisibility(View.GONE);
 
         if (new DataManager(this).getStringFromPreference("prod_cat").equals("PG_ENGG")) {
             getTests();
@@ -130,6 +131,7 @@ public class WriteMocksEngg extends BaseActivity implements WriteMocksView {
 
         if (response != null) {
             try {
+                addDynamicView.removeAllViews();
                 JSONObject j1 = response.getJSONObject("Mocks");
 
                 mTopicList = new ArrayList<>();
@@ -288,6 +290,7 @@ public class WriteMocksEngg extends BaseActivity implements WriteMocksView {
 
                         // Keys of "data" are subject titles, and each value is an array of that
                         // subject's tests.
+                        addDynamicView.removeAllViews();
                         JSONObject j1 = response.getJSONObject("data");
 
                         mTopicList = new ArrayList<>();
@@ -403,8 +406,8 @@ public class WriteMocksEngg extends BaseActivity implements WriteMocksView {
             public void onErrorResponse(VolleyError error) {
                 hideProgressBar();
 
-                // On failure the error is only logged. No sections are added and noResult is not
-                // shown.
+                // On failure the error is logged. No sections are added and noResult is shown.
+                noResult.setVisibility(View.VISIBLE);
                 VolleyLog.e("Error: ", error.getMessage());
             }
         }) {
