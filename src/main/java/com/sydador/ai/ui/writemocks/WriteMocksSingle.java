@@ -133,10 +133,14 @@ public class WriteMocksSingle extends BaseActivity implements WriteMocksView {
                     } else {
                         array = jsonObject.getJSONObject("data").getJSONArray("tableData");
                     }
-                    // noResult is only hidden here and never re-shown, so an empty array keeps
-                    // whatever state onCreate or an earlier load left.
+                    // noResult is hidden when the array has rows; an empty array shows it again
+                    // and hides nestedLayout.
                     if (array.length() > 0)
                         noResult.setVisibility(View.GONE);
+                    else {
+                        noResult.setVisibility(View.VISIBLE);
+                        nestedLayout.setVisibility(View.GONE);
+                    }
                     for (int j = 0; j < array.length(); j++) {
                         JSONObject tempObject = array.getJSONObject(j);
                         // Each row has its own try block, so a row missing a required key is
@@ -151,7 +155,7 @@ public class WriteMocksSingle extends BaseActivity implements WriteMocksView {
                                 if (tempObject.getJSONArray("Action").getJSONObject(0).getJSONObject("linkURLParameters").has("qset")) {
                                     mockTestModel = new MockTestModel(tempObject.getString("#"), tempObject.getString("Description"), tempObject.getString("Mock")
                                             , tempObject.getJSONArray("Action").getJSONObject(0).getString("linkURL"), tempObject.getJSONArray("Action").getJSONObject(0).getJSONObject("linkURLParameters").toString(),
-                                            tempObject.getJSONArray("Action").getJSONObject(0).getJSONObject("linkURLParameters").getString("qsetId"), tempObject.getString("Date of Test"), true);
+                                            tempObject.getJSONArray("Action").getJSONObject(0).getJSONObject("linkURLParameters").getString("qset"), tempObject.getString("Date of Test"), true);
                                 } else {
                                     mockTestModel = new MockTestModel(tempObject.getString("#"), tempObject.getString("Description"), tempObject.getString("Mock")
                                             , tempObject.getJSONArray("Action").getJSONObject(0).getString("linkURL"), tempObject.getJSONArray("Action").getJSONObject(0).getJSONObject("linkURLParameters").toString(),
@@ -219,8 +223,8 @@ public class WriteMocksSingle extends BaseActivity implements WriteMocksView {
 
                         onlineLabel.setVisibility(View.VISIBLE);
                         recyclerView.setVisibility(View.VISIBLE);
-                        // nestedLayout is shown as soon as either list has rows. Nothing in this
-                        // method hides it again.
+                        // nestedLayout is shown as soon as either list has rows; only an empty
+                        // array hides it again.
                         nestedLayout.setVisibility(View.VISIBLE);
                     } else {
                         recyclerView.setVisibility(View.GONE);
