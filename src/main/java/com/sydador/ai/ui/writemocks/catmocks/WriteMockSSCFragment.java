@@ -39,6 +39,7 @@ import com.sydador.ai.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -193,8 +194,8 @@ public class WriteMockSSCFragment extends BaseFragment {
                 }
             } else {
                 JSONArray jsonArray = object.getJSONObject("data").getJSONArray(getArguments().getString("TEST_TYPE"));
-                // HashMap order is unspecified, so the sections may not follow the JSON order.
-                Map<String, List<String>> stringListMap = new HashMap<>();
+                // LinkedHashMap keeps insertion order, so the sections follow the JSON order.
+                Map<String, List<String>> stringListMap = new LinkedHashMap<>();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                     // Every entry needs "testType". A missing key ends this branch before any
@@ -288,6 +289,8 @@ public class WriteMockSSCFragment extends BaseFragment {
                     }
 
 
+                } else {
+                    noResult.setVisibility(View.VISIBLE);
                 }
             }
         } catch (JSONException e) {
