@@ -1,5 +1,6 @@
 package com.sydador.ai.ui.writemocks.catmocks;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -194,7 +195,11 @@ public class WriteMocksCSFragment extends BaseFragment {
                                 e.printStackTrace();
                             }
                             if (intent2 != null) {
-                                startActivity(intent2);
+                                try {
+                                    startActivity(intent2);
+                                } catch (ActivityNotFoundException e) {
+                                    e.printStackTrace();
+                                }
                             }
                         }
                     });
