@@ -51,6 +51,7 @@ public class WriteMocksAdapter extends RecyclerView.Adapter<WriteMocksAdapter.Vi
         if (mockList.get(position).isTestAvailable()){
             holder.t4.setVisibility(View.VISIBLE);
             holder.t3.setVisibility(View.GONE);
+            holder.t2.setVisibility(View.VISIBLE);
 
         }else {
             holder.t4.setVisibility(View.GONE);
@@ -61,10 +62,12 @@ public class WriteMocksAdapter extends RecyclerView.Adapter<WriteMocksAdapter.Vi
         }
 
         // t2 takes the test date when it is non-empty, otherwise the description if that is
-        // non-empty. When both are empty, t2's text is not set here.
+        // non-empty. When both are empty, t2's text is cleared.
         if (mockList.get(position).getDateOfTest().equals("")){
             if (!mockList.get(position).getDescription().equals("")){
                 holder.t2.setText( mockList.get(position).getDescription());
+            } else {
+                holder.t2.setText("");
             }
         }else{
             holder.t2.setText( mockList.get(position).getDateOfTest());
