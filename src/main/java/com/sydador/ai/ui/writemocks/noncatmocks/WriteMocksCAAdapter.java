@@ -62,12 +62,13 @@ public class WriteMocksCAAdapter extends RecyclerView.Adapter<WriteMocksCAAdapte
         holder.t4.setText(mockList.get(position).getDateOfTest());
 
         // t5 shows the response name only when that name is non-null and the upload status equals
-        // "Not Uploaded". A null name hides t5; other statuses leave its visibility unchanged
-        // here.
+        // "Not Uploaded". A null name or any other status hides t5.
         if (mockList.get(position).getResponName() != null){
             if (mockList.get(position).getUploadRespoStats().equals("Not Uploaded")){
                 holder.t5.setText(mockList.get(position).getResponName());
                 holder.t5.setVisibility(View.VISIBLE);
+            }else{
+                holder.t5.setVisibility(View.GONE);
             }
         }else{
             holder.t5.setVisibility(View.GONE);
