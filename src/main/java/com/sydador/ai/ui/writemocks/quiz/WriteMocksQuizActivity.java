@@ -636,6 +636,8 @@ public class WriteMocksQuizActivity extends BaseActivity implements SectionQuizV
                 noResult.setVisibility(View.VISIBLE);
                 noResult.setText("Something goes wrong! Please try again!");
                 startActivity(new Intent(WriteMocksQuizActivity.this, DevelopmentPageActivity.class).putExtra("TYPE", "1"));
+                if (null != countDown)
+                    countDown.cancel();
                 finish();
             }
         } catch (JSONException e) {
@@ -644,6 +646,8 @@ public class WriteMocksQuizActivity extends BaseActivity implements SectionQuizV
             noResult.setVisibility(View.VISIBLE);
             noResult.setText("Something goes wrong! Please try again!");
             startActivity(new Intent(WriteMocksQuizActivity.this, DevelopmentPageActivity.class).putExtra("TYPE", "1"));
+            if (null != countDown)
+                countDown.cancel();
             finish();
         }
     }
@@ -919,19 +923,19 @@ public class WriteMocksQuizActivity extends BaseActivity implements SectionQuizV
                     Spannable spannedOption5;
 
 
-                    // Expects at least four options. Fewer throws IndexOutOfBoundsException, and
-                    // the catch at the end leaves the page with only what was filled in before
-                    // this point.
+                    // Expects at least two options; the third and fourth rows are hidden when
+                    // absent. Fewer than two throws IndexOutOfBoundsException, and the catch at the
+                    // end leaves the page with only what was filled in before this point.
                     spannedOption1 = (Spannable) Html.fromHtml(optionsModelArrayList.get(0).getOption(), imageGetterOption_1, null);
                     spannedOption2 = (Spannable) Html.fromHtml(optionsModelArrayList.get(1).getOption(), imageGetterOption_2, null);
-                    spannedOption3 = (Spannable) Html.fromHtml(optionsModelArrayList.get(2).getOption(), imageGetterOption_3, null);
-                    spannedOption4 = (Spannable) Html.fromHtml(optionsModelArrayList.get(3).getOption(), imageGetterOption_4, null);
+                    spannedOption3 = optionsModelArrayList.size() > 2 ? (Spannable) Html.fromHtml(optionsModelArrayList.get(2).getOption(), imageGetterOption_3, null) : null;
+                    spannedOption4 = optionsModelArrayList.size() > 3 ? (Spannable) Html.fromHtml(optionsModelArrayList.get(3).getOption(), imageGetterOption_4, null) : null;
 
 
                     lay1.setVisibility(View.VISIBLE);
                     lay2.setVisibility(View.VISIBLE);
-                    lay3.setVisibility(View.VISIBLE);
-                    lay4.setVisibility(View.VISIBLE);
+                    lay3.setVisibility(optionsModelArrayList.size() > 2 ? View.VISIBLE : View.GONE);
+                    lay4.setVisibility(optionsModelArrayList.size() > 3 ? View.VISIBLE : View.GONE);
                     lay5.setVisibility(View.VISIBLE);
 
                     tv_sAnswer.setVisibility(View.GONE);
@@ -949,10 +953,10 @@ public class WriteMocksQuizActivity extends BaseActivity implements SectionQuizV
                     if (mQuestionList.get(mPosition).getMarkedAnswer().equals(String.valueOf(optionsModelArrayList.get(1).getOptionStringId())))
                         lay2.setSelected(true);
 
-                    if (mQuestionList.get(mPosition).getMarkedAnswer().equals(String.valueOf(optionsModelArrayList.get(2).getOptionStringId())))
+                    if (optionsModelArrayList.size() > 2 && mQuestionList.get(mPosition).getMarkedAnswer().equals(String.valueOf(optionsModelArrayList.get(2).getOptionStringId())))
                         lay3.setSelected(true);
 
-                    if (mQuestionList.get(mPosition).getMarkedAnswer().equals(String.valueOf(optionsModelArrayList.get(3).getOptionStringId())))
+                    if (optionsModelArrayList.size() > 3 && mQuestionList.get(mPosition).getMarkedAnswer().equals(String.valueOf(optionsModelArrayList.get(3).getOptionStringId())))
                         lay4.setSelected(true);
 
                     if (optionsModelArrayList.size() > 4) {
@@ -1123,7 +1127,7 @@ public class WriteMocksQuizActivity extends BaseActivity implements SectionQuizV
             questionNumberList.get(i).setCurrentlySelected(true);
             questionNumberList.get(i).setRead(true);
 
-            if (!mQuestionList.get(pager.getCurrentItem()).getMarkedAnswer().equals(""))
+            if (!mQuestionList.get(i).getMarkedAnswer().equals(""))
                 questionNumberList.get(i).setAnswered(true);
 
 
@@ -1159,6 +1163,7 @@ public class WriteMocksQuizActivity extends BaseActivity implements SectionQuizV
      * runOnUiThread before touching views.
      */
     private void submit() {
+        apiStats = 0;
         openBottomSheetDialogForNextSection();
         new Thread(new Runnable() {
             @Override
@@ -1201,10 +1206,9 @@ public class WriteMocksQuizActivity extends BaseActivity implements SectionQuizV
 
             timeLeft.setText("" + hms);
 
-            // Tests only the minutes field of the display, so 00:04:59 and 01:04:59 both turn it
-            // red. Nothing here sets the colour back.
-            if ((TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) -
-                    TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished))) < 5) {
+            // Turns red once fewer than five minutes remain in total. Nothing here sets the
+            // colour back.
+            if (TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) < 5) {
                 timeLeft.setTextColor(Color.parseColor("#FB2E1C"));
             }
         }
@@ -1334,6 +1338,7 @@ public class WriteMocksQuizActivity extends BaseActivity implements SectionQuizV
                                             Utils.showToast(WriteMocksQuizActivity.this, "Test submitted successfully");
                                         } else {
                                             noteNextSection.setText("Submission successful! Starting next section.");
+                                            apiStats = 1;
                                             fetchQuestions();
 
                                         }
@@ -1352,6 +1357,8 @@ public class WriteMocksQuizActivity extends BaseActivity implements SectionQuizV
                             Log.e("Error", "=== " + error.toString());
                             noteNextSection.setText("Error in submitting! Click to try again.");
                             progressBarNextSection.setVisibility(View.GONE);
+                            if (testSectionType.equals("Single"))
+                                submitRunCount--;
                         }
                     });
 
@@ -1654,6 +1661,8 @@ public class WriteMocksQuizActivity extends BaseActivity implements SectionQuizV
     public void openBottomSheetDialogForNextSection() {
         try {
             View sheetView = getLayoutInflater().inflate(R.layout.dialog_next_section_pop_up, null);
+            if (dialogNextSection != null && dialogNextSection.isShowing())
+                dialogNextSection.dismiss();
             dialogNextSection = new BottomSheetDialog(WriteMocksQuizActivity.this);
             noteNextSection = sheetView.findViewById(R.id.noteNextSection);
             TextView cancel = sheetView.findViewById(R.id.cancel);

@@ -327,6 +327,19 @@ public class MockQuizTest {
         assertEquals(2, attempt.get("score").getAsInt());
     }
 
+    @Test
+    public void aQuestionWithThreeOptionsIsAnswered() throws Exception {
+        login("4705", "FinSchool", "FRM");
+        WriteMocksInstructionActivity instructions = start(WriteMocksInstructionActivity.class, mockRow("MOCK-FRM-01", "FRM Part I Mock 1", "FRM"));
+        WriteMocksQuizActivity quiz = startQuiz(instructions, WriteMocksQuizActivity.class);
+        waitForSection(quiz, "Foundations of Risk Management");
+        choose(quiz, 1, "Diversification mainly reduces", R.id.lay2);
+        submitSection(quiz);
+
+        next(quiz, TestScorecardActivity.class);
+        assertEquals("[\"x\",\"b\"]", answers(attempt("4705", "MOCK-FRM-01"), 0));
+    }
+
     // ------------------------------------------------------------------ rules
 
     @Test
