@@ -198,7 +198,7 @@ public class WriteMocksQuizActivityCACS extends BaseActivity implements SectionQ
             }
             questionNumberList.get(position).setCurrentlySelected(true);
             questionNumberList.get(position).setRead(true);
-            if (!mQuestionList.get(pager.getCurrentItem()).getMarkedAnswer().equals("")) {
+            if (!mQuestionList.get(position).getMarkedAnswer().equals("")) {
                 questionNumberList.get(position).setAnswered(true);
             }
             // timeTaken is a string of accumulated milliseconds, and an empty string means nothing
@@ -1193,6 +1193,9 @@ public class WriteMocksQuizActivityCACS extends BaseActivity implements SectionQ
      */
     public void openBottomSheetDialogForNextSection() {
         try {
+            if (dialogNextSection != null && dialogNextSection.isShowing()) {
+                dialogNextSection.dismiss();
+            }
             View layout = getLayoutInflater().inflate(R.layout.dialog_next_section_pop_up, null);
             dialogNextSection = new BottomSheetDialog(this);
             noteNextSection = layout.findViewById(R.id.noteNextSection);
@@ -1243,7 +1246,7 @@ public class WriteMocksQuizActivityCACS extends BaseActivity implements SectionQ
                     TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));
             timeLeft.setText("" + hms);
 
-            if ((TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished))) < 5) {
+            if (TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) < 5) {
                 timeLeft.setTextColor(Color.parseColor("#FB2E1C"));
             }
         }
