@@ -861,7 +861,7 @@ public class WriteMocksQuizActivityCivil extends BaseActivity implements Section
             questionNumberList.get(position).setCurrentlySelected(true);
             questionNumberList.get(position).setRead(true);
 
-            if (!mQuestionList.get(pager.getCurrentItem()).getMarkedAnswer().equals("")) {
+            if (!mQuestionList.get(position).getMarkedAnswer().equals("")) {
                 questionNumberList.get(position).setAnswered(true);
             }
 
@@ -904,6 +904,13 @@ public class WriteMocksQuizActivityCivil extends BaseActivity implements Section
             endQuizConfirmationDialogOnBackPressed.setPositiveButtonText("YES");
         } else
             super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDown != null)
+            countDown.cancel();
+        super.onDestroy();
     }
 
     /**
@@ -1100,7 +1107,8 @@ public class WriteMocksQuizActivityCivil extends BaseActivity implements Section
                     // Text containing "http" goes to the WebView, which loads content itself with
                     // JavaScript enabled and no cache. Other text is rendered as HTML in
                     // TextViews, with images fetched through PicassoImageGetter.
-                    if (mQuestionList.get(position).getQuestionHindi().contains("http") || mQuestionList.get(position).getInstructionHindi().contains("http")) {
+                    if (mQuestionList.get(position).getQuestionHindi().contains("http") || mQuestionList.get(position).getInstructionHindi().contains("http")
+                            || (mQuestionList.get(position).getInstructionHindi().equals("") && mQuestionList.get(position).getQuestionHindi().equals(""))) {
                         question.setVisibility(View.GONE);
                         instruction.setVisibility(View.GONE);
                         questionInWebView.setVisibility(View.VISIBLE);
@@ -1176,7 +1184,7 @@ public class WriteMocksQuizActivityCivil extends BaseActivity implements Section
 
                         if (!options.get(1).getOptionHindi().equals("")) {
                             sequenceOption2 = (Spannable) Html.fromHtml(options.get(1).getOptionHindi(),
-                                    option1Image, null);
+                                    option2Image, null);
                         } else {
                             sequenceOption2 = (Spannable) Html.fromHtml(options.get(1).getOption(),
                                     option2Image, null);
@@ -1184,7 +1192,7 @@ public class WriteMocksQuizActivityCivil extends BaseActivity implements Section
 
                         if (!options.get(2).getOptionHindi().equals("")) {
                             sequenceOption3 = (Spannable) Html.fromHtml(options.get(2).getOptionHindi(),
-                                    option1Image, null);
+                                    option3Image, null);
                         } else {
                             sequenceOption3 = (Spannable) Html.fromHtml(options.get(2).getOption(),
                                     option3Image, null);
@@ -1192,7 +1200,7 @@ public class WriteMocksQuizActivityCivil extends BaseActivity implements Section
 
                         if (!options.get(3).getOptionHindi().equals("")) {
                             sequenceOption4 = (Spannable) Html.fromHtml(options.get(3).getOptionHindi(),
-                                    option1Image, null);
+                                    option4Image, null);
                         } else {
                             sequenceOption4 = (Spannable) Html.fromHtml(options.get(3).getOption(),
                                     option4Image, null);
@@ -2031,9 +2039,10 @@ public class WriteMocksQuizActivityCivil extends BaseActivity implements Section
 
                     // Retrying from the sheet resends the answers while apiStats is 0; otherwise
                     // it fetches the next section again.
-                    if (apiStats == 0)
+                    if (apiStats == 0) {
+                        dialogNextSection.dismiss();
                         submit();
-                    else
+                    } else
                         fetchQuestions();
 
                     noteNextSection.setText("Starting next section. Please wait ...");
