@@ -187,19 +187,19 @@ public class WriteMocksQuizActivityLaw extends BaseActivity implements SectionQu
             }
             questionNumberList.get(position).setCurrentlySelected(true);
             questionNumberList.get(position).setRead(true);
-            if (!mQuestionList.get(pager.getCurrentItem()).getMarkedAnswer().equals("")) {
+            if (!mQuestionList.get(position).getMarkedAnswer().equals("")) {
                 questionNumberList.get(position).setAnswered(true);
             }
             // Time per question is kept as a decimal string of accumulated milliseconds. For
             // example, 4000 ms on a first visit stores "4000", and staying 2500 ms more on a later
             // visit stores "6500". timeInitial is reset after every flush, so no interval is
             // counted twice.
-            if (mQuestionList.get(position).getTimeTaken().equals("")) {
+            if (mQuestionList.get(pager.getCurrentItem()).getTimeTaken().equals("")) {
                 long timeFinish = System.currentTimeMillis() - timeInitial;
-                mQuestionList.get(position).setTimeTaken(String.valueOf(timeFinish));
+                mQuestionList.get(pager.getCurrentItem()).setTimeTaken(String.valueOf(timeFinish));
             } else {
-                long timeFinish = System.currentTimeMillis() - timeInitial + Long.parseLong(mQuestionList.get(position).getTimeTaken());
-                mQuestionList.get(position).setTimeTaken(String.valueOf(timeFinish));
+                long timeFinish = System.currentTimeMillis() - timeInitial + Long.parseLong(mQuestionList.get(pager.getCurrentItem()).getTimeTaken());
+                mQuestionList.get(pager.getCurrentItem()).setTimeTaken(String.valueOf(timeFinish));
             }
 
             timeInitial = System.currentTimeMillis();
@@ -1105,11 +1105,9 @@ public class WriteMocksQuizActivityLaw extends BaseActivity implements SectionQu
                             TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))
             );
             timeLeft.setText("" + time);
-            // The check uses minutes within the current hour, the same value shown in the middle
-            // field. Nothing in this class resets the color afterwards.
-            if (TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)
-                    - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished))
-                    < 5) {
+            // The check uses the total minutes remaining. Nothing in this class resets the color
+            // afterwards.
+            if (TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) < 5) {
                 timeLeft.setTextColor(Color.parseColor("#FB2E1C"));
             }
         }
@@ -1139,7 +1137,6 @@ public class WriteMocksQuizActivityLaw extends BaseActivity implements SectionQu
                         answers.add(mQuestionList.get(i).getMarkedAnswer());
                     }
                 }
-                endQuizConfirmationDialog.show();
                 // Showing a dialog on a finishing activity throws, so the time-up dialog is
                 // skipped in that case.
                 if (!isFinishing()) {
@@ -1286,7 +1283,10 @@ public class WriteMocksQuizActivityLaw extends BaseActivity implements SectionQu
     private void submit() {
         // The sheet is shown before posting so its note can report success, an error or the retry
         // prompt.
-        openBottomSheetDialogForNextSection();
+        apiStats = 0;
+        if (dialogNextSection == null || !dialogNextSection.isShowing()) {
+            openBottomSheetDialogForNextSection();
+        }
         try {
             String url = "";
             // One product category posts to a separate endpoint. Every other category, including
@@ -1335,6 +1335,7 @@ public class WriteMocksQuizActivityLaw extends BaseActivity implements SectionQu
                                 Utils.showToast(WriteMocksQuizActivityLaw.this, "Test submitted successfully");
                             } else {
                                 asd++;
+                                apiStats = 1;
                                 noteNextSection.setText("Submission successful! Starting next section.");
                                 fetchQuestions();
                             }
@@ -1459,6 +1460,9 @@ public class WriteMocksQuizActivityLaw extends BaseActivity implements SectionQu
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                noResult.setVisibility(View.VISIBLE);
+                                noResult.setText("Something goes wrong! Please try again.");
+                                showSnackBar("Something goes wrong! Please try again.");
                             }
 
                         }
@@ -1632,8 +1636,8 @@ public class WriteMocksQuizActivityLaw extends BaseActivity implements SectionQu
             noteNextSection.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // apiStats is only read and never changed in this class, so a tap on the note
-                    // always reposts the answers.
+                    // apiStats is 1 after a section post succeeds, so a tap on the note refetches
+                    // the next section; otherwise it reposts the answers.
                     if (apiStats == 0) {
                         submit();
                     } else {
