@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.sydador.ai.R;
 
 /**
@@ -21,8 +22,9 @@ public class CustomMarkerView extends MarkerView {
     }
 
     @Override
-    public void refreshContent(Entry e) {
+    public void refreshContent(Entry e, Highlight highlight) {
         float value = e.getY();
         tvContent.setText(value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value));
+        super.refreshContent(e, highlight);
     }
 }

@@ -20,6 +20,7 @@ import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
 
 import java.util.Locale;
 
@@ -153,7 +154,7 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
     }
 
     private void drawMarker(Canvas canvas, PointF anchor) {
-        marker.refreshContent(highlighted);
+        marker.refreshContent(highlighted, new Highlight(highlighted.getX(), highlighted.getY(), 0));
         marker.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
                 MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         int w = marker.getMeasuredWidth();

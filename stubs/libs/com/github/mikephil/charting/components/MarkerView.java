@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
 
 /**
  * A view inflated from a layout that the chart draws above the entry tapped last.
@@ -18,7 +19,7 @@ public class MarkerView extends RelativeLayout {
         LayoutInflater.from(context).inflate(layoutResource, this);
     }
 
-    /** Called before each draw with the entry the marker points at. */
-    public void refreshContent(Entry e) {
+    /** Called before each draw with the entry the marker points at and the tap that picked it. */
+    public void refreshContent(Entry e, Highlight highlight) {
     }
 }
