@@ -69,25 +69,25 @@ public class ShowCaseViewController {
                 // Place the popup next to the target once its size is known
                 switch (popupPosition) {
                     case Position.BOTTOM: {
-                        // When the popup is wider than the target, this centers it: target x 100,
+                        // This centers the popup on the target: target x 100,
                         // width 80 and popup width 200 give x = 100 - 60 = 40.
-                        popupView.setX(targetView.getX() - (Math.abs(targetView.getWidth() - popupView.getWidth()) / 2));
+                        popupView.setX(targetView.getX() - ((popupView.getWidth() - targetView.getWidth()) / 2));
                         popupView.setY(targetView.getY() + targetView.getHeight() + 20);
                         break;
                     }
                     case Position.TOP: {
-                        popupView.setX(targetView.getX() - (Math.abs(targetView.getWidth() - popupView.getWidth()) / 2));
+                        popupView.setX(targetView.getX() - ((popupView.getWidth() - targetView.getWidth()) / 2));
                         popupView.setY(targetView.getY() - popupView.getHeight() - 20);
                         break;
                     }
                     case Position.LEFT: {
                         popupView.setX(targetView.getX() - popupView.getWidth() - 20);
-                        popupView.setY(targetView.getY() - (Math.abs(targetView.getHeight() - popupView.getHeight()) / 2));
+                        popupView.setY(targetView.getY() - ((popupView.getHeight() - targetView.getHeight()) / 2));
                         break;
                     }
                     case Position.RIGHT: {
                         popupView.setX(targetView.getX() + targetView.getWidth() + 20);
-                        popupView.setY(targetView.getY() - (Math.abs(targetView.getHeight() - popupView.getHeight()) / 2));
+                        popupView.setY(targetView.getY() - ((popupView.getHeight() - targetView.getHeight()) / 2));
                         break;
                     }
                 }
