@@ -177,7 +177,7 @@ public class Utils {
         setHtml(view.findViewById(R.id.sheet_instruction), object.optString("instruction"), context);
         setHtml(view.findViewById(R.id.sheet_question), object.optString("question"), context);
         setHtml(view.findViewById(R.id.sheet_solution), object.optString("solution"), context);
-        if (object.optString("solution").isEmpty())
+        if (object.optString("solution").isEmpty() || object.optString("solution").equals("null"))
             view.findViewById(R.id.sheet_solution_label).setVisibility(View.GONE);
         ImageView close = view.findViewById(R.id.sheet_close);
         close.setOnClickListener(new View.OnClickListener() {
