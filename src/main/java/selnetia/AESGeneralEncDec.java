@@ -44,8 +44,8 @@ public class AESGeneralEncDec {
         // init is never called, so the key size is the provider default.
         SecretKey aesKey = keygen.generateKey();
 
-        // getKey returns the raw key bytes decoded as text with the platform default charset.
-        setKey(new String(aesKey.getEncoded()));
+        // getKey returns the raw key bytes decoded as ISO-8859-1 text, one character per byte.
+        setKey(new String(aesKey.getEncoded(), "ISO-8859-1"));
 
         // Create the cipher
         Cipher aesCipher = null;
@@ -60,7 +60,7 @@ public class AESGeneralEncDec {
             byte[] encrypted = null;
             String plaintext = inputstr;
             encrypted = aesCipher.doFinal(plaintext.getBytes("UTF-8"));
-            sb.append(new String(encrypted));
+            sb.append(new String(encrypted, "ISO-8859-1"));
         } catch (Exception e) {
         }
         return sb.toString();
@@ -148,20 +148,20 @@ public class AESGeneralEncDec {
     }
 
     /**
-     * key.getBytes() must give 16, 24 or 32 bytes or init throws. The ciphertext is read as
-     * default-charset bytes and must come to a multiple of 16.
+     * The key, read as ISO-8859-1 bytes, must give 16, 24 or 32 bytes or init throws. The
+     * ciphertext is read as ISO-8859-1 bytes and must come to a multiple of 16.
      */
     public String decrypt(String key, String encrypted) throws Exception {
         // Create the cipher
         Cipher aesCipher = null;
         aesCipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
 
-        Key decKey = new SecretKeySpec(key.getBytes(), "AES");
+        Key decKey = new SecretKeySpec(key.getBytes("ISO-8859-1"), "AES");
         // Initialize the cipher for decryption
         aesCipher.init(Cipher.DECRYPT_MODE, decKey, getIvspec());
 
         byte[] decrypted = null;
-        decrypted = aesCipher.doFinal(encrypted.getBytes());
+        decrypted = aesCipher.doFinal(encrypted.getBytes("ISO-8859-1"));
         String s = new String(decrypted);
         return s;
     }
@@ -176,20 +176,21 @@ public class AESGeneralEncDec {
         aesCipher.init(Cipher.DECRYPT_MODE, decKey, getIvspec());
 
         byte[] decrypted = null;
-        decrypted = aesCipher.doFinal(encrypted.getBytes());
+        decrypted = aesCipher.doFinal(encrypted.getBytes("ISO-8859-1"));
         String s = new String(decrypted);
         return s;
     }
 
     /**
-     * The one charset turns the ciphertext text into bytes and also decodes the plaintext.
+     * The one charset turns the key and the ciphertext text into bytes and also decodes the
+     * plaintext.
      */
     public String decrypt(String key, String encrypted, String encryptionFormat) throws Exception {
         // Create the cipher
         Cipher aesCipher = null;
         aesCipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
 
-        Key decKey = new SecretKeySpec(key.getBytes(), "AES");
+        Key decKey = new SecretKeySpec(key.getBytes(encryptionFormat), "AES");
         // Initialize the cipher for decryption
         aesCipher.init(Cipher.DECRYPT_MODE, decKey, getIvspec());
 
