@@ -39,7 +39,7 @@ public class ByteContentDecoder {
                 fos.write(((String) " ").getBytes());
             }
         } catch (Exception ex) {
-
+            throw new RuntimeException(ex);
         } finally {
             try {
                 fis.close();
