@@ -5,6 +5,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.TreeMap;
 
@@ -50,6 +52,7 @@ public class M3U8URLLoader {
 		HttpsURLConnection conn = (HttpsURLConnection) new URL(getUrl()).openConnection();
 		conn.connect();
 		InputStream is = conn.getInputStream();
+		is.close();
 		loadFileInit();
 
 		if (getFileList().size() > 0) {
@@ -57,7 +60,7 @@ public class M3U8URLLoader {
 					+ getProperties().get("OUTPUT_PATH");
 			baseURL = baseURL.substring(0, baseURL.lastIndexOf("/")) + "/";
 			AESGeneralEncDec AED = null;
-			if (getProperties().get("#EXT-X-KEY-METHOD").matches("AES-128")) {
+			if ("AES-128".equals(getProperties().get("#EXT-X-KEY-METHOD"))) {
 				String iv = "";
 				if (getProperties().containsKey("#EXT-X-KEY-IV"))
 					iv = getProperties().get("#EXT-X-KEY-IV").replace("0x", "");
@@ -73,9 +76,9 @@ public class M3U8URLLoader {
 			(new File(getBasePath() + "/" + getRandomKeyPath() + "/input/completed/")).mkdirs();
 			File fileInputStreamPath = new File(getBasePath() + "/" + getRandomKeyPath() + "/input/completed/index.ts");
 			fileInputStreamPath.createNewFile();
-			// Opening truncates the file, so after each call it holds only the raw bytes of this
-			// call's range. loadFile() calls this once per segment.
-			FileOutputStream fileInputStream = new FileOutputStream(fileInputStreamPath);
+			// A call starting at the first segment truncates the file; later calls append, so
+			// loadFile() builds the whole stream one segment at a time.
+			FileOutputStream fileInputStream = new FileOutputStream(fileInputStreamPath, start > 0);
 
 			int index = 0;
 			for (String fileURL : getFileList()) {
@@ -125,15 +128,20 @@ public class M3U8URLLoader {
 					}
 				}
 				// The stream is closed before decryptFile reads the file by path.
+				is.close();
 				fileInputEncryptedStream.close();
-				AED.decryptFile(getKey(), getBasePath() + "/" + getRandomKeyPath() + "/input/encrypted/" + fileURL,
-						getBasePath() + "/" + getRandomKeyPath() + "/output/decrypted/" + fileURL);
+				fileOutputDecryptedStream.close();
+				if (AED != null)
+					AED.decryptFile(getKey(), getBasePath() + "/" + getRandomKeyPath() + "/input/encrypted/" + fileURL,
+							getBasePath() + "/" + getRandomKeyPath() + "/output/decrypted/" + fileURL);
+				else
+					Files.copy(fileInputEncryptedPath.toPath(), fileOutputDecryptedPath.toPath(), StandardCopyOption.REPLACE_EXISTING);
 				index++;
 			}
 
 			fileInputStream.close();
 			fileOutputStream.close();
-			return AED.getKeyBytes();
+			return AED != null ? AED.getKeyBytes() : null;
 		}
 
 		return null;
@@ -156,17 +164,21 @@ public class M3U8URLLoader {
 
 		setTotalFileDuration(0);
 
-		// The flag is set before any network access, so a failed fetch is not retried on a later
-		// call.
-		setInitLoader(true);
+		// The flag is set only once every fetch has succeeded, so a failed fetch is retried on a
+		// later call.
 		int numRead = 0;
 		HttpsURLConnection conn = (HttpsURLConnection) new URL(getUrl()).openConnection();
 		conn.connect();
 		InputStream is = conn.getInputStream();
+		contentRead = new StringBuffer();
 
 		// Each byte becomes one char, so multi-byte text ends up as separate chars.
-		while ((numRead = is.read()) != -1) {
-			contentRead.append((char) numRead);
+		try {
+			while ((numRead = is.read()) != -1) {
+				contentRead.append((char) numRead);
+			}
+		} finally {
+			is.close();
 		}
 
 		System.out.println("contentRead : " + contentRead);
@@ -175,11 +187,13 @@ public class M3U8URLLoader {
 			System.out.println("step 1");
 			String contentReadString = contentRead.toString();
 			// tag
-			headerString = contentReadString.split(":")[0];
-			// Only the text between the first and second colon is parsed. For example,
+			int streamInf = contentReadString.indexOf("#EXT-X-STREAM-INF:");
+			String streamPart = streamInf >= 0 ? contentReadString.substring(streamInf) : contentReadString;
+			headerString = contentReadString.substring(0, streamInf >= 0 ? streamInf : 0) + streamPart.split(":")[0];
+			// Only the text between the #EXT-X-STREAM-INF colon and the next colon is parsed. For example,
 			// "#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=640x360,CODECS=\"avc1.4d401e,mp4a.40.2\"\nv1/index.m3u8"
 			// yields the header "#EXTM3U\n#EXT-X-STREAM-INF" and everything after it as the body.
-			String toparsecontent = contentReadString.split(":")[1];
+			String toparsecontent = streamPart.split(":")[1];
 			System.out.println("toparse : " + toparsecontent);
 			String[] m = new String[] {};
 			String lastPart = "";
@@ -259,24 +273,31 @@ public class M3U8URLLoader {
 
 		contentRead = new StringBuffer();
 
-		while ((numRead = is2.read()) != -1) {
-			contentRead.append((char) numRead);
+		try {
+			while ((numRead = is2.read()) != -1) {
+				contentRead.append((char) numRead);
+			}
+		} finally {
+			is2.close();
 		}
 		System.out.println("contentRead2 : " + contentRead.toString());
 		setFileList(new ArrayList<>());
+		setFileListDuration(new ArrayList<>());
 
-		// Any parse error ends this block silently. The file list and durations keep whatever was
-		// added before the error.
+		// A parse error is passed on to the caller. A playlist without an #EXT-X-KEY line is read
+		// as unencrypted.
 		try {
-			String drk = contentRead.substring(contentRead.indexOf("#EXT-X-KEY:") + "#EXT-X-KEY:".length());
-			String drk2 = drk.substring(0, drk.indexOf("\n"));
-			String[] splitted = drk2.split(",");
-			for (int i = 0; i < splitted.length; i++) {
-				// "METHOD=AES-128" is stored as "#EXT-X-KEY-METHOD" = "AES-128". Only the first
-				// #EXT-X-KEY line is read.
-				String[] splitval = splitted[i].split("=");
-				getProperties().put("#EXT-X-KEY-" + splitval[0],
-						"" + splitval[1].replaceAll("\"", "").replaceAll("'", ""));
+			if (contentRead.indexOf("#EXT-X-KEY:") >= 0) {
+				String drk = contentRead.substring(contentRead.indexOf("#EXT-X-KEY:") + "#EXT-X-KEY:".length());
+				String drk2 = drk.substring(0, drk.indexOf("\n"));
+				String[] splitted = drk2.split(",");
+				for (int i = 0; i < splitted.length; i++) {
+					// "METHOD=AES-128" is stored as "#EXT-X-KEY-METHOD" = "AES-128". Only the first
+					// #EXT-X-KEY line is read.
+					String[] splitval = splitted[i].split("=", 2);
+					getProperties().put("#EXT-X-KEY-" + splitval[0],
+							"" + splitval[1].replaceAll("\"", "").replaceAll("'", ""));
+				}
 			}
 
 			String[] filesEverything = contentRead.toString().split("\n");
@@ -292,6 +313,7 @@ public class M3U8URLLoader {
 				}
 			}
 		} catch (Exception dr) {
+			throw dr;
 		}
 
 		System.out.println("properties : " + getProperties());
@@ -299,9 +321,9 @@ public class M3U8URLLoader {
 			String keyURL = getProperties().get("#EXT-X-KEY-URI");
 			String outputPath = getUrl().substring(0, getUrl().lastIndexOf("/")) + "/"
 					+ getProperties().get("OUTPUT_PATH");
-			// The key URI is resolved against the media playlist's folder, the same way segments
-			// are.
-			keyURL = outputPath.substring(0, outputPath.lastIndexOf("/")) + "/" + keyURL;
+			// A relative key URI is resolved against the media playlist's URL; an absolute one is
+			// used as it is.
+			keyURL = new URL(new URL(outputPath), keyURL).toString();
 			System.out.println("keyURL : " + keyURL);
 			// readKeyFromKEYuri
 			HttpsURLConnection conn4 = (HttpsURLConnection) new URL(keyURL).openConnection();
@@ -312,11 +334,15 @@ public class M3U8URLLoader {
 			// The key response must fit in 256 bytes; a longer one overflows this buffer.
 			byte[] keyBytes = new byte[0x100];
 			int index = 0;
-			while ((numRead = is4.read()) != -1) {
-				contentRead.append((char) numRead);
+			try {
+				while ((numRead = is4.read()) != -1) {
+					contentRead.append((char) numRead);
 
-				keyBytes[index] = (byte) numRead;
-				index++;
+					keyBytes[index] = (byte) numRead;
+					index++;
+				}
+			} finally {
+				is4.close();
 			}
 
 			// The key is trimmed to the number of bytes read, for example 16 for AES-128.
@@ -329,6 +355,7 @@ public class M3U8URLLoader {
 			System.out.println("files-list : " + getFileList());
 			System.out.println("files-list-duration : " + getFileListDuration());
 		}
+		setInitLoader(true);
 	}
 
 	public byte[] loadFile(int start) throws Exception {
@@ -349,10 +376,10 @@ public class M3U8URLLoader {
 		String audiocodecin = "aac";
 		String videocodecin = "libx264";
 		try {
-			// "avc1.4d401e,mp4a.40.2" gives video "avc1.4d401e" and audio "mp4a.40.2". A missing
+			// "avc1.4d401e,mp4a.40.2" gives video encoder "libx264" and audio encoder "aac". A missing
 			// CODECS entry, or one with a single codec, keeps both defaults.
-			audiocodecin = getProperties().get("CODECS").split(",")[1];
-			videocodecin = getProperties().get("CODECS").split(",")[0];
+			audiocodecin = encoderFor(getProperties().get("CODECS").split(",")[1], audiocodecin);
+			videocodecin = encoderFor(getProperties().get("CODECS").split(",")[0], videocodecin);
 		} catch (Exception e) {
 		}
 
@@ -374,6 +401,15 @@ public class M3U8URLLoader {
 		// Both jobs write index_converted.ts; overrideOutputFiles lets the second job replace the
 		// first's output.
 		executor.createTwoPassJob(builder).run();
+	}
+
+	private static String encoderFor(String codec, String fallback) {
+		String id = codec.trim().toLowerCase();
+		if (id.startsWith("avc1") || id.startsWith("avc3"))
+			return "libx264";
+		if (id.startsWith("mp4a"))
+			return "aac";
+		return fallback;
 	}
 
 	public String getBasePath() {

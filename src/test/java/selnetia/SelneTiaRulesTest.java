@@ -26,7 +26,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * The rules the download rests on, against a stand-in HLS host serving streams written here:
  * segment names stay inside the output folders, progress.txt holds the share of the playlist's
- * duration done before the segment being loaded, and a short read keeps only the bytes read.
+ * duration done before the segment being loaded, a short read keeps only the bytes read, and tags
+ * before the master playlist's stream entry are passed over.
  */
 public class SelneTiaRulesTest {
 
@@ -49,6 +50,10 @@ public class SelneTiaRulesTest {
         Files.write(data.resolve("halt/b.ts"), TINY);
         stream(data, "short", "#EXTINF:1.0,\ntiny.ts\n");
         Files.write(data.resolve("short/tiny.ts"), TINY);
+        stream(data, "version", "#EXTINF:1.0,\ntiny.ts\n");
+        Files.write(data.resolve("version/tiny.ts"), TINY);
+        Files.write(data.resolve("version.m3u8"), new String(Files.readAllBytes(data.resolve("version.m3u8")))
+                .replace("#EXTM3U\n", "#EXTM3U\n#EXT-X-VERSION:3\n").getBytes());
         host = SelneTiaTest.startTrusted(data, folder.newFolder("cert").toPath());
     }
 
@@ -100,5 +105,12 @@ public class SelneTiaRulesTest {
         // 100 bytes are 112 once padded to whole AES blocks: one read shorter than the 8192-byte buffer.
         assertEquals(112, Files.size(run.resolve("input/encrypted/tiny.ts")));
         assertArrayEquals(TINY, Files.readAllBytes(run.resolve("output/decrypted/tiny.ts")));
+    }
+
+    @Test
+    public void aTagBeforeTheStreamEntryOfTheMasterPlaylistIsPassedOver() throws Exception {
+        File out = folder.newFolder();
+        SelneTia.main(args("version", out));
+        assertArrayEquals(TINY, Files.readAllBytes(out.listFiles()[0].toPath().resolve("output/decrypted/tiny.ts")));
     }
 }
