@@ -26,8 +26,7 @@ public class SelneTia {
         }
 
         /**
-         * The flag is set only after the call because downloadPendingFiles loads the lists only
-         * while it is false.
+         * The flag is set only after the call, once the first download pass has run.
          */
         public void startDownload() throws Exception {
             loader.loadFile(0);
@@ -41,8 +40,8 @@ public class SelneTia {
 
         public void downloadPendingFiles() throws Exception {
             Progress progress = new Progress(loader.getBasePath() + "/" + loader.getRandomKeyPath());
-            ArrayList<String> fileList = null;
-            ArrayList<Double> fileListDuration = null;
+            ArrayList<String> fileList = loader.getFileList();
+            ArrayList<Double> fileListDuration = loader.getFileListDuration();
 
             if (!hasDownloadStarted) {
                 fileList = loader.getFileList();

@@ -26,8 +26,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * The rules the download rests on, against a stand-in HLS host serving streams written here:
  * segment names stay inside the output folders, progress.txt holds the share of the playlist's
- * duration done before the segment being loaded, a short read keeps only the bytes read, and tags
- * before the master playlist's stream entry are passed over.
+ * duration done before the segment being loaded, a short read keeps only the bytes read, tags
+ * before the master playlist's stream entry are passed over, and a finished download resumes.
  */
 public class SelneTiaRulesTest {
 
@@ -112,5 +112,16 @@ public class SelneTiaRulesTest {
         File out = folder.newFolder();
         SelneTia.main(args("version", out));
         assertArrayEquals(TINY, Files.readAllBytes(out.listFiles()[0].toPath().resolve("output/decrypted/tiny.ts")));
+    }
+
+    @Test
+    public void aFinishedDownloadResumedLoadsNothingAgain() throws Exception {
+        M3U8URLLoader loader = new M3U8URLLoader(args("short", folder.getRoot())[0]);
+        loader.setBasePath(folder.newFolder().getPath());
+        SelneTia.Downloader downloader = new SelneTia.Downloader(loader);
+        downloader.startDownload();
+        int served = host.timesServed("/hls/short/tiny.ts");
+        downloader.downloadPendingFiles();
+        assertEquals(served, host.timesServed("/hls/short/tiny.ts"));
     }
 }
