@@ -27,6 +27,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.webkit.URLUtil;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -113,8 +114,8 @@ public class WebViewActivity2 extends BaseActivity {
         settings.setPluginState(WebSettings.PluginState.ON_DEMAND);
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings.setJavaScriptEnabled(true);
-        settings.setAllowFileAccess(true);
-        settings.setAllowFileAccessFromFileURLs(true);
+        settings.setAllowFileAccess(false);
+        settings.setAllowFileAccessFromFileURLs(false);
         settings.setLoadsImagesAutomatically(true);
         settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         settings.setAppCacheMaxSize(8 * 1024 * 1024);
@@ -139,7 +140,7 @@ public class WebViewActivity2 extends BaseActivity {
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int progress) {
-                setProgress(progress * 1000);
+                setProgress(progress * 100);
             }
         });
 
@@ -201,7 +202,7 @@ public class WebViewActivity2 extends BaseActivity {
                     DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
                     request.allowScanningByMediaScanner();
                     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-                    request.setDestinationInExternalFilesDir(WebViewActivity2.this, Environment.DIRECTORY_DOWNLOADS, "download");
+                    request.setDestinationInExternalFilesDir(WebViewActivity2.this, Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimeType));
                     DownloadManager dm = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
                     dm.enqueue(request);
 
@@ -260,7 +261,7 @@ public class WebViewActivity2 extends BaseActivity {
             int idx = url.toLowerCase().lastIndexOf(".");
             if (idx != -1) {
                 String extension = url.substring(idx);
-                return extension.matches(".pdf|.doc|.docx|.DOC|.DOCX");
+                return extension.toLowerCase().matches(".pdf|.doc|.docx|.DOC|.DOCX");
             }
         }
         return false;
@@ -289,6 +290,9 @@ public class WebViewActivity2 extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (pd != null && pd.isShowing()) {
+            pd.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -308,6 +312,9 @@ public class WebViewActivity2 extends BaseActivity {
 
     public String getCookie(String url, String name) {
         String cookie = CookieManager.getInstance().getCookie(url);
+        if (cookie == null) {
+            return null;
+        }
         for (String kvpairs : cookie.split(";")) {
             if (kvpairs.contains(name))
                 return kvpairs.split("=")[1];
