@@ -1526,9 +1526,9 @@ public class WriteMocksQuizActivityCivil extends BaseActivity implements Section
 
             timeLeft.setText(hms + "");
 
-            // Only the minutes field (0 to 59) is compared, so both 00:04:59 and 01:04:00 turn the
-            // text red. Nothing in this timer sets the colour back.
-            if (TimeUnit.MILLISECONDS.toMinutes(l) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(l)) < 5) {
+            // Turns red once fewer than five minutes remain in total. Nothing in this timer sets
+            // the colour back.
+            if (TimeUnit.MILLISECONDS.toMinutes(l) < 5) {
                 timeLeft.setTextColor(Color.parseColor("#FB2E1C"));
             }
         }
