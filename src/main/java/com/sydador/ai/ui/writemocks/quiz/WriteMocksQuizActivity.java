@@ -687,6 +687,13 @@ public class WriteMocksQuizActivity extends BaseActivity implements SectionQuizV
             super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (null != countDown)
+            countDown.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.abort_test, R.id.legend2, R.id.instructionsLegend, R.id.submitSection, R.id.questionPaper, R.id.markForReview, R.id.legend, R.id.hideShow})
     public void onViewClicked(View view) {
         switch (view.getId()) {

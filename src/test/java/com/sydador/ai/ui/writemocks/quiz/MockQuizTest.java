@@ -28,8 +28,10 @@ import com.sydador.ai.ui.mockanalysis.viewanalysis.scorecard.TestScorecardActivi
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -341,6 +343,27 @@ public class MockQuizTest {
     }
 
     // ------------------------------------------------------------------ rules
+
+    @Test
+    public void aQuizRotatedWhileItsTimeRunsSubmitsNothingWhenTheOldTimeIsUp() throws Exception {
+        login("4715", "MBA", "MBA");
+        WriteMocksInstructionActivity instructions = start(WriteMocksInstructionActivity.class, mockRow("MOCK-CAT-03", "CAT Mock 3", "MBA"));
+        CheckBox accept = instructions.findViewById(R.id.chkbox);
+        TestHost.waitFor(() -> accept.getText().length() > 0);
+        accept.setChecked(true);
+        instructions.findViewById(R.id.startTest).performClick();
+        idle();
+        ActivityController<WriteMocksQuizActivity> quiz = Robolectric.buildActivity(WriteMocksQuizActivity.class, next(instructions, WriteMocksQuizActivity.class)).setup();
+        waitForSection(quiz.get(), "Verbal Ability");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+
+        quiz.recreate();
+        waitForSection(quiz.get(), "Verbal Ability");
+        // The first screen's hour is up, the new screen's is not.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3595));
+        Thread.sleep(1000);
+        assertEquals(0, attempt("4715", "MOCK-CAT-03").getAsJsonArray("sections").size());
+    }
 
     @Test
     public void sectionsAreScoredFromTheAnswersSent() throws Exception {
