@@ -717,6 +717,14 @@ public class WriteMocksQuizActivityCACS extends BaseActivity implements SectionQ
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDown != null) {
+            countDown.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.markForReview, R.id.legend, R.id.instructionsLegend, R.id.hideShow, R.id.legend2, R.id.submitSection, R.id.abort_test, R.id.questionPaper})
     public void onViewClicked(View view) {
         // All listed view ids are routed through this one handler, so an id added to the
