@@ -771,6 +771,14 @@ public class WriteMocksQuizActivityLaw extends BaseActivity implements SectionQu
             super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDown != null) {
+            countDown.cancel();
+        }
+        super.onDestroy();
+    }
+
     /***
      * Screen slide adpater
      */
