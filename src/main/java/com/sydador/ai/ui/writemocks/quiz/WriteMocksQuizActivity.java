@@ -1119,9 +1119,8 @@ public class WriteMocksQuizActivity extends BaseActivity implements SectionQuizV
 
     private ViewPager.OnPageChangeListener listener = new ViewPager.OnPageChangeListener() {
         // This fires on every frame of a swipe, and i is the leftmost visible page. Each call adds
-        // only the time since the previous call and resets timeInitial. The per-question sums
-        // therefore still add up to wall-clock time, though time spent mid-swipe lands on the page
-        // to the left.
+        // only the time since the previous call to the current item and resets timeInitial, so
+        // the per-question sums still add up to wall-clock time.
         @Override
         public void onPageScrolled(int i, float v, int i1) {
 
@@ -1140,12 +1139,12 @@ public class WriteMocksQuizActivity extends BaseActivity implements SectionQuizV
 
             // Banks the time since the last mark onto this question. For example, a stored "4000"
             // plus 2500 ms becomes "6500". Times are kept and submitted in milliseconds.
-            if (mQuestionList.get(i).getTimeTaken().equals("")) {
+            if (mQuestionList.get(pager.getCurrentItem()).getTimeTaken().equals("")) {
                 long timeTakenInitial = System.currentTimeMillis() - timeInitial;
-                mQuestionList.get(i).setTimeTaken(String.valueOf(timeTakenInitial));
+                mQuestionList.get(pager.getCurrentItem()).setTimeTaken(String.valueOf(timeTakenInitial));
             } else {
-                long timeTakenInitial = System.currentTimeMillis() - timeInitial + Long.parseLong(mQuestionList.get(i).getTimeTaken());
-                mQuestionList.get(i).setTimeTaken(String.valueOf(timeTakenInitial));
+                long timeTakenInitial = System.currentTimeMillis() - timeInitial + Long.parseLong(mQuestionList.get(pager.getCurrentItem()).getTimeTaken());
+                mQuestionList.get(pager.getCurrentItem()).setTimeTaken(String.valueOf(timeTakenInitial));
             }
             timeInitial = System.currentTimeMillis();
             mAdapter.notifyDataSetChanged();
@@ -1497,6 +1496,9 @@ public class WriteMocksQuizActivity extends BaseActivity implements SectionQuizV
                             } catch (
                                     JSONException e) {
                                 e.printStackTrace();
+                                noResult.setVisibility(View.VISIBLE);
+                                noResult.setText("Something goes wrong! Please try again.");
+                                showSnackBar("Something goes wrong! Please try again.");
                             }
 
                         }
