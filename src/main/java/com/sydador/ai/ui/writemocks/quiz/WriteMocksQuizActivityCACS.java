@@ -204,12 +204,12 @@ public class WriteMocksQuizActivityCACS extends BaseActivity implements SectionQ
             // timeTaken is a string of accumulated milliseconds, and an empty string means nothing
             // has been charged yet. For example, a stored "4000" plus 2500 ms elapsed becomes
             // "6500".
-            if (mQuestionList.get(position).getTimeTaken().equals("")) {
+            if (mQuestionList.get(pager.getCurrentItem()).getTimeTaken().equals("")) {
                 long timeTaken = System.currentTimeMillis() - timeInitial;
-                mQuestionList.get(position).setTimeTaken(String.valueOf(timeTaken));
+                mQuestionList.get(pager.getCurrentItem()).setTimeTaken(String.valueOf(timeTaken));
             } else {
-                long timeTaken = System.currentTimeMillis() - timeInitial + Long.parseLong(mQuestionList.get(position).getTimeTaken());
-                mQuestionList.get(position).setTimeTaken(String.valueOf(timeTaken));
+                long timeTaken = System.currentTimeMillis() - timeInitial + Long.parseLong(mQuestionList.get(pager.getCurrentItem()).getTimeTaken());
+                mQuestionList.get(pager.getCurrentItem()).setTimeTaken(String.valueOf(timeTaken));
             }
             timeInitial = System.currentTimeMillis();
             mAdapter.notifyDataSetChanged();
