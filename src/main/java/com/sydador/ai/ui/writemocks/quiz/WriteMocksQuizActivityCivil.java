@@ -846,8 +846,8 @@ public class WriteMocksQuizActivityCivil extends BaseActivity implements Section
         }
 
         // Called repeatedly while a page moves and once more after it settles. position is the
-        // first page currently displayed, and the header, the strip and the time all follow that
-        // index.
+        // first page currently displayed, and the header and the strip follow that index; the
+        // time goes to the current item.
         @Override
         public void onPageScrolled(int position, float v, int i1) {
 
@@ -865,16 +865,16 @@ public class WriteMocksQuizActivityCivil extends BaseActivity implements Section
                 questionNumberList.get(position).setAnswered(true);
             }
 
-            // Adds the milliseconds since timeInitial to the question at position and restarts the
+            // Adds the milliseconds since timeInitial to the current question and restarts the
             // clock, so each interval is counted once. For example, timeTaken "4000" plus 2500 ms
             // elapsed gives "6500". This runs on every scroll callback, so a swipe spreads its
             // small increments over the pages it passes.
-            if (mQuestionList.get(position).getTimeTaken().equals("")) {
+            if (mQuestionList.get(pager.getCurrentItem()).getTimeTaken().equals("")) {
                 long diff = System.currentTimeMillis() - timeInitial;
-                mQuestionList.get(position).setTimeTaken(String.valueOf(diff));
+                mQuestionList.get(pager.getCurrentItem()).setTimeTaken(String.valueOf(diff));
             } else {
-                long diff = System.currentTimeMillis() - timeInitial + Long.parseLong(mQuestionList.get(position).getTimeTaken());
-                mQuestionList.get(position).setTimeTaken(String.valueOf(diff));
+                long diff = System.currentTimeMillis() - timeInitial + Long.parseLong(mQuestionList.get(pager.getCurrentItem()).getTimeTaken());
+                mQuestionList.get(pager.getCurrentItem()).setTimeTaken(String.valueOf(diff));
             }
             timeInitial = System.currentTimeMillis();
 
