@@ -103,6 +103,7 @@ public class SectionalTestModel extends BaseModel<SectionalModelListener> {
                         SectionalTestModel.this.getListener().handleSectionalTestResponse(jsonObject);
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
+                        SectionalTestModel.this.getListener().onErrorOccurred(null);
                     }
                 }
             }
