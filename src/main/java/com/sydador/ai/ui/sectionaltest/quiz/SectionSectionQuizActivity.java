@@ -284,6 +284,13 @@ public class SectionSectionQuizActivity extends BaseActivity implements SectionQ
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDown != null)
+            countDown.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     protected void initVariables() {
         dao = new DAO(this);
         mQuestionList = new ArrayList<>();
