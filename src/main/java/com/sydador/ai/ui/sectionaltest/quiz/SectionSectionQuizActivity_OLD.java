@@ -172,7 +172,8 @@ public class SectionSectionQuizActivity_OLD extends BaseActivity implements Sect
     private EndQuizConfirmationDialog endQuizConfirmationDialog;
     private ExitQuizConfirmationDialog endQuizConfirmationDialogOnBackPressed;
     /**
-     * In seconds. The intent's TIME_LEFT or the saved set can replace the default one hour.
+     * In seconds. The intent's TIME_LEFT can replace the default one hour; a saved set replaces the
+     * timer built from it.
      */
     private int TEST_TIME = 3600;
     /**
@@ -706,17 +707,17 @@ public class SectionSectionQuizActivity_OLD extends BaseActivity implements Sect
 
                 ArrayList<String> returned = dao.getQuestionSetUniversal(getIntent().getExtras().getString("ENCOD_ID"));
 
-                if (returned.size() > 0) {
+                if (returned.size() > 0 && asd == 1) {
                     isPresentInDB = true;
                     selectedQuestionId = Integer.parseInt(returned.get(0));
                     // The saved set holds the question index at position 0 and the time left in
                     // milliseconds at position 1. The time is turned back into whole seconds, so
                     // "1799500" gives 1799 s and a new 1,799,000 ms timer; the part below a second
                     // is dropped.
-                    TEST_TIME = Integer.parseInt(returned.get(1)) / 1000;
+                    int savedTime = Integer.parseInt(returned.get(1)) / 1000;
                     // This replaces the timer built at the top of this method, which was never
                     // started, so only one timer runs.
-                    countDown = new CountDown(TEST_TIME * 1000, 1000);
+                    countDown = new CountDown(savedTime * 1000, 1000);
                     ArrayList<QuizModel> returnedQuestionList = dao.getQuestionRecordsUniversal(getIntent().getExtras().getString("ENCOD_ID"));
 
                     if (returnedQuestionList != null && returnedQuestionList.size() > 0) {
@@ -1094,11 +1095,15 @@ public class SectionSectionQuizActivity_OLD extends BaseActivity implements Sect
 
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            // On failure only the progress bar is hidden; the user stays on the
-                            // quiz and can submit again.
+                            // On failure the progress bar is hidden and the timer goes on; the
+                            // user stays on the quiz and can submit again.
                             hideProgressBar();
                             VolleyLog.e("Error: ", error.getMessage());
                             Log.e("Error", "=== " + error.toString());
+                            if (timeLeftInMIllis > 0) {
+                                countDown = new CountDown(timeLeftInMIllis, 1000);
+                                countDown.start();
+                            }
                         }
                     }) {
                 @Override
