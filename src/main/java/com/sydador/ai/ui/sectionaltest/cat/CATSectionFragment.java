@@ -199,7 +199,7 @@ public class CATSectionFragment extends BaseFragment implements SectionalTestVie
                 if (dataJSONArray.get(selectedPosition).getTestLink().contains("qset="))
                 {
                     Log.e("QSET_ID",dataJSONArray.get(selectedPosition).getTestLink());
-                    String qsetid=dataJSONArray.get(selectedPosition).getTestLink().split("qset=")[1];
+                    String qsetid=dataJSONArray.get(selectedPosition).getTestLink().split("qset=", -1)[1];
 
                     // A link whose qset value is empty is rejected. A link ending in "qset=42"
                     // is accepted.
