@@ -135,6 +135,7 @@ public class SectionFragmentLAW extends BaseFragment implements SectionalTestVie
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            showSnackBar("Invalid data found!");
         }
 
         // The adapter and layout manager are attached only when at least one row was built.
@@ -188,12 +189,12 @@ public class SectionFragmentLAW extends BaseFragment implements SectionalTestVie
                 Log.e("QSET_ID", names.get(selectedPosition).getTestLink());
 
                 // The reset id is read from the link's "qset=" value up to the next "&". For
-                // example, "...?qset=42&x=1" gives "42". A link with qset but no "&" after it is
-                // rejected.
+                // example, "...?qset=42&x=1" gives "42". A link whose qset value is missing or empty
+                // is rejected.
                 if (names.get(selectedPosition).getTestLink().contains("qset")) {
                     String[] rawValue = names.get(selectedPosition).getTestLink().split("qset=");
 
-                    if (rawValue.length > 1 && rawValue[1].contains("&")) {
+                    if (rawValue.length > 1 && !rawValue[1].split("&")[0].isEmpty()) {
                         getCurrentLevelId = rawValue[1].split("&")[0];
 
                         mDialog.cancel();
