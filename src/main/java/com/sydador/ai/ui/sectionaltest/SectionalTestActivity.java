@@ -140,7 +140,7 @@ public class SectionalTestActivity extends BaseActivity implements SectionalTest
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (IllegalStateException e) {
-            return;
+            e.printStackTrace();
         }
     }
 
