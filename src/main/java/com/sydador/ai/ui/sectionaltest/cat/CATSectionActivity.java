@@ -147,6 +147,7 @@ public class CATSectionActivity extends BaseActivity implements NotificationView
                 viewPager.setAdapter(mPagerAdapter);
                 tabLayout.setupWithViewPager(viewPager);
             } catch (IllegalStateException ex) {
+                ex.printStackTrace();
             }
 
         }
