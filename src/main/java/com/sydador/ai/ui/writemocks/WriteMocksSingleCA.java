@@ -137,12 +137,11 @@ public class WriteMocksSingleCA extends BaseActivity implements WriteMocksView {
                 while (keysIterator.hasNext()) {
                     dataObjectKeys.add(keysIterator.next());
                 }
-                // At least two keys are needed; dataObjectKeys.get(1) throws
-                // IndexOutOfBoundsException with fewer, and no catch here covers it. A key whose
-                // value is not an array throws JSONException.
-                JSONArray onlineTestsArray = jsonObject.getJSONObject("data").getJSONArray(dataObjectKeys.get(0));
+                // A missing section is treated as an empty array. A key whose value is not an
+                // array throws JSONException.
+                JSONArray onlineTestsArray = dataObjectKeys.size() > 0 ? jsonObject.getJSONObject("data").getJSONArray(dataObjectKeys.get(0)) : new JSONArray();
 
-                JSONArray proctoredTestsArray = jsonObject.getJSONObject("data").getJSONArray(dataObjectKeys.get(1));
+                JSONArray proctoredTestsArray = dataObjectKeys.size() > 1 ? jsonObject.getJSONObject("data").getJSONArray(dataObjectKeys.get(1)) : new JSONArray();
 
                 // noResult is hidden if either array has entries, even if every entry later fails
                 // to parse.
