@@ -144,9 +144,11 @@ public class WriteMocksSingleCA extends BaseActivity implements WriteMocksView {
                 JSONArray proctoredTestsArray = dataObjectKeys.size() > 1 ? jsonObject.getJSONObject("data").getJSONArray(dataObjectKeys.get(1)) : new JSONArray();
 
                 // noResult is hidden if either array has entries, even if every entry later fails
-                // to parse.
+                // to parse, and shown again when both are empty.
                 if (onlineTestsArray.length() > 0 || proctoredTestsArray.length() > 0)
                     noResult.setVisibility(View.GONE);
+                else
+                    noResult.setVisibility(View.VISIBLE);
                 for (int j = 0; j < onlineTestsArray.length(); j++) {
                     JSONObject tempObject = onlineTestsArray.getJSONObject(j);
                     MockTestModel mockTestModel = null;
