@@ -121,9 +121,11 @@ public class WriteMocksRBI extends BaseActivity implements  WriteMocksView {
             proctoredTests.clear();
             try {
                 JSONArray data = detailObject.getJSONObject("data").getJSONArray("testInfo");
-                // An empty testInfo array leaves noResult in whatever state it already had.
+                // An empty testInfo array shows noResult again.
                 if (data.length() > 0)
                     noResult.setVisibility(View.GONE);
+                else
+                    noResult.setVisibility(View.VISIBLE);
 
                 for (int i = 0; i < data.length(); i++ ) {
 
