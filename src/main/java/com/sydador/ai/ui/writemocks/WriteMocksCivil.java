@@ -88,6 +88,7 @@ public class WriteMocksCivil extends BaseActivity implements WriteMocksView {
     public void setUpViewPager(JSONObject object) {
         if (object != null) {
             try {
+                addDynamicView.removeAllViews();
                 JSONObject jsonObject = object.getJSONObject("data");
                 mTopicList = new ArrayList<>();
                 // Keys are collected first, so index i links a section's label to its array in the
