@@ -90,6 +90,7 @@ public class SectionTestGRE extends BaseActivity implements SectionalTestView {
 //        check for the dynamic json key
         if (response != null) {
             try {
+                addDynamicView.removeAllViews();
                 // Expected shape: data, then one wrapper key, then category, then test name, then
                 // an object with testStatus, testLink and testLinkParameters.qset. Only the first
                 // key under data is read.
