@@ -152,6 +152,9 @@ public class WriteMocksCSFragment extends BaseFragment {
             } else {
                 // Each key of the object becomes one titled section added to dynamicView.
                 testLists = result.getJSONObject("data").getJSONObject(getArguments().getString("TEST_TYPE"));
+                if (testLists.length() == 0) {
+                    noResult.setVisibility(View.VISIBLE);
+                }
                 Iterator<?> keys = testLists.keys();
                 while (keys.hasNext()) {
                     String key = (String) keys.next();
