@@ -372,6 +372,42 @@ public class MockListsTest {
     }
 
     @Test
+    public void theTabTheUserChoseStaysChosenWhenTheListReloads() throws Exception {
+        login("1101", "MBA");
+        ActivityController<WriteMocks> controller = Robolectric.buildActivity(WriteMocks.class,
+                new Intent(RuntimeEnvironment.getApplication(), WriteMocks.class).putExtra("POS", "0")).setup();
+        ViewPager pager = controller.get().findViewById(R.id.viewPager);
+        tab(controller.get(), 1);
+        pager.setCurrentItem(1);
+        Object before = pager.getAdapter();
+        // Back from a mock: the list comes again.
+        controller.pause().resume();
+        TestHost.waitFor(() -> pager.getAdapter() != before);
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void aCaListWithOnlyItsOnlineTestsShowsThem() throws Exception {
+        login("1105", "CA");
+        TestHost.startServer().getData().get("mocks").getAsJsonObject().getAsJsonObject("CA")
+                .getAsJsonObject("groups").remove("Mock Test Papers (PDF)");
+        try {
+            WriteMocksSingleCA ca = start(WriteMocksSingleCA.class, new Intent().putExtra("POS", "1"));
+            assertEquals("CA Foundation Mock 1", text(row(ca.findViewById(R.id.recyclerView), 0), R.id.t1));
+        } finally {
+            TestHost.stopServer();
+        }
+    }
+
+    @Test
+    public void subjectTestsThatCannotBeHadSaySo() throws Exception {
+        login("1111", "PG_ENGG");
+        TestHost.stopServer();
+        WriteMocksEngg subjects = start(WriteMocksEngg.class, new Intent());
+        TestHost.waitFor(() -> subjects.findViewById(R.id.noResult).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void aTakenMockLeadsToItsScoreCardWhereTheListSaysSo() throws Exception {
         // RBI: a taken mock has no button, only what it scored.
         String rbiUser = newUser("RBI");
