@@ -399,11 +399,15 @@ public class TopicTestActivity extends BaseActivity implements TestsView {
             }
 
         } catch (JSONException e) {
-            // A malformed response, an unreadable body or a bad month key is only logged. Tabs
-            // collected before the failure are never attached to the pager.
+            // A malformed response or an unreadable body shows noResult; a bad month key is only
+            // logged. Tabs collected before the failure are never attached to the pager.
             e.printStackTrace();
+            noResult.setVisibility(View.VISIBLE);
+            tabLayout.setVisibility(View.GONE);
         } catch (IOException e) {
             e.printStackTrace();
+            noResult.setVisibility(View.VISIBLE);
+            tabLayout.setVisibility(View.GONE);
         } catch (ParseException e) {
             e.printStackTrace();
         }catch (IllegalStateException e) {

@@ -113,6 +113,13 @@ public class TopicTestListTest {
         assertEquals("Quantitative Aptitude", tab(sections, 1));
     }
 
+    /** A list without the key its product reads shows noResult instead of a blank screen. */
+    @Test
+    public void aSectionListWithoutTheProductsKeyShowsNoResult() throws Exception {
+        newUser("SSC", "Ssc");
+        assertEquals(View.VISIBLE, list("SECTION").findViewById(R.id.noResult).getVisibility());
+    }
+
     @Test
     public void resetOfAGivenPracticeSheetRemovesTheAttempt() throws Exception {
         String userId = newUser("MBA", "Reset");
