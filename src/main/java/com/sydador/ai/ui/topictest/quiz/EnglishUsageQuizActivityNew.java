@@ -396,6 +396,14 @@ public class EnglishUsageQuizActivityNew extends BaseActivity implements TopicTe
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDown != null) {
+            countDown.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * submitting the test to server
      */
@@ -985,10 +993,9 @@ public class EnglishUsageQuizActivityNew extends BaseActivity implements TopicTe
         @Override
         public void onTick(long millisUntilFinished) {
 
-            // Minutes are taken modulo one hour and seconds modulo one minute. 1,805,000 ms shows
-            // "30:05", while 3,725,000 ms (1 h 2 min 5 s) shows "02:05" because the hours are
-            // dropped.
-            String hms = String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished)), TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));
+            // Minutes are the total minutes left and seconds are taken modulo one minute.
+            // 1,805,000 ms shows "30:05", while 3,725,000 ms (1 h 2 min 5 s) shows "62:05".
+            String hms = String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished), TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));
             timeLeft.setText("Time Left: " + hms);
         }
 
