@@ -754,11 +754,10 @@ public class EnglishUsageQuizActivity extends BaseActivity implements TopicTestQ
 
         @Override
         public void onTick(long millisUntilFinished) {
-            // Formats as mm:ss with the hours removed. For example, 125,000 ms shows "02:05", and
-            // 65 minutes left (3,900,000 ms) shows "05:00".
+            // Formats as mm:ss with the total minutes. For example, 125,000 ms shows "02:05", and
+            // 65 minutes left (3,900,000 ms) shows "65:00".
             String hms = String.format("%02d:%02d",
-                    TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) -
-                            TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished)),
+                    TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),
                     TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) -
                             TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))
             );
