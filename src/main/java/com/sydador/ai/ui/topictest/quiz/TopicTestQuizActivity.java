@@ -489,6 +489,14 @@ public class TopicTestQuizActivity extends BaseActivity implements TopicTestQuiz
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDown != null) {
+            countDown.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void setListeners() {
 
     }
