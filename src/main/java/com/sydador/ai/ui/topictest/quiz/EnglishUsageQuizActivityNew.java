@@ -728,29 +728,32 @@ public class EnglishUsageQuizActivityNew extends BaseActivity implements TopicTe
                 tvQuestion.setText(HtmlCompat.fromHtml(mQuestionList.get(position).getQuestion(), HtmlCompat.FROM_HTML_MODE_LEGACY));
 
 
-                // Each page shows exactly the first four options; a fifth option is parsed but
-                // never shown. With fewer than four options, get() throws inside the try and the
-                // remaining fields on that page stay unset.
-                tvFirstVal.setText(HtmlCompat.fromHtml(mOptionsList.get(0).getOption(), HtmlCompat.FROM_HTML_MODE_LEGACY));
+                // Each page shows at most the first four options; a fifth option is parsed but
+                // never shown. Rows with no matching option are hidden.
+                tvFirstVal.setText(mOptionsList.size() > 0 ? HtmlCompat.fromHtml(mOptionsList.get(0).getOption(), HtmlCompat.FROM_HTML_MODE_LEGACY) : null);
 
-                tvSecondVal.setText(HtmlCompat.fromHtml(mOptionsList.get(1).getOption(), HtmlCompat.FROM_HTML_MODE_LEGACY));
+                tvSecondVal.setText(mOptionsList.size() > 1 ? HtmlCompat.fromHtml(mOptionsList.get(1).getOption(), HtmlCompat.FROM_HTML_MODE_LEGACY) : null);
 
-                tvThirdVal.setText(HtmlCompat.fromHtml(mOptionsList.get(2).getOption(), HtmlCompat.FROM_HTML_MODE_LEGACY));
+                tvThirdVal.setText(mOptionsList.size() > 2 ? HtmlCompat.fromHtml(mOptionsList.get(2).getOption(), HtmlCompat.FROM_HTML_MODE_LEGACY) : null);
 
-                tvFourthVal.setText(HtmlCompat.fromHtml(mOptionsList.get(3).getOption(), HtmlCompat.FROM_HTML_MODE_LEGACY));
+                tvFourthVal.setText(mOptionsList.size() > 3 ? HtmlCompat.fromHtml(mOptionsList.get(3).getOption(), HtmlCompat.FROM_HTML_MODE_LEGACY) : null);
+                firstQuestion.setVisibility(mOptionsList.size() > 0 ? View.VISIBLE : View.GONE);
+                secondQuestion.setVisibility(mOptionsList.size() > 1 ? View.VISIBLE : View.GONE);
+                thirdQuestion.setVisibility(mOptionsList.size() > 2 ? View.VISIBLE : View.GONE);
+                fourthQuestion.setVisibility(mOptionsList.size() > 3 ? View.VISIBLE : View.GONE);
 
 
                 if (mQuestionList.get(position).getAttemptedAnswer() != null) {
-                    if (mQuestionList.get(position).getAttemptedAnswer().equals(String.valueOf(mOptionsList.get(0).getOptionId()))) {
+                    if (mOptionsList.size() > 0 && mQuestionList.get(position).getAttemptedAnswer().equals(String.valueOf(mOptionsList.get(0).getOptionId()))) {
                         firstQuestion.setSelected(true);
                     }
-                    if (mQuestionList.get(position).getAttemptedAnswer().equals(String.valueOf(mOptionsList.get(1).getOptionId()))) {
+                    if (mOptionsList.size() > 1 && mQuestionList.get(position).getAttemptedAnswer().equals(String.valueOf(mOptionsList.get(1).getOptionId()))) {
                         secondQuestion.setSelected(true);
                     }
-                    if (mQuestionList.get(position).getAttemptedAnswer().equals(String.valueOf(mOptionsList.get(2).getOptionId()))) {
+                    if (mOptionsList.size() > 2 && mQuestionList.get(position).getAttemptedAnswer().equals(String.valueOf(mOptionsList.get(2).getOptionId()))) {
                         thirdQuestion.setSelected(true);
                     }
-                    if (mQuestionList.get(position).getAttemptedAnswer().equals(String.valueOf(mOptionsList.get(3).getOptionId()))) {
+                    if (mOptionsList.size() > 3 && mQuestionList.get(position).getAttemptedAnswer().equals(String.valueOf(mOptionsList.get(3).getOptionId()))) {
                         fourthQuestion.setSelected(true);
                     }
                 }
