@@ -102,6 +102,9 @@ public class ChapterTestFragment extends BaseFragment implements SectionalTestVi
         }, new RecyclerItemClickListener() {
             @Override
             public void onRecyclerItemClicked(int position) {
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 try {
                     JSONObject test = new JSONObject(names.get(position).getValue());
 
