@@ -201,6 +201,9 @@ public class WeeklyTestActivity extends BaseActivity implements FinanceArticleVi
         }, new RecyclerItemClickListener() {
             @Override
             public void onRecyclerItemClicked(int itemPosition) {
+                if (itemPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 try {
                     // This is saved before launching so onResume can update the same row after the
                     // test finishes.
