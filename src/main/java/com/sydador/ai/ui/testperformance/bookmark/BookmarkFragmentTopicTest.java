@@ -178,9 +178,9 @@ public class BookmarkFragmentTopicTest extends BaseFragment implements TestPerfo
             remark.setText(HtmlCompat.fromHtml("Your remark:" + mQuestionList.get(selectedQuestionId).getAnswerRemark(), HtmlCompat.FROM_HTML_MODE_LEGACY));
         } else
             remark.setVisibility(View.GONE);
-        // This runs after the branch above, so it decides the final instruction visibility in both
-        // the text and the WebView case.
-        if (mQuestionList.get(selectedQuestionId).getInstruction().equals(""))
+        // This runs after the branch above and keeps the instruction hidden while the WebView,
+        // which shows it already, is visible.
+        if (mQuestionList.get(selectedQuestionId).getInstruction().equals("") || tv_question_2.getVisibility() == View.VISIBLE)
             instruction.setVisibility(View.GONE);
         else
             instruction.setVisibility(View.VISIBLE);
@@ -388,7 +388,7 @@ public class BookmarkFragmentTopicTest extends BaseFragment implements TestPerfo
     }
 
     /**
-     * Re-renders the text views with HtmlCompat and no image getter. It runs after
+     * Re-renders the text views with HtmlCompat and the same image getters. It runs after
      * setupOptionsAdapter, so its text is what stays on screen. The WebView is left as
      * setupOptionsAdapter set it.
      */
@@ -396,10 +396,10 @@ public class BookmarkFragmentTopicTest extends BaseFragment implements TestPerfo
         questionCount.scrollToPosition(selectedQuestionId);
         mAdapter.notifyDataSetChanged();
         mOptionsList.clear();
-        instruction.setText(HtmlCompat.fromHtml(mQuestionList.get(selectedQuestionId).getInstruction(), HtmlCompat.FROM_HTML_MODE_LEGACY));
+        instruction.setText(HtmlCompat.fromHtml(mQuestionList.get(selectedQuestionId).getInstruction(), HtmlCompat.FROM_HTML_MODE_LEGACY, imageGetter_instr, null));
         remark.setText(HtmlCompat.fromHtml("Your remark:" + mQuestionList.get(selectedQuestionId).getAnswerRemark(), HtmlCompat.FROM_HTML_MODE_LEGACY));
-        tvQuestion.setText(HtmlCompat.fromHtml(mQuestionList.get(selectedQuestionId).getQuestion(), HtmlCompat.FROM_HTML_MODE_LEGACY));
-        if (mQuestionList.get(selectedQuestionId).getInstruction().equals(""))
+        tvQuestion.setText(HtmlCompat.fromHtml(mQuestionList.get(selectedQuestionId).getQuestion(), HtmlCompat.FROM_HTML_MODE_LEGACY, imageGetter, null));
+        if (mQuestionList.get(selectedQuestionId).getInstruction().equals("") || tv_question_2.getVisibility() == View.VISIBLE)
             instruction.setVisibility(View.GONE);
         else
             instruction.setVisibility(View.VISIBLE);
