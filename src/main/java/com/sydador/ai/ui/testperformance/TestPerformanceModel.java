@@ -57,6 +57,7 @@ public class TestPerformanceModel extends BaseModel<TestPerformanceModelListener
                         getListener().handleRankingResponse(object);
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
+                        getListener().onErrorOccurred(null);
                     }
                 }
             }
