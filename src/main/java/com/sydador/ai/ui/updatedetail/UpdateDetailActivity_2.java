@@ -228,6 +228,8 @@ public class UpdateDetailActivity_2 extends BaseActivity implements UpdateDetail
      * "selectedValue" directly.
      */
     private String SELECTED_VALUE = "selectedValue";
+    // The saved state and city codes; the personal section stays hidden, so Submit sends them back.
+    private String selectedState = "", selectedNonLocalCity = "";
 
     @Override
     protected int getResourceId() {
@@ -683,7 +685,7 @@ public class UpdateDetailActivity_2 extends BaseActivity implements UpdateDetail
             List<String> cityListString = new ArrayList<>();
 
 
-            String selectedNonLocalCity, categoryValue, religionValue, selectedState;
+            String categoryValue, religionValue;
             // The category entry is read under the all-lowercase key "selectedvalue". If that key
             // is absent, getString throws, and the remaining personal fields, spinner selections
             // and the state listener are not set.
@@ -1053,8 +1055,8 @@ public class UpdateDetailActivity_2 extends BaseActivity implements UpdateDetail
                 jsonObject.put("gender", genderRadiotButton.getText().toString());
             }
             jsonObject.put("religion", selectedText(religionSpinner));
-            jsonObject.put("state", "15");
-            jsonObject.put("city", "2238");
+            jsonObject.put("state", selectedState);
+            jsonObject.put("city", selectedNonLocalCity);
             jsonObject.put("line1_contact", address.getText().toString());
             jsonObject.put("pincode", pinCode.getText().toString());
             jsonObject.put("stateSSC", selectedText(tenBoardSpinner));

@@ -92,6 +92,26 @@ public class UpdateDetailTest {
     }
 
     @Test
+    public void theStateAndCityChosenAreSavedAndTheAcademicFormKeepsThem() throws Exception {
+        String userId = newUser("MBA", "Place");
+        UpdateDetailActivity form = loaded(start(UpdateDetailActivity.class, new Intent()));
+        ((Spinner) form.findViewById(R.id.stateSpinner)).setSelection(10);
+        Spinner city = form.findViewById(R.id.citySpinner);
+        TestHost.waitFor(() -> city.getCount() == 2);
+        city.setSelection(1);
+        submit(form, 5);
+        TestHost.waitFor(form::isFinishing);
+        assertEquals("10", profile(userId).get("state").getAsString());
+        assertEquals("1102", profile(userId).get("city").getAsString());
+
+        UpdateDetailActivity_2 academic = loaded(start(UpdateDetailActivity_2.class, new Intent().putExtra("TYPE", "0")));
+        submit(academic, 4);
+        TestHost.waitFor(academic::isFinishing);
+        assertEquals("10", profile(userId).get("state").getAsString());
+        assertEquals("1102", profile(userId).get("city").getAsString());
+    }
+
+    @Test
     public void aPercentageOverAHundredKeepsTheFormOpenWithTheServersMessage() throws Exception {
         String userId = newUser("MBA", "Over");
         UpdateDetailActivity_2 form = loaded(start(UpdateDetailActivity_2.class, new Intent().putExtra("TYPE", "0")));
