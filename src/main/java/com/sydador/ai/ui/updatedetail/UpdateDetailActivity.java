@@ -791,6 +791,7 @@ public class UpdateDetailActivity extends BaseActivity implements UpdateDetailVi
             profQualiPassYearSpinner.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, profPassingList));
             profQualiPassYearSpinner.setSelection(profPassingPos);
         } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 
@@ -825,6 +826,7 @@ public class UpdateDetailActivity extends BaseActivity implements UpdateDetailVi
             workExpeSectorSpinner.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, sectorList));
             workExpeSectorSpinner.setSelection(sectorPos);
         } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 
@@ -895,6 +897,7 @@ public class UpdateDetailActivity extends BaseActivity implements UpdateDetailVi
             catBestSpinner4.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, bestCATList4));
             catBestSpinner4.setSelection(bestCATPos4);
         } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 
