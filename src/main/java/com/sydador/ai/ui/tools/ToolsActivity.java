@@ -397,11 +397,14 @@ public class ToolsActivity extends BaseActivity implements ToolsView {
                     Log.e("RESPO_OTP", toolsResponse.toString());
                     if (!isFinishing()) {
                         try {
-                            dataObj = toolsResponse.getJSONArray("data");
+                            JSONArray data = toolsResponse.getJSONArray("data");
+                            dataObj = new JSONArray();
                             mToolsList.clear();
-                            for (int i = 0; i < dataObj.length(); i++) {
-                                if (dataObj.getJSONObject(i).has("name"))
-                                    mToolsList.add(dataObj.getJSONObject(i).getString("name"));
+                            for (int i = 0; i < data.length(); i++) {
+                                if (data.getJSONObject(i).has("name")) {
+                                    mToolsList.add(data.getJSONObject(i).getString("name"));
+                                    dataObj.put(data.getJSONObject(i));
+                                }
                             }
 
                             mAdapter_2 = new SimpleOptionsListAdapter(mToolsList, new RecyclerItemClickListener() {

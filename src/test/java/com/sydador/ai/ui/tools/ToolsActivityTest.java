@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.sydador.ai.R;
 import com.sydador.ai.TestHost;
 import com.sydador.ai.network.NetworkConstants;
@@ -16,6 +18,7 @@ import com.sydador.ai.ui.myclasses.MyClassesButtonActivity;
 import com.sydador.ai.ui.paymentdetails.PaymentDetailsActivity;
 import com.sydador.ai.ui.webview.WebViewActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +45,12 @@ public class ToolsActivityTest {
     public void setUp() throws Exception {
         TestHost.startServer();
         enableClicks();
+    }
+
+    /** A case may change the server's tools. */
+    @After
+    public void tearDown() {
+        TestHost.stopServer();
     }
 
     private static void tap(RecyclerView list, int position) throws Exception {
@@ -84,5 +93,21 @@ public class ToolsActivityTest {
         tap(list, 6);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.rv_options), 0);
         assertEquals("endpoints/MBA/sis/PrevPapers/", next(tools, CANotesActivity.class).getStringExtra("end_point"));
+    }
+
+    @Test
+    public void aToolWithoutANameGetsNoRowAndTheRowsAfterItOpenTheirOwnTool() throws Exception {
+        JsonObject byProduct = TestHost.startServer().getData().get("services").getAsJsonObject().getAsJsonObject("tools");
+        JsonArray withNameless = new JsonArray();
+        withNameless.add(new JsonObject());
+        withNameless.addAll(byProduct.getAsJsonArray("MBA"));
+        byProduct.add("MBA", withNameless);
+        login("1001");
+        ToolsActivity tools = start(ToolsActivity.class, new Intent().putExtra("end_point", "endpoints/MBA/sis/ProfileZone/"));
+        RecyclerView list = tools.findViewById(R.id.rv_options_2);
+        TestHost.waitFor(() -> list.getAdapter() != null);
+        assertEquals(8, list.getAdapter().getItemCount());
+        tap(list, 7);
+        assertEquals(TestHost.startServer().rootUrl() + "media/services/blog.html", next(tools, WebViewActivity.class).getStringExtra("URL"));
     }
 }
