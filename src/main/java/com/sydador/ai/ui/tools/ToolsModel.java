@@ -123,6 +123,7 @@ public class ToolsModel extends BaseModel<ToolsModelListener> {
                         getListener().handleProfileZoneResponse(resultObject);
                     } catch (IOException  | JSONException e) {
                         e.printStackTrace();
+                        getListener().onErrorOccurred(null);
                     }
                 }
             }
