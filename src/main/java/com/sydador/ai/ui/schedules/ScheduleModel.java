@@ -50,6 +50,8 @@ public class ScheduleModel extends BaseModel<ScheduleModelListener> {
                             e.printStackTrace();
                             getListener().onErrorOccurred(null);
                         }
+                    } else {
+                        getListener().onErrorOccurred(null);
                     }
                 }
             }
