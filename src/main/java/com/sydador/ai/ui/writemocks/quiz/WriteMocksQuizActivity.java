@@ -636,8 +636,6 @@ public class WriteMocksQuizActivity extends BaseActivity implements SectionQuizV
                 noResult.setVisibility(View.VISIBLE);
                 noResult.setText("Something goes wrong! Please try again!");
                 startActivity(new Intent(WriteMocksQuizActivity.this, DevelopmentPageActivity.class).putExtra("TYPE", "1"));
-                if (null != countDown)
-                    countDown.cancel();
                 finish();
             }
         } catch (JSONException e) {
@@ -646,8 +644,6 @@ public class WriteMocksQuizActivity extends BaseActivity implements SectionQuizV
             noResult.setVisibility(View.VISIBLE);
             noResult.setText("Something goes wrong! Please try again!");
             startActivity(new Intent(WriteMocksQuizActivity.this, DevelopmentPageActivity.class).putExtra("TYPE", "1"));
-            if (null != countDown)
-                countDown.cancel();
             finish();
         }
     }
