@@ -92,12 +92,17 @@ public class MockQuizTest {
 
     /** Waits for the instructions, ticks the box, taps Start and returns the quiz screen it opens. */
     private static <T extends Activity> T startQuiz(Activity instructions, Class<T> quiz) throws Exception {
+        return start(quiz, acceptInstructions(instructions, quiz));
+    }
+
+    /** Accepts the instructions and starts the test; returns the intent fired for the quiz. */
+    private static Intent acceptInstructions(Activity instructions, Class<?> quiz) throws Exception {
         CheckBox accept = instructions.findViewById(R.id.chkbox);
         TestHost.waitFor(() -> accept.getText().length() > 0);
         accept.setChecked(true);
         instructions.findViewById(R.id.startTest).performClick();
         idle();
-        return start(quiz, next(instructions, quiz));
+        return next(instructions, quiz);
     }
 
     private static void waitForSection(Activity quiz, String name) throws Exception {
@@ -348,12 +353,7 @@ public class MockQuizTest {
     public void aQuizRotatedWhileItsTimeRunsSubmitsNothingWhenTheOldTimeIsUp() throws Exception {
         login("4715", "MBA", "MBA");
         WriteMocksInstructionActivity instructions = start(WriteMocksInstructionActivity.class, mockRow("MOCK-CAT-03", "CAT Mock 3", "MBA"));
-        CheckBox accept = instructions.findViewById(R.id.chkbox);
-        TestHost.waitFor(() -> accept.getText().length() > 0);
-        accept.setChecked(true);
-        instructions.findViewById(R.id.startTest).performClick();
-        idle();
-        ActivityController<WriteMocksQuizActivity> quiz = Robolectric.buildActivity(WriteMocksQuizActivity.class, next(instructions, WriteMocksQuizActivity.class)).setup();
+        ActivityController<WriteMocksQuizActivity> quiz = Robolectric.buildActivity(WriteMocksQuizActivity.class, acceptInstructions(instructions, WriteMocksQuizActivity.class)).setup();
         waitForSection(quiz.get(), "Verbal Ability");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 
