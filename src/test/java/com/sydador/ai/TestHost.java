@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.sydador.ai.data.api.ApiManager;
 import com.sydador.ai.network.NetworkConstants;
 import com.sydador.ai.stubserver.StubServer;
@@ -105,5 +107,21 @@ public final class TestHost {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    /**
+     * The stand-in server's record of the user's attempt at the test, or null. The server changes
+     * its data on its own threads, holding the data's lock, so the list is read under it too.
+     */
+    public static JsonObject attempt(String userId, String qsetId) throws Exception {
+        synchronized (startServer().getData()) {
+            for (JsonElement element : startServer().getData().list("attempts")) {
+                JsonObject attempt = element.getAsJsonObject();
+                if (attempt.get("userId").getAsString().equals(userId) && attempt.get("qsetId").getAsString().equals(qsetId)) {
+                    return attempt;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sydador.ai.R;
 import com.sydador.ai.TestHost;
@@ -40,6 +39,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.sydador.ai.TestHost.attempt;
 import static com.sydador.ai.TestHost.next;
 import static com.sydador.ai.TestHost.start;
 
@@ -164,16 +164,6 @@ public class SectionalTestTest {
         assertEquals(View.VISIBLE, quiz.findViewById(R.id.submitSection).getVisibility());
         click(quiz.findViewById(R.id.submitSection));
         clickDialogButton(R.id.btn_positive);
-    }
-
-    private static JsonObject attempt(String userId, String qsetId) throws Exception {
-        for (JsonElement element : TestHost.startServer().getData().list("attempts")) {
-            JsonObject attempt = element.getAsJsonObject();
-            if (attempt.get("userId").getAsString().equals(userId) && attempt.get("qsetId").getAsString().equals(qsetId)) {
-                return attempt;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sydador.ai.R;
 import com.sydador.ai.TestHost;
@@ -140,17 +139,7 @@ public class TopicTestListTest {
 
         click(given.findViewById(R.id.resetTest));
         clickDialogButton(R.id.btn_positive);
-        TestHost.waitFor(() -> !hasAttempt(attempts, userId, "SEC-QA-01"));
+        TestHost.waitFor(() -> TestHost.attempt(userId, "SEC-QA-01") == null);
         TestHost.waitFor(() -> ((TextView) row(sheets, 0).findViewById(R.id.takeTest)).getText().toString().equals("TAKE TEST"));
-    }
-
-    private static boolean hasAttempt(JsonArray attempts, String userId, String qsetId) {
-        for (JsonElement element : attempts) {
-            JsonObject attempt = element.getAsJsonObject();
-            if (attempt.get("userId").getAsString().equals(userId) && attempt.get("qsetId").getAsString().equals(qsetId)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

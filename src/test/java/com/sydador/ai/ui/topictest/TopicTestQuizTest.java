@@ -34,6 +34,7 @@ import static com.sydador.ai.ui.topictest.Screens.clickDialogButton;
 import static com.sydador.ai.ui.topictest.Screens.fragment;
 import static com.sydador.ai.ui.topictest.Screens.loaded;
 import static com.sydador.ai.ui.topictest.Screens.newUser;
+import static com.sydador.ai.TestHost.attempt;
 import static com.sydador.ai.TestHost.next;
 import static com.sydador.ai.ui.topictest.Screens.openPercentages;
 import static com.sydador.ai.ui.topictest.Screens.openQuiz;
@@ -60,16 +61,6 @@ public class TopicTestQuizTest {
     public void setUp() throws Exception {
         TestHost.startServer();
         Screens.enableClicks();
-    }
-
-    private static JsonObject attempt(String userId, String qsetId) throws Exception {
-        for (JsonElement element : TestHost.startServer().getData().list("attempts")) {
-            JsonObject attempt = element.getAsJsonObject();
-            if (attempt.get("userId").getAsString().equals(userId) && attempt.get("qsetId").getAsString().equals(qsetId)) {
-                return attempt;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -61,9 +61,12 @@ public class PersonalDetailsTest {
     }
 
     private JsonObject profile() throws Exception {
-        for (JsonElement element : TestHost.startServer().getData().list("profiles")) {
-            if (element.getAsJsonObject().get("userId").getAsString().equals(userId)) {
-                return element.getAsJsonObject();
+        // The server changes its data on its own threads, holding the data's lock.
+        synchronized (TestHost.startServer().getData()) {
+            for (JsonElement element : TestHost.startServer().getData().list("profiles")) {
+                if (element.getAsJsonObject().get("userId").getAsString().equals(userId)) {
+                    return element.getAsJsonObject();
+                }
             }
         }
         return null;

@@ -48,6 +48,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.sydador.ai.TestHost.attempt;
 import static com.sydador.ai.TestHost.next;
 import static com.sydador.ai.TestHost.start;
 
@@ -151,16 +152,6 @@ public class MockQuizTest {
         idle();
         showing(EndQuizConfirmationDialog.class).findViewById(R.id.btn_positive).performClick();
         idle();
-    }
-
-    private static JsonObject attempt(String userId, String qsetId) throws Exception {
-        for (JsonElement element : TestHost.startServer().getData().list("attempts")) {
-            JsonObject attempt = element.getAsJsonObject();
-            if (attempt.get("userId").getAsString().equals(userId) && attempt.get("qsetId").getAsString().equals(qsetId)) {
-                return attempt;
-            }
-        }
-        return null;
     }
 
     private static String answers(JsonObject attempt, int section) {
