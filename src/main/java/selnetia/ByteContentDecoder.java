@@ -36,7 +36,7 @@ public class ByteContentDecoder {
                     binaryString = sb.toString();
                 }
                 fos.write(binaryString.getBytes());
-                fos.write(((String) " ").getBytes());
+                fos.write(" ".getBytes());
             }
         } catch (Exception ex) {
             throw new RuntimeException(ex);

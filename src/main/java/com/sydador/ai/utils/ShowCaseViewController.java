@@ -43,8 +43,8 @@ public class ShowCaseViewController {
         final View popupView = LayoutInflater.from(context).inflate(R.layout.layout_showcase_popup, null);
         if (popupView == null)
             return;
-        final TextView titleView = (TextView) popupView.findViewById(R.id.tv_title);
-        final TextView messageView = (TextView) popupView.findViewById(R.id.tv_message);
+        final TextView titleView = popupView.findViewById(R.id.tv_title);
+        final TextView messageView = popupView.findViewById(R.id.tv_message);
         // Only a null title or message hides its view; an empty string still shows it.
         if (title != null) {
             titleView.setText(title);

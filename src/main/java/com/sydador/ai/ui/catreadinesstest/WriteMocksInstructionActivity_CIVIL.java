@@ -147,7 +147,7 @@ public class WriteMocksInstructionActivity_CIVIL extends BaseActivity implements
         pgRadiGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                RadioButton radioBtn = (RadioButton) findViewById(i);
+                RadioButton radioBtn = findViewById(i);
                 if (radioBtn.getText().toString().equals("Hindi")) {
                     webView.loadDataWithBaseURL("", webData2,
                             "text/html", "UTF-8", "");

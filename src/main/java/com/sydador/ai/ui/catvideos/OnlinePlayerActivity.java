@@ -672,8 +672,8 @@ public class OnlinePlayerActivity extends BaseActivity {
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_speed_selection);
         dialog.setCancelable(true);
-        RadioGroup rg = (RadioGroup) dialog.findViewById(R.id.speedRg);
-        TextView cancel = (TextView) dialog.findViewById(R.id.cancel);
+        RadioGroup rg = dialog.findViewById(R.id.speedRg);
+        TextView cancel = dialog.findViewById(R.id.cancel);
         // sped must equal one of the radio labels. The child index order 0 to 5 must match the
         // speeds 0.5x to 2x in the dialog layout.
         if (sped.equals("0.5x")) {
@@ -706,7 +706,7 @@ public class OnlinePlayerActivity extends BaseActivity {
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                RadioButton rb = (RadioButton) group.findViewById(checkedId);
+                RadioButton rb = group.findViewById(checkedId);
                 // The selected button's text drives the speed, so the labels must match the
                 // strings checked below exactly.
                 sped = rb.getText().toString();
@@ -749,8 +749,8 @@ public class OnlinePlayerActivity extends BaseActivity {
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_video_type_selection);
         dialog.setCancelable(true);
-        RadioGroup rg = (RadioGroup) dialog.findViewById(R.id.speedRg);
-        TextView cancel = (TextView) dialog.findViewById(R.id.cancel);
+        RadioGroup rg = dialog.findViewById(R.id.speedRg);
+        TextView cancel = dialog.findViewById(R.id.cancel);
 
         // Matched with contains against the radio labels, so the labels must include "720", "320"
         // or "240".
@@ -775,7 +775,7 @@ public class OnlinePlayerActivity extends BaseActivity {
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                RadioButton rb = (RadioButton) group.findViewById(checkedId);
+                RadioButton rb = group.findViewById(checkedId);
                 selectedResolType = rb.getText().toString();
 
                 if (selectedResolType.contains("720")) {

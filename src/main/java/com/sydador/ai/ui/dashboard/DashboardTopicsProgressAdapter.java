@@ -45,7 +45,7 @@ public class DashboardTopicsProgressAdapter extends RecyclerView.Adapter<Dashboa
         @OnClick(R.id.parentLayout)
         public void onViewClicked(View v) {
             if(v.getId()==R.id.parentLayout && clickListener!=null){
-                clickListener.onRecyclerItemClicked(((DashboardTopicsProgressAdapter.ViewHolder) this).getAdapterPosition());
+                clickListener.onRecyclerItemClicked(getAdapterPosition());
             }
         }
     }

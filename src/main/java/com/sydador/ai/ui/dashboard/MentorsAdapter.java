@@ -56,7 +56,7 @@ public class MentorsAdapter extends RecyclerView.Adapter<MentorsAdapter.ViewHold
         @OnClick(R.id.parentLayout)
         public void onViewClicked(View v) {
             if(v.getId()==R.id.parentLayout && clickListener!=null){
-                clickListener.onRecyclerItemClicked(((ViewHolder) this).getAdapterPosition());
+                clickListener.onRecyclerItemClicked(getAdapterPosition());
             }
         }
     }

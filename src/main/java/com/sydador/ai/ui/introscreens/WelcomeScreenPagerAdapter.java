@@ -95,7 +95,7 @@ public class WelcomeScreenPagerAdapter extends PagerAdapter {
         View itemView = LayoutInflater.from(context)
                 .inflate(R.layout.pager_welcome_image, null);
 
-        ImageView imageView = (ImageView) itemView.findViewById(R.id.image);
+        ImageView imageView = itemView.findViewById(R.id.image);
         url = dataList.get(position).getImageURL();
 
 

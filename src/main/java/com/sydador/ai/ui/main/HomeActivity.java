@@ -249,8 +249,8 @@ public class HomeActivity extends BaseActivity implements HomeView, BottomNaviga
         if (getBottomNavigation() != null) {
             ViewCompat.setElevation(getBottomNavigation(), 30);
         }
-        final DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        final DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         /* Show the menu icons in their own colors. */

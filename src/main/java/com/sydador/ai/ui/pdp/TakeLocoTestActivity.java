@@ -218,7 +218,7 @@ public class TakeLocoTestActivity extends BaseActivity implements PDPView {
 
                                             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                                             View view = inflater.inflate(R.layout.layout_single_question, null);
-                                            TextView textView = (TextView) view.findViewById(R.id.textView);
+                                            TextView textView = view.findViewById(R.id.textView);
 
                                             Typeface face = Typeface.createFromAsset(getAssets(), "fonts/poppins_semibold.ttf");
                                             Typeface face1 = Typeface.createFromAsset(getAssets(), "fonts/poppins_medium.ttf");
@@ -236,9 +236,9 @@ public class TakeLocoTestActivity extends BaseActivity implements PDPView {
                                             text.setSpan(new CustomTypeFaceSpan("", face1), model.getqNo().length(), text.toString().length() - 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
                                             textView.setText(text, TextView.BufferType.SPANNABLE);
-                                            RadioGroup group = (RadioGroup) view.findViewById(R.id.options);
+                                            RadioGroup group = view.findViewById(R.id.options);
 
-                                            EditText editText = (EditText) view.findViewById(R.id.editText);
+                                            EditText editText = view.findViewById(R.id.editText);
                                             // Captures this row's index so each watcher writes
                                             // only its own model.
                                             final int finalI = i;
@@ -283,7 +283,7 @@ public class TakeLocoTestActivity extends BaseActivity implements PDPView {
                                         for (int i = 0; i < instructions.length(); i++) {
                                             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                                             View view = inflater.inflate(R.layout.layout_single_loco_text, null);
-                                            TextView textView = (TextView) view.findViewById(R.id.textView);
+                                            TextView textView = view.findViewById(R.id.textView);
                                             textView.setText(instructions.getString(i));
                                             dynamicLayout.addView(view);
                                         }
@@ -309,15 +309,15 @@ public class TakeLocoTestActivity extends BaseActivity implements PDPView {
 
                                         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                                         View view = inflater.inflate(R.layout.layout_single_question, null);
-                                        TextView textView = (TextView) view.findViewById(R.id.textView);
-                                        RadioGroup group = (RadioGroup) view.findViewById(R.id.options);
+                                        TextView textView = view.findViewById(R.id.textView);
+                                        RadioGroup group = view.findViewById(R.id.options);
                                         // This local r1 shadows the r1 layout field for the rest
                                         // of the loop body.
-                                        RadioButton r1 = (RadioButton) view.findViewById(R.id.r1);
-                                        RadioButton r2 = (RadioButton) view.findViewById(R.id.r2);
-                                        RadioButton r3 = (RadioButton) view.findViewById(R.id.r3);
-                                        RadioButton r4 = (RadioButton) view.findViewById(R.id.r4);
-                                        RadioButton r5 = (RadioButton) view.findViewById(R.id.r5);
+                                        RadioButton r1 = view.findViewById(R.id.r1);
+                                        RadioButton r2 = view.findViewById(R.id.r2);
+                                        RadioButton r3 = view.findViewById(R.id.r3);
+                                        RadioButton r4 = view.findViewById(R.id.r4);
+                                        RadioButton r5 = view.findViewById(R.id.r5);
                                         textView.setText(model.getqNo() + "  " + model.getText());
 
 

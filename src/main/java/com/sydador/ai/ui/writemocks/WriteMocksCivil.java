@@ -104,12 +104,12 @@ public class WriteMocksCivil extends BaseActivity implements WriteMocksView {
                     // The row is inflated without a parent. It is attached to addDynamicView only
                     // if it has items.
                     View view = inflater.inflate(R.layout.view_dynamic_video_list_item, null);
-                    final TextView label = (TextView) view.findViewById(R.id.label);
-                    TextView seeAll = (TextView) view.findViewById(R.id.seeAll);
+                    final TextView label = view.findViewById(R.id.label);
+                    TextView seeAll = view.findViewById(R.id.seeAll);
                     // The toggle is hidden, but its click listener is still attached below.
                     seeAll.setVisibility(View.GONE);
                     seeAll.setText("Hide/Show");
-                    RecyclerView list = (RecyclerView) view.findViewById(R.id.listOfTest);
+                    RecyclerView list = view.findViewById(R.id.listOfTest);
 
                     seeAll.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -152,14 +152,14 @@ public class WriteMocksEngg extends BaseActivity implements WriteMocksView {
                         // applied when the block is added below.
                         addView = inflater.inflate(R.layout.view_dynamic_video_list_item, null);
 
-                        TextView labelView = (TextView) addView.findViewById(R.id.label);
-                        TextView seeAllView = (TextView) addView.findViewById(R.id.seeAll);
+                        TextView labelView = addView.findViewById(R.id.label);
+                        TextView seeAllView = addView.findViewById(R.id.seeAll);
 
                         // While this stays GONE, the Hide/Show toggle set below cannot be tapped.
                         seeAllView.setVisibility(View.GONE);
 
                         seeAllView.setText("Hide/Show");
-                        RecyclerView list = (RecyclerView) addView.findViewById(R.id.listOfTest);
+                        RecyclerView list = addView.findViewById(R.id.listOfTest);
 
                         seeAllView.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -314,7 +314,7 @@ public class WriteMocksEngg extends BaseActivity implements WriteMocksView {
                                 TextView seeAllView = addView.findViewById(R.id.seeAll);
                                 seeAllView.setVisibility(View.GONE);
 
-                                RecyclerView listView = (RecyclerView) addView.findViewById(R.id.listOfTest);
+                                RecyclerView listView = addView.findViewById(R.id.listOfTest);
 
                                 labelView.setText(mTopicList.get(i));
 

@@ -157,9 +157,9 @@ public class CATExamVideosFragment extends BaseFragment implements CATExamVideos
                 for (int i = 0; i < listKeys.size(); i++) {
                     LayoutInflater vi = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View view = vi.inflate(R.layout.view_dynamic_video_list_item, null);
-                    TextView label = (TextView) view.findViewById(R.id.label);
-                    TextView seeAll = (TextView) view.findViewById(R.id.seeAll);
-                    list = (RecyclerView) view.findViewById(R.id.listOfTest);
+                    TextView label = view.findViewById(R.id.label);
+                    TextView seeAll = view.findViewById(R.id.seeAll);
+                    list = view.findViewById(R.id.listOfTest);
                     label.setText(listKeys.get(i));
 
                     final ArrayList<VideoListModel> mVideosList = new ArrayList<>();

@@ -156,7 +156,7 @@ public class FundaVideosFragment extends BaseFragment implements CATExamVideosVi
             label = addView.findViewById(R.id.label);
             noData = addView.findViewById(R.id.noData);
             seeAll = addView.findViewById(R.id.seeAll);
-            list = (RecyclerView) addView.findViewById(R.id.listOfTest);
+            list = addView.findViewById(R.id.listOfTest);
             label.setText(keys.get(j));
             List<FundaVideoListModel> mVideosList = new ArrayList<>();
             final List<VideoJSONListModel> mVideoJSONList = new ArrayList<>();

@@ -370,10 +370,10 @@ public class TestsFragment extends BaseFragment implements TestsView {
         try {
             View view = getLayoutInflater().inflate(R.layout.dialog_list_pop_up, null);
             BottomSheetDialog dialog = new BottomSheetDialog(getActivity());
-            TextView reportErrorLabel = (TextView) view.findViewById(R.id.reportErrorLabel);
-            ImageView close = (ImageView) view.findViewById(R.id.close);
+            TextView reportErrorLabel = view.findViewById(R.id.reportErrorLabel);
+            ImageView close = view.findViewById(R.id.close);
             reportErrorLabel.setText("Topic Test");
-            RecyclerView qNoList = (RecyclerView) view.findViewById(R.id.qNoList);
+            RecyclerView qNoList = view.findViewById(R.id.qNoList);
 
             BottomDialogOptionsAdapter_TopicTest topicTestAdapter = new BottomDialogOptionsAdapter_TopicTest(topicTestList, new RecyclerItemClickListener() {
                 @Override
@@ -405,7 +405,7 @@ public class TestsFragment extends BaseFragment implements TestsView {
             // The bottom-sheet container exists only after setContentView. Its background is made
             // transparent so that only the inflated layout's background is drawn.
             dialog.setContentView(view);
-            ((View) dialog.getWindow().findViewById(R.id.design_bottom_sheet))
+            dialog.getWindow().findViewById(R.id.design_bottom_sheet)
                     .setBackgroundResource(android.R.color.transparent);
             dialog.show();
         } catch (Exception e) {
@@ -417,10 +417,10 @@ public class TestsFragment extends BaseFragment implements TestsView {
         try {
             View view = getLayoutInflater().inflate(R.layout.dialog_list_pop_up, null);
             BottomSheetDialog dialog = new BottomSheetDialog(getActivity());
-            TextView reportErrorLabel = (TextView) view.findViewById(R.id.reportErrorLabel);
-            ImageView close = (ImageView) view.findViewById(R.id.close);
+            TextView reportErrorLabel = view.findViewById(R.id.reportErrorLabel);
+            ImageView close = view.findViewById(R.id.close);
             reportErrorLabel.setText("Section Test");
-            RecyclerView qNoList = (RecyclerView) view.findViewById(R.id.qNoList);
+            RecyclerView qNoList = view.findViewById(R.id.qNoList);
 
             BottomDialogOptionsAdapter_TopicTest topicTestAdapter = new BottomDialogOptionsAdapter_TopicTest(sectionTestList, new RecyclerItemClickListener() {
                 @Override
@@ -446,7 +446,7 @@ public class TestsFragment extends BaseFragment implements TestsView {
                 }
             });
             dialog.setContentView(view);
-            ((View) dialog.getWindow().findViewById(R.id.design_bottom_sheet))
+            dialog.getWindow().findViewById(R.id.design_bottom_sheet)
                     .setBackgroundResource(android.R.color.transparent);
             dialog.show();
         } catch (Exception e) {
@@ -463,10 +463,10 @@ public class TestsFragment extends BaseFragment implements TestsView {
             secOptionsList.add("Non-CAT Based Sectional Tests");
             View view = getLayoutInflater().inflate(R.layout.dialog_list_pop_up, null);
             BottomSheetDialog dialog = new BottomSheetDialog(getActivity());
-            TextView reportErrorLabel = (TextView) view.findViewById(R.id.reportErrorLabel);
-            ImageView close = (ImageView) view.findViewById(R.id.close);
+            TextView reportErrorLabel = view.findViewById(R.id.reportErrorLabel);
+            ImageView close = view.findViewById(R.id.close);
             reportErrorLabel.setText("MBA Section Test");
-            RecyclerView qNoList = (RecyclerView) view.findViewById(R.id.qNoList);
+            RecyclerView qNoList = view.findViewById(R.id.qNoList);
 
             BottomDialogOptionsAdapter bottomDialogOptionsAdapter = new BottomDialogOptionsAdapter(secOptionsList, new RecyclerItemClickListener() {
                 @Override
@@ -491,7 +491,7 @@ public class TestsFragment extends BaseFragment implements TestsView {
                 }
             });
             dialog.setContentView(view);
-            ((View) dialog.getWindow().findViewById(R.id.design_bottom_sheet))
+            dialog.getWindow().findViewById(R.id.design_bottom_sheet)
                     .setBackgroundResource(android.R.color.transparent);
             dialog.show();
         } catch (Exception e) {
@@ -507,8 +507,8 @@ public class TestsFragment extends BaseFragment implements TestsView {
         try {
             View view = getLayoutInflater().inflate(R.layout.dialog_confirmation_warning, null);
             BottomSheetDialog dialog = new BottomSheetDialog(getActivity());
-            TextView negative = (TextView) view.findViewById(R.id.tv_negative);
-            Button positive = (Button) view.findViewById(R.id.tv_positive);
+            TextView negative = view.findViewById(R.id.tv_negative);
+            Button positive = view.findViewById(R.id.tv_positive);
             positive.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
 
@@ -571,7 +571,7 @@ public class TestsFragment extends BaseFragment implements TestsView {
             });
 
             dialog.setContentView(view);
-            ((View) dialog.getWindow().findViewById(R.id.design_bottom_sheet))
+            dialog.getWindow().findViewById(R.id.design_bottom_sheet)
                     .setBackgroundResource(android.R.color.transparent);
             dialog.show();
         } catch (Exception e) {
@@ -585,10 +585,10 @@ public class TestsFragment extends BaseFragment implements TestsView {
         try {
             View view = getLayoutInflater().inflate(R.layout.dialog_list_pop_up, null);
             BottomSheetDialog dialog = new BottomSheetDialog(getActivity());
-            TextView reportErrorLabel = (TextView) view.findViewById(R.id.reportErrorLabel);
-            ImageView close = (ImageView) view.findViewById(R.id.close);
+            TextView reportErrorLabel = view.findViewById(R.id.reportErrorLabel);
+            ImageView close = view.findViewById(R.id.close);
             reportErrorLabel.setText("Write Mock");
-            RecyclerView qNoList = (RecyclerView) view.findViewById(R.id.qNoList);
+            RecyclerView qNoList = view.findViewById(R.id.qNoList);
 
             BottomDialogHeaderOptionsAdapter writeMockAdapter = new BottomDialogHeaderOptionsAdapter(mockList, new RecyclerItemClickListener() {
                 @Override
@@ -659,7 +659,7 @@ public class TestsFragment extends BaseFragment implements TestsView {
                 }
             });
             dialog.setContentView(view);
-            ((View) dialog.getWindow().findViewById(R.id.design_bottom_sheet))
+            dialog.getWindow().findViewById(R.id.design_bottom_sheet)
                     .setBackgroundResource(android.R.color.transparent);
             dialog.show();
         } catch (Exception e) {
@@ -674,10 +674,10 @@ public class TestsFragment extends BaseFragment implements TestsView {
         try {
             View view = getLayoutInflater().inflate(R.layout.dialog_list_pop_up, null);
             BottomSheetDialog dialog = new BottomSheetDialog(getActivity());
-            TextView reportErrorLabel = (TextView) view.findViewById(R.id.reportErrorLabel);
-            ImageView close = (ImageView) view.findViewById(R.id.close);
+            TextView reportErrorLabel = view.findViewById(R.id.reportErrorLabel);
+            ImageView close = view.findViewById(R.id.close);
             reportErrorLabel.setText("ONLINE TEST");
-            RecyclerView qNoList = (RecyclerView) view.findViewById(R.id.qNoList);
+            RecyclerView qNoList = view.findViewById(R.id.qNoList);
 
             BottomDialogHeaderOptionsAdapter writeMockAdapter = new BottomDialogHeaderOptionsAdapter(mockList, new RecyclerItemClickListener() {
                 @Override
@@ -706,7 +706,7 @@ public class TestsFragment extends BaseFragment implements TestsView {
                 }
             });
             dialog.setContentView(view);
-            ((View) dialog.getWindow().findViewById(R.id.design_bottom_sheet))
+            dialog.getWindow().findViewById(R.id.design_bottom_sheet)
                     .setBackgroundResource(android.R.color.transparent);
             dialog.show();
         } catch (Exception e) {

@@ -276,8 +276,8 @@ public class UserProfileFragment extends BaseFragment implements RecyclerItemCli
 
     private void setUpBottomSheet() {
         View view = getLayoutInflater().inflate(R.layout.bottom_sheet_weekly_performance, null);
-        SimpleDraweeView status = (SimpleDraweeView) view.findViewById(R.id.user_stats_image);
-        TextView userStatus = (TextView) view.findViewById(R.id.userStatus);
+        SimpleDraweeView status = view.findViewById(R.id.user_stats_image);
+        TextView userStatus = view.findViewById(R.id.userStatus);
         TextView sub_title1 = view.findViewById(R.id.t1);
         TextView header = view.findViewById(R.id.header);
         TextView sub_title2 = view.findViewById(R.id.t2);

@@ -68,7 +68,7 @@ public class CustomVideoAutoCompleteAdpater_2 extends ArrayAdapter<VideoJSONList
             convertView = layoutInflater.inflate(resourceId, parent, false);
 
             VideoJSONListModel video = getItem(position);
-            TextView tv_videoTitle = (TextView) convertView.findViewById(R.id.tv_video_title);
+            TextView tv_videoTitle = convertView.findViewById(R.id.tv_video_title);
 
             try {
                 // Joins whichever keys exist, in this order, with a trailing space after each

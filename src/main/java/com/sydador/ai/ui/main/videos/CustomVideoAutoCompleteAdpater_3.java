@@ -56,7 +56,7 @@ public class CustomVideoAutoCompleteAdpater_3 extends ArrayAdapter<FundaVideoLis
             convertView = layoutInflater.inflate(resourceId, parent, false);
 
             FundaVideoListModel video = getItem(position);
-            TextView tv_videoTitle = (TextView) convertView.findViewById(R.id.tv_video_title);
+            TextView tv_videoTitle = convertView.findViewById(R.id.tv_video_title);
             tv_videoTitle.setText(video.getVideoFileTitle() + " " + video.getVideoSubTopicName());
         }
         return convertView;

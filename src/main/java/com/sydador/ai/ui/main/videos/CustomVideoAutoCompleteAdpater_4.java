@@ -56,7 +56,7 @@ public class CustomVideoAutoCompleteAdpater_4 extends ArrayAdapter<VideoListMode
             convertView = layoutInflater.inflate(resourceId, parent, false);
 
             VideoListModel video = getItem(position);
-            TextView tv_videoTitle = (TextView) convertView.findViewById(R.id.tv_video_title);
+            TextView tv_videoTitle = convertView.findViewById(R.id.tv_video_title);
             tv_videoTitle.setText(video.getSessionName());
         }
         return convertView;

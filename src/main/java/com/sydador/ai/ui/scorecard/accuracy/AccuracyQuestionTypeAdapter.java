@@ -97,7 +97,7 @@ public class AccuracyQuestionTypeAdapter extends RecyclerView.Adapter<AccuracyQu
                     // default layout params.
                     LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     @SuppressLint("InflateParams") View view = inflater.inflate(R.layout.textview_layout_accuract_type, null);
-                    TextView textView = (TextView) view.findViewById(R.id.score);
+                    TextView textView = view.findViewById(R.id.score);
                     textView.setText(easyAccuracyList.get(n).getScore());
                     // Any type other than these three keeps the chip layout's own background. The
                     // comparison is case-sensitive.
@@ -134,7 +134,7 @@ public class AccuracyQuestionTypeAdapter extends RecyclerView.Adapter<AccuracyQu
                 for (int n = 0; n < easyMediumAccuracyList.size(); n++) {
                     LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     @SuppressLint("InflateParams") View view = inflater.inflate(R.layout.textview_layout_accuract_type, null);
-                    TextView textView = (TextView) view.findViewById(R.id.score);
+                    TextView textView = view.findViewById(R.id.score);
                     textView.setText(easyMediumAccuracyList.get(n).getScore());
                     if (easyMediumAccuracyList.get(n).getQuesType().equals("incorrect")) {
                         textView.setBackgroundResource(R.drawable.rectangle_background_red_fill);
@@ -167,7 +167,7 @@ public class AccuracyQuestionTypeAdapter extends RecyclerView.Adapter<AccuracyQu
                 for (int n = 0; n < difficultAccuracyList.size(); n++) {
                     LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     @SuppressLint("InflateParams") View view = inflater.inflate(R.layout.textview_layout_accuract_type, null);
-                    TextView textView = (TextView) view.findViewById(R.id.score);
+                    TextView textView = view.findViewById(R.id.score);
                     textView.setText(difficultAccuracyList.get(n).getScore());
                     if (difficultAccuracyList.get(n).getQuesType().equals("incorrect")) {
                         textView.setBackgroundResource(R.drawable.rectangle_background_red_fill);
@@ -204,7 +204,7 @@ public class AccuracyQuestionTypeAdapter extends RecyclerView.Adapter<AccuracyQu
             for (int n = 0; n < mediumAccuracyList.size(); n++) {
                 LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 @SuppressLint("InflateParams") View view = inflater.inflate(R.layout.textview_layout_accuract_type, null);
-                TextView textView = (TextView) view.findViewById(R.id.score);
+                TextView textView = view.findViewById(R.id.score);
                 textView.setText(mediumAccuracyList.get(n).getScore());
                 if (mediumAccuracyList.get(n).getQuesType().equals("incorrect")) {
                     textView.setBackgroundResource(R.drawable.rectangle_background_red_fill);

@@ -131,12 +131,12 @@ public class ReportCardToolsActivity extends BaseActivity implements StrengthFin
 
                     LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View addView = inflater.inflate(R.layout.view_dynamic_report_card_item, null);
-                    TextView label = (TextView) addView.findViewById(R.id.label);
-                    final TextView t1 = (TextView) addView.findViewById(R.id.t1);
-                    final TextView t2 = (TextView) addView.findViewById(R.id.t2);
-                    final TextView t3 = (TextView) addView.findViewById(R.id.t3);
-                    final TextView t4 = (TextView) addView.findViewById(R.id.t4);
-                    final TextView t5 = (TextView) addView.findViewById(R.id.t5);
+                    TextView label = addView.findViewById(R.id.label);
+                    final TextView t1 = addView.findViewById(R.id.t1);
+                    final TextView t2 = addView.findViewById(R.id.t2);
+                    final TextView t3 = addView.findViewById(R.id.t3);
+                    final TextView t4 = addView.findViewById(R.id.t4);
+                    final TextView t5 = addView.findViewById(R.id.t5);
 
                     if (i == 0) {
                         t1.setText("Mock Name");
@@ -159,7 +159,7 @@ public class ReportCardToolsActivity extends BaseActivity implements StrengthFin
                     }
 
                     final RecyclerView recyclerView = addView.findViewById(R.id.listView);
-                    final LinearLayout subDynamicLayout = (LinearLayout) addView.findViewById(R.id.subDynamicLayout);
+                    final LinearLayout subDynamicLayout = addView.findViewById(R.id.subDynamicLayout);
                     // If "title" is missing, this throws to the outer catch. Sections already
                     // added stay on screen and the remaining ones are skipped.
                     label.setText(dataArray.getJSONObject(i).getString("title"));

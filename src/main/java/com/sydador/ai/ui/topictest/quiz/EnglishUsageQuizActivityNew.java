@@ -704,7 +704,7 @@ public class EnglishUsageQuizActivityNew extends BaseActivity implements TopicTe
                 // equals the question count, so this reset runs at setup time and not on each
                 // swipe.
                 selectedOptionId = -1;
-                TextView tvQuestion = (TextView) view.findViewById(R.id.tv_question);
+                TextView tvQuestion = view.findViewById(R.id.tv_question);
 
                 TextView tvFirstVal = view.findViewById(R.id.tv_option_1);
                 TextView tvSecondVal = view.findViewById(R.id.tv_option_2);

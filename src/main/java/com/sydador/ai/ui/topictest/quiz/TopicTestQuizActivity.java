@@ -1057,20 +1057,20 @@ public class TopicTestQuizActivity extends BaseActivity implements TopicTestQuiz
 
                 selectedOptionId = -1;
 
-                TextView tvQuestion = (TextView) view.findViewById(R.id.tv_question);
-                TextView tvInstruction = (TextView) view.findViewById(R.id.instruction);
-                TextView tvSubjectiveQuestion = (TextView) view.findViewById(R.id.subjectiveAnswer);
-                WebView tvQuestionWebview = (WebView) view.findViewById(R.id.tv_question_web_view);
-                TextView tvOptionA = (TextView) view.findViewById(R.id.tv_option_1);
-                TextView tvOptionB = (TextView) view.findViewById(R.id.tv_option_2);
-                TextView tvOptionC = (TextView) view.findViewById(R.id.tv_option_3);
-                TextView tvOptionD = (TextView) view.findViewById(R.id.tv_option_4);
-                TextView tvOptionE = (TextView) view.findViewById(R.id.tv_option_5);
-                final LinearLayout lay1 = (LinearLayout) view.findViewById(R.id.lay1);
-                final LinearLayout lay2 = (LinearLayout) view.findViewById(R.id.lay2);
-                final LinearLayout lay3 = (LinearLayout) view.findViewById(R.id.lay3);
-                final LinearLayout lay4 = (LinearLayout) view.findViewById(R.id.lay4);
-                final LinearLayout lay5 = (LinearLayout) view.findViewById(R.id.lay5);
+                TextView tvQuestion = view.findViewById(R.id.tv_question);
+                TextView tvInstruction = view.findViewById(R.id.instruction);
+                TextView tvSubjectiveQuestion = view.findViewById(R.id.subjectiveAnswer);
+                WebView tvQuestionWebview = view.findViewById(R.id.tv_question_web_view);
+                TextView tvOptionA = view.findViewById(R.id.tv_option_1);
+                TextView tvOptionB = view.findViewById(R.id.tv_option_2);
+                TextView tvOptionC = view.findViewById(R.id.tv_option_3);
+                TextView tvOptionD = view.findViewById(R.id.tv_option_4);
+                TextView tvOptionE = view.findViewById(R.id.tv_option_5);
+                final LinearLayout lay1 = view.findViewById(R.id.lay1);
+                final LinearLayout lay2 = view.findViewById(R.id.lay2);
+                final LinearLayout lay3 = view.findViewById(R.id.lay3);
+                final LinearLayout lay4 = view.findViewById(R.id.lay4);
+                final LinearLayout lay5 = view.findViewById(R.id.lay5);
                 PicassoImageGetter imageGetterQuestion = new PicassoImageGetter(tvQuestion, TopicTestQuizActivity.this);
                 PicassoImageGetter imageGetterInstruction = new PicassoImageGetter(tvInstruction, TopicTestQuizActivity.this);
                 tvQuestionWebview.setHorizontalScrollBarEnabled(true);
@@ -1156,10 +1156,10 @@ public class TopicTestQuizActivity extends BaseActivity implements TopicTestQuiz
                     if (mQuestionList.get(position).getOptions() != null) {
                         optionList.addAll(mQuestionList.get(position).getOptions());
                     }
-                    Spanned spannedA = optionList.size() > 0 ? (Spanned) Html.fromHtml(((OptionsModel) optionList.get(0)).getOption(), imageGetterOptionA, null) : null;
-                    Spanned spannedB = optionList.size() > 1 ? (Spanned) Html.fromHtml(((OptionsModel) optionList.get(1)).getOption(), imageGetterOptionB, null) : null;
-                    Spanned spannedC = optionList.size() > 2 ? (Spanned) Html.fromHtml(((OptionsModel) optionList.get(2)).getOption(), imageGetterOptionC, null) : null;
-                    Spanned spannedD = optionList.size() > 3 ? (Spanned) Html.fromHtml(((OptionsModel) optionList.get(3)).getOption(), imageGetterOptionD, null) : null;
+                    Spanned spannedA = optionList.size() > 0 ? Html.fromHtml(((OptionsModel) optionList.get(0)).getOption(), imageGetterOptionA, null) : null;
+                    Spanned spannedB = optionList.size() > 1 ? Html.fromHtml(((OptionsModel) optionList.get(1)).getOption(), imageGetterOptionB, null) : null;
+                    Spanned spannedC = optionList.size() > 2 ? Html.fromHtml(((OptionsModel) optionList.get(2)).getOption(), imageGetterOptionC, null) : null;
+                    Spanned spannedD = optionList.size() > 3 ? Html.fromHtml(((OptionsModel) optionList.get(3)).getOption(), imageGetterOptionD, null) : null;
                     Spanned spannedE = null;
 
                     lay1.setVisibility(optionList.size() > 0 ? View.VISIBLE : View.GONE);
@@ -1191,7 +1191,7 @@ public class TopicTestQuizActivity extends BaseActivity implements TopicTestQuiz
                     if (optionList.size() > 4) {
                         if (((OptionsModel) optionList.get(4)).getOption() != null) {
 
-                            spannedE = (Spanned) Html.fromHtml(((OptionsModel) optionList.get(4)).getOption(), imageGetterOptionE, null);
+                            spannedE = Html.fromHtml(((OptionsModel) optionList.get(4)).getOption(), imageGetterOptionE, null);
                         }
 
 
@@ -1329,7 +1329,7 @@ public class TopicTestQuizActivity extends BaseActivity implements TopicTestQuiz
             BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(this);
             ImageView close = sheetView.findViewById(R.id.close);
             Button submit = sheetView.findViewById(R.id.submit);
-            EditText solutionValue = (EditText) sheetView.findViewById(R.id.errorValue);
+            EditText solutionValue = sheetView.findViewById(R.id.errorValue);
 
             solutionValue.requestFocus();
             close.setOnClickListener(new View.OnClickListener() {

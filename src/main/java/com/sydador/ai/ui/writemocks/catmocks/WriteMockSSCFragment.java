@@ -214,16 +214,16 @@ public class WriteMockSSCFragment extends BaseFragment {
                         // With a null parent, the root's layout attributes are not applied, and
                         // addView below uses default parameters.
                         final View view1 = vi.inflate(R.layout.view_dynamic_video_list_item, null);
-                        TextView label = (TextView) view1.findViewById(R.id.label);
-                        TextView seeAll = (TextView) view1.findViewById(R.id.seeAll);
-                        TextView no_data = (TextView) view1.findViewById(R.id.noData);
+                        TextView label = view1.findViewById(R.id.label);
+                        TextView seeAll = view1.findViewById(R.id.seeAll);
+                        TextView no_data = view1.findViewById(R.id.noData);
                         List<String> list = stringListMap.get(key);
                         ArrayList<MockTestModel> testModelArrayList = new ArrayList<>();
 
 
                         seeAll.setVisibility(View.GONE);
 
-                        RecyclerView mRecyclerView = (RecyclerView) view1.findViewById(R.id.listOfTest);
+                        RecyclerView mRecyclerView = view1.findViewById(R.id.listOfTest);
                         label.setText(key);
                         for (int i1 = 0; i1 < list.size(); i1++) {
                             String testJson = list.get(i1);

@@ -162,12 +162,12 @@ public class WriteMocksCSFragment extends BaseFragment {
                     // Inflated with no parent, so the root's layout attributes are dropped and
                     // addView below applies the LinearLayout defaults.
                     View v_1 = vi.inflate(R.layout.view_dynamic_video_list_item, null);
-                    TextView title = (TextView) v_1.findViewById(R.id.label);
+                    TextView title = v_1.findViewById(R.id.label);
                     TextView seeAll=v_1.findViewById(R.id.seeAll);
 
-                    TextView noDataTxt = (TextView) v_1.findViewById(R.id.noData);
+                    TextView noDataTxt = v_1.findViewById(R.id.noData);
                     seeAll.setVisibility(View.GONE);
-                    RecyclerView listiew = (RecyclerView) v_1.findViewById(R.id.listOfTest);
+                    RecyclerView listiew = v_1.findViewById(R.id.listOfTest);
                     title.setText(key);
 
                     // This local list of names hides the bound RecyclerView field of the same name

@@ -97,8 +97,8 @@ public class DrillDownFragment extends BaseFragment {
                     // The view is inflated without a parent, so the section gets the container's
                     // default layout params when addView attaches it.
                     View addView = inflater.inflate(R.layout.view_dynamic_drill_analysis, null);
-                    TextView label = (TextView) addView.findViewById(R.id.label);
-                    RecyclerView recyclerView = (RecyclerView) addView.findViewById(R.id.listOfTest);
+                    TextView label = addView.findViewById(R.id.label);
+                    RecyclerView recyclerView = addView.findViewById(R.id.listOfTest);
                     label.setText(mTopicList.get(i));
                     // This is a final copy of i, so each listener keeps its own section index.
                     final int topicIndex = i;
@@ -295,7 +295,7 @@ public class DrillDownFragment extends BaseFragment {
             View bottomSheetView = getLayoutInflater().inflate(R.layout.dialog_list_all_drill_down, null);
             final BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(getActivity());
 
-            final RecyclerView rlSubjects = (RecyclerView) bottomSheetView.findViewById(R.id.qNoList);
+            final RecyclerView rlSubjects = bottomSheetView.findViewById(R.id.qNoList);
             DrillDownModuleListAdapter mAdapter = new DrillDownModuleListAdapter(getActivity(), dataJSON.getJSONArray("graphData"));
 
             rlSubjects.setLayoutManager(new LinearLayoutManager(getActivity()));
