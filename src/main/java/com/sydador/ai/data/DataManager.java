@@ -554,11 +554,11 @@ public class DataManager
 
 
     /**
-     * Forwards the multipart file part and the three text fields in this order: name, description,
-     * user id.
+     * Forwards the multipart file part and the three text fields in this order: user id, product
+     * category, product id.
      */
-    public Call<ResponseBody> uploadImage(MultipartBody.Part file, String uFullname, String desc, String userId){
-        return apiManager.uploadImage(file, uFullname, desc, userId);
+    public Call<ResponseBody> uploadImage(MultipartBody.Part file, String userId, String prodCat, String prodId){
+        return apiManager.uploadImage(file, userId, prodCat, prodId);
     }
 
     public Call<ResponseBody> getFinalScoreList(TestTopicFetchQuestionRequest request){

@@ -729,11 +729,11 @@ public Call<ResponseBody> getSectionalTestQuizQuestions(String url,SectionalTest
     }
 
     /**
-     * The image goes as a multipart part. The email, device and app version strings travel
+     * The image goes as a multipart part. The user id, product category and product id travel
      * alongside it in the same call.
      */
-    public Call<ResponseBody> uploadImage(MultipartBody.Part file, String emailId, String device, String appVersion){
-        return apiClient.uploadImage(file,emailId,device,appVersion);
+    public Call<ResponseBody> uploadImage(MultipartBody.Part file, String userId, String prodCat, String prodId){
+        return apiClient.uploadImage(file,userId,prodCat,prodId);
     }
 
     public Call<ResponseBody> getFinalScoreList(TestTopicFetchQuestionRequest testTopicFetchQuestionRequest) {
