@@ -174,8 +174,8 @@ public class ApiManager {
         return apiClient.verifyUsername(loginRequest);
     }
 
-    public Call<SisAuthorizeResponseModel> sisAuthorize(SisAuthorizeRequest loginRequest) {
-        return apiClient.sisAuthorize(loginRequest);
+    public Call<SisAuthorizeResponseModel> sisAuthorize(SisAuthorizeRequest request) {
+        return apiClient.sisAuthorize(request);
     }
 
     public Call<ResponseBody> testTopic(String url,ProdCatUserIdRequest prodCatRequest) {
@@ -185,19 +185,19 @@ public class ApiManager {
         return apiClient.logout(logoutRequest);
     }
 
-    public Call<ResponseBody> getBannerImage(LogoutRequest loginRequest) {
-        return apiClient.getBannerImage(loginRequest);
+    public Call<ResponseBody> getBannerImage(LogoutRequest request) {
+        return apiClient.getBannerImage(request);
     }
     public Call<ResponseBody> getButtoEnableDisableData(LogoutRequest logoutRequest) {
         String url = apiBaseUrl + "featureSelection/";
         return apiClient.getButtoEnableDisableData(url, logoutRequest);
     }
 
-    public Call<ResponseBody> submitFeedback(FeedbackRequest loginRequest) {
-        return apiClient.submitFeedback(loginRequest);
+    public Call<ResponseBody> submitFeedback(FeedbackRequest request) {
+        return apiClient.submitFeedback(request);
     }
-    public Call<ResponseBody> getBannerContent(LogoutRequest loginRequest) {
-        return apiClient.getBannerContent(loginRequest);
+    public Call<ResponseBody> getBannerContent(LogoutRequest request) {
+        return apiClient.getBannerContent(request);
     }
 
     public Call<RegistrationResponseModel> register(RegistrationRequest registrationRequest) {
@@ -368,33 +368,33 @@ public Call<ResponseBody> getSectionalTestQuizQuestions(String url,SectionalTest
     public Call<ResponseBody> getWriteNonCATMocksQuestions(String url,SectionalTestQuizRequest sectionalQuizRequest) {
         return apiClient.getWriteNonCATMocksQuestions(url,sectionalQuizRequest);
     }
-    public Call<ResponseBody> getEbooksResult(String url,UserProdRequest loginRequest) {
+    public Call<ResponseBody> getEbooksResult(String url,UserProdRequest request) {
         // The lowercase code "cacpt" is the only one sent to the V2 ebooks endpoint.
         if (url.equals("cacpt")){
-            return apiClient.getEbooksResult_V2(url,loginRequest);
+            return apiClient.getEbooksResult_V2(url,request);
         } else {
-            return apiClient.getEbooksResult(url,loginRequest);
+            return apiClient.getEbooksResult(url,request);
         }
     }
 
-    public Call<ResponseBody> getHomePageData(String url,UserProdRequest loginRequest) {
-        return apiClient.getHomePageData(url,loginRequest);
+    public Call<ResponseBody> getHomePageData(String url,UserProdRequest request) {
+        return apiClient.getHomePageData(url,request);
     }
 
-    public Call<ResponseBody> getwhoAmIdata(String url, UserProdRequest loginRequest) {
-        return apiClient.getwhoAmIdata(url,loginRequest);
+    public Call<ResponseBody> getwhoAmIdata(String url, UserProdRequest request) {
+        return apiClient.getwhoAmIdata(url,request);
     }
-    public Call<ResponseBody> getBookPIdata(String url,UserProdRequest loginRequest) {
-        return apiClient.getBookPIdata(url,loginRequest);
+    public Call<ResponseBody> getBookPIdata(String url,UserProdRequest request) {
+        return apiClient.getBookPIdata(url,request);
     }
-    public Call<ResponseBody> getPowerData(String url,UserProdRequest loginRequest) {
-        return apiClient.getPowerdata(url,loginRequest);
+    public Call<ResponseBody> getPowerData(String url,UserProdRequest request) {
+        return apiClient.getPowerdata(url,request);
     }
-    public Call<ResponseBody> getKnowledgeData(String url,UserProdRequest loginRequest) {
-        return apiClient.getKnowledgeData(url,loginRequest);
+    public Call<ResponseBody> getKnowledgeData(String url,UserProdRequest request) {
+        return apiClient.getKnowledgeData(url,request);
     }
-    public Call<ResponseBody> getOnlineSessionEbookData(String url,UserProdRequest loginRequest) {
-        return apiClient.getOnlineSessionEbookData(url,loginRequest);
+    public Call<ResponseBody> getOnlineSessionEbookData(String url,UserProdRequest request) {
+        return apiClient.getOnlineSessionEbookData(url,request);
     }
 
     public Call<ResponseBody> getShareExpeData(String url, UserProdRequest request) {
@@ -408,161 +408,161 @@ public Call<ResponseBody> getSectionalTestQuizQuestions(String url,SectionalTest
     public Call<ResponseBody> getOldExpData(String url, UserProdRequest request){
         return apiClient.getOldExpData(url,request);
     }
-    public Call<ResponseBody> getGKArchieves(String url,UserProdRequest loginRequest) {
-        return apiClient.getGKArchieves(loginRequest);
+    public Call<ResponseBody> getGKArchieves(String url,UserProdRequest request) {
+        return apiClient.getGKArchieves(request);
     }
 
-    public Call<ResponseBody> checkManthanFeedback(String url,UserProdRequest loginRequest) {
-        return apiClient.checkManthanFeedback(loginRequest);
+    public Call<ResponseBody> checkManthanFeedback(String url,UserProdRequest request) {
+        return apiClient.checkManthanFeedback(request);
     }
 
-    public Call<ResponseBody> getNewsArchieves(UserProdRequest loginRequest) {
-        return apiClient.getNewsArchieves(loginRequest);
+    public Call<ResponseBody> getNewsArchieves(UserProdRequest request) {
+        return apiClient.getNewsArchieves(request);
     }
-    public Call<ResponseBody> getNewsArchievesDetail(UserProdRequest loginRequest) {
-        return apiClient.getNewsArchievesDetail(loginRequest);
+    public Call<ResponseBody> getNewsArchievesDetail(UserProdRequest request) {
+        return apiClient.getNewsArchievesDetail(request);
     }
-    public Call<ResponseBody> getGKTodayYesterdayQset(UserProdRequest loginRequest) {
-        return apiClient.getGKTodayYesterdayQset(loginRequest);
-    }
-
-
-    public Call<ResponseBody> getGKPapers(String url,UserProdRequest loginRequest) {
-        return apiClient.getGKPapers(loginRequest);
-    }
-    public Call<ResponseBody> getGKPapersSolution(String url,UserProdRequest loginRequest) {
-        return apiClient.getGKPapersSolution(loginRequest);
-    }
-    public Call<ResponseBody> submitGKPapers(String url,UserProdRequest loginRequest) {
-        return apiClient.submitGKPapers(loginRequest);
+    public Call<ResponseBody> getGKTodayYesterdayQset(UserProdRequest request) {
+        return apiClient.getGKTodayYesterdayQset(request);
     }
 
 
+    public Call<ResponseBody> getGKPapers(String url,UserProdRequest request) {
+        return apiClient.getGKPapers(request);
+    }
+    public Call<ResponseBody> getGKPapersSolution(String url,UserProdRequest request) {
+        return apiClient.getGKPapersSolution(request);
+    }
+    public Call<ResponseBody> submitGKPapers(String url,UserProdRequest request) {
+        return apiClient.submitGKPapers(request);
+    }
 
-    public Call<ResponseBody> getPreYearPaperResult(String url,String instituteName,UserProdRequest loginRequest) {
-        return apiClient.getPreYearPaperResult(url,instituteName,loginRequest);
+
+
+    public Call<ResponseBody> getPreYearPaperResult(String url,String instituteName,UserProdRequest request) {
+        return apiClient.getPreYearPaperResult(url,instituteName,request);
     }
-    public Call<ResponseBody> getPaymentDetail(String access,UserProdRequest loginRequest) {
-        return apiClient.getPaymentDetail("MBA",loginRequest);
+    public Call<ResponseBody> getPaymentDetail(String access,UserProdRequest request) {
+        return apiClient.getPaymentDetail("MBA",request);
     }
 
-    public Call<ResponseBody> getGrammarZone(UserProdRequest loginRequest) {
-        return apiClient.getGrammarZone(loginRequest);
+    public Call<ResponseBody> getGrammarZone(UserProdRequest request) {
+        return apiClient.getGrammarZone(request);
     }
-    public Call<ResponseBody> getRandomTest(UserProdRequest loginRequest) {
-        return apiClient.getRandomTest(loginRequest);
+    public Call<ResponseBody> getRandomTest(UserProdRequest request) {
+        return apiClient.getRandomTest(request);
     }
-    public Call<ResponseBody> getGrammarArchieve(UserProdRequest loginRequest) {
-        return apiClient.getGrammarArchieve(loginRequest);
+    public Call<ResponseBody> getGrammarArchieve(UserProdRequest request) {
+        return apiClient.getGrammarArchieve(request);
     }
     public Call<ResponseBody> getExamInfo(String url, UserProdRequest userProdRequest){
         return apiClient.getExamInfo(url,userProdRequest);
     }
 
-    public Call<ResponseBody> getTopicTestList(String url,UserProdRequest loginRequest) {
+    public Call<ResponseBody> getTopicTestList(String url,UserProdRequest request) {
         // "GATE" and "GRE" each have their own variant. Every other code uses the default topic
         // list.
         if (url.equals("GATE")){
-            return apiClient.getTopicList_v2(url,loginRequest);
+            return apiClient.getTopicList_v2(url,request);
         } else if (url.equals("GRE")) {
-            return apiClient.getTopicList_v3(url,loginRequest);
+            return apiClient.getTopicList_v3(url,request);
         }
         else {
-            return apiClient.getTopicList(url,loginRequest);
+            return apiClient.getTopicList(url,request);
         }
 
     }
 
-    public Call<ResponseBody> getChapterTestList(String url,UserProdRequest loginRequest) {
+    public Call<ResponseBody> getChapterTestList(String url,UserProdRequest request) {
         // Codes differ in letter case: "cacpt" is lowercase while "CS", "GRE" and "RBI" are
         // uppercase. "RBI" returns the same section-list call that getSectionTestListLAW makes for
         // "RBI", not a chapter list.
         if (url.equals("cacpt") || url.equals("CS")){
-            return apiClient.getChapterTestList_v2(url,loginRequest);
+            return apiClient.getChapterTestList_v2(url,request);
         } else if (url.equals("GRE")) {
-            return apiClient.getChapterTestList_v3(url,loginRequest);
+            return apiClient.getChapterTestList_v3(url,request);
         } else if (url.equals("RBI")) {
-            return apiClient.getSectionList_v4(url,loginRequest);
+            return apiClient.getSectionList_v4(url,request);
         }
-        else {return apiClient.getChapterTestList(url,loginRequest);}
+        else {return apiClient.getChapterTestList(url,request);}
 
 
     }
 
-    public Call<ResponseBody> getPrelimTestList(String url,UserProdRequest loginRequest) {
-        return apiClient.getPrelimTestList(url,loginRequest);
+    public Call<ResponseBody> getPrelimTestList(String url,UserProdRequest request) {
+        return apiClient.getPrelimTestList(url,request);
     }
 
-    public Call<ResponseBody> getPracticeTestList(String url,UserProdRequest loginRequest) {
+    public Call<ResponseBody> getPracticeTestList(String url,UserProdRequest request) {
         // url is appended to NetworkConstants.MAIN_BASE_URL, so pass a relative path, not a
         // product code or an absolute address.
         String BaseUrl = NetworkConstants.MAIN_BASE_URL;
-        return apiClient.getPracticeTestList(BaseUrl + url,loginRequest);
+        return apiClient.getPracticeTestList(BaseUrl + url,request);
     }
 
-    public Call<ResponseBody> getSectionTestListLAW(String url,UserProdRequest loginRequest) {
+    public Call<ResponseBody> getSectionTestListLAW(String url,UserProdRequest request) {
         // The "RBI" mapping here is the same as in getChapterTestList, so both methods produce the
         // same call for that code.
         if (url.equals("RBI")) {
-            return apiClient.getSectionList_v4(url,loginRequest);
+            return apiClient.getSectionList_v4(url,request);
         }
         else {
-            return apiClient.getSectionListLAW(url,loginRequest);
+            return apiClient.getSectionListLAW(url,request);
 
         }
     }
 
-    public Call<ResponseBody> getPracticeTestListLAW(String url,UserProdRequest loginRequest) {
-        return apiClient.getPracticeTestListLAW(url,loginRequest);
+    public Call<ResponseBody> getPracticeTestListLAW(String url,UserProdRequest request) {
+        return apiClient.getPracticeTestListLAW(url,request);
     }
 
-    public Call<ResponseBody> getWriteMockList(String url,UserProdRequest loginRequest) {
+    public Call<ResponseBody> getWriteMockList(String url,UserProdRequest request) {
         // "ENGG" and "MEDICAL" share the Engg variant. All other codes use the general write-mock
         // list.
         if (url.equals("ENGG") || url.equals("MEDICAL")){
-            return apiClient.getWriteMockListEngg(url,loginRequest);
+            return apiClient.getWriteMockListEngg(url,request);
         }
-        else {return apiClient.getWriteMockList(url,loginRequest);}
+        else {return apiClient.getWriteMockList(url,request);}
 
     }
 
-    public Call<ResponseBody> getOnlineTestList(String url,UserProdRequest loginRequest) {
-        return apiClient.getOnlineTestList(url,loginRequest);
+    public Call<ResponseBody> getOnlineTestList(String url,UserProdRequest request) {
+        return apiClient.getOnlineTestList(url,request);
     }
 
-    public Call<ResponseBody> getVideosList(String url,UserProdRequest loginRequest) {
+    public Call<ResponseBody> getVideosList(String url,UserProdRequest request) {
         // "GRE" maps to getVideosList2 here, the same call getFundaVideosData makes for "GRE".
         if (url.equals("cacpt") || url.equals("GMAT") || url.equals("GRE")){
-           return apiClient.getVideosList2(url,loginRequest);
+           return apiClient.getVideosList2(url,request);
         }
-        else {return apiClient.getVideosList(url,loginRequest);}
+        else {return apiClient.getVideosList(url,request);}
 
     }
 
-    public Call<ResponseBody> getNonCATMocksAnalysis(String url,UserProdRequest loginRequest) {
-        return apiClient.getNonCATMocksAnalysis(url,loginRequest);
+    public Call<ResponseBody> getNonCATMocksAnalysis(String url,UserProdRequest request) {
+        return apiClient.getNonCATMocksAnalysis(url,request);
     }
 
-    public Call<ResponseBody> getToppersData(String url,UserProdRequest loginRequest) {
-        return apiClient.getToppersData("MBA",loginRequest);
+    public Call<ResponseBody> getToppersData(String url,UserProdRequest request) {
+        return apiClient.getToppersData("MBA",request);
     }
 
-    public Call<ResponseBody> getMocksList(String url,UserProdRequest loginRequest) {
+    public Call<ResponseBody> getMocksList(String url,UserProdRequest request) {
         // The first matching branch wins. Codes must match exactly, so "CA" or "CACPT" fall
         // through to the default mocks list.
         if (url.equals("CS") || url.equals("cacpt") || url.equals("civils")) {
-            return apiClient.getMocksListCA(url,loginRequest);
+            return apiClient.getMocksListCA(url,request);
         } else if (url.equals("GMAT")) {
-            return apiClient.getMocksListGMAT(url,loginRequest);
+            return apiClient.getMocksListGMAT(url,request);
         }else if (url.equals("RBI") || url.equals("SSC")){
-            return apiClient.getMocksListSSC(url,loginRequest);
+            return apiClient.getMocksListSSC(url,request);
         }
         else if (url.equals("FRM")){
-            return apiClient.getMocksListFRM(url,loginRequest);
+            return apiClient.getMocksListFRM(url,request);
         }
 
         else {
-            return apiClient.getMocksList(url,loginRequest);
+            return apiClient.getMocksList(url,request);
         }
     }
 
@@ -576,16 +576,16 @@ public Call<ResponseBody> getSectionalTestQuizQuestions(String url,SectionalTest
         return apiClient.reserTopicTest(reserTopicTestRequest);
     }
 
-    public Call<ResponseBody> getSchedules(String url,UserProdRequest loginRequest) {
-        return apiClient.getSchedules(url,loginRequest);
+    public Call<ResponseBody> getSchedules(String url,UserProdRequest request) {
+        return apiClient.getSchedules(url,request);
     }
 
-    public Call<ResponseBody> getStrengthFinderResult(String url,UserProdRequest loginRequest) {
-        return apiClient.getStrengthFinderResult(url,loginRequest);
+    public Call<ResponseBody> getStrengthFinderResult(String url,UserProdRequest request) {
+        return apiClient.getStrengthFinderResult(url,request);
     }
 
-    public Call<ResponseBody> getUpdateStrengthFinderResult(String url,UserProdRequest loginRequest) {
-        return apiClient.getUpdateStrengthFinderResult(url,loginRequest);
+    public Call<ResponseBody> getUpdateStrengthFinderResult(String url,UserProdRequest request) {
+        return apiClient.getUpdateStrengthFinderResult(url,request);
     }
 
     public Call<ResponseBody> submitStrengthFinderResult(String url, UpdateStrengthRequestModel updateStrengthRequestSubmit) {
@@ -685,16 +685,16 @@ public Call<ResponseBody> getSectionalTestQuizQuestions(String url,SectionalTest
     public Call<ResponseBody> getIncorrectQuestionTopicTest(String url, UserProdRequest userProdRequest) {
         return apiClient.getIncorrectQuestionTopicTest(userProdRequest);
     }
-    public Call<ResponseBody> getVideoAnalysis(String url,UserProdRequest loginRequest) {
-        return apiClient.getVideoAnalysis(url,loginRequest);
+    public Call<ResponseBody> getVideoAnalysis(String url,UserProdRequest request) {
+        return apiClient.getVideoAnalysis(url,request);
     }
-    public Call<ResponseBody> getCATMocksAnalysis(String url,UserProdRequest loginRequest) {
+    public Call<ResponseBody> getCATMocksAnalysis(String url,UserProdRequest request) {
 
         // Only the exact lowercase "civils" uses the V2 analysis.
         if (url.equals("civils")){
-            return apiClient.getCATMocksAnalysisV2(url,loginRequest);
+            return apiClient.getCATMocksAnalysisV2(url,request);
         }
-       else {return apiClient.getCATMocksAnalysis(url,loginRequest);}
+       else {return apiClient.getCATMocksAnalysis(url,request);}
 
     }
 
