@@ -371,11 +371,11 @@ public class DataManager
         return apiManager.submitGKPapers(getStringFromPreference("prod_direct"), request);
     }
     /**
-     * The first argument comes from the stored "prod_direct" value. Only type2 is forwarded from
+     * The first argument comes from the stored "prod_direct" value. Only endPoint is forwarded from
      * the caller, as the second argument.
      */
-    public Call<ResponseBody> getPreYearPaperResult(String type, String type2, UserProdRequest request){
-        return apiManager.getPreYearPaperResult(getStringFromPreference("prod_direct"), type2, request);
+    public Call<ResponseBody> getPreYearPaperResult(String type, String endPoint, UserProdRequest request){
+        return apiManager.getPreYearPaperResult(getStringFromPreference("prod_direct"), endPoint, request);
     }
     public Call<ResponseBody> getPaymentDetail(String type, UserProdRequest request){
         return apiManager.getPaymentDetail(getStringFromPreference("prod_direct"), request);

@@ -439,8 +439,8 @@ public Call<ResponseBody> getSectionalTestQuizQuestions(String url,SectionalTest
 
 
 
-    public Call<ResponseBody> getPreYearPaperResult(String url,String instituteName,UserProdRequest request) {
-        return apiClient.getPreYearPaperResult(url,instituteName,request);
+    public Call<ResponseBody> getPreYearPaperResult(String url,String endPoint,UserProdRequest request) {
+        return apiClient.getPreYearPaperResult(url,endPoint,request);
     }
     public Call<ResponseBody> getPaymentDetail(String access,UserProdRequest request) {
         return apiClient.getPaymentDetail("MBA",request);
