@@ -510,8 +510,8 @@ public class DataManager
     public Call<ResponseBody> getVideoAnalysis(UserProdRequest request){
         return apiManager.getVideoAnalysis(getStringFromPreference("prod_direct"), request);
     }
-    public Call<ResponseBody> getMockAnswers(UserProdRequest request, String category){
-        return apiManager.getMockAnswers(getStringFromPreference("prod_direct"), request, category);
+    public Call<ResponseBody> getMockAnswers(UserProdRequest request, String endPoint){
+        return apiManager.getMockAnswers(getStringFromPreference("prod_direct"), request, endPoint);
     }
     public Call<ResponseBody> getCatMockBookMark(UserProdRequest request){
         return apiManager.getCatMockBookMark(getStringFromPreference("prod_direct"), request);

@@ -710,7 +710,7 @@ public Call<ResponseBody> getSectionalTestQuizQuestions(String url,SectionalTest
     public Call<ResponseBody> getMyAttendenceData(String url,UserProdRequest userProdRequest) {
         return apiClient.getMyAttedenceData(url,userProdRequest);
     }
-    public Call<ResponseBody> getMockAnswers(String url,UserProdRequest userProdRequest,String answers) {
+    public Call<ResponseBody> getMockAnswers(String url,UserProdRequest userProdRequest,String endPoint) {
         return apiClient.getMockAnswers(url,userProdRequest);
     }
     public Call<ResponseBody> getCatMockBookMark(String url,UserProdRequest userProdRequest) {
