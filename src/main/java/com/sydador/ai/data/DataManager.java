@@ -528,8 +528,8 @@ public class DataManager
     }
     public Call<ResponseBody> getPrelimTestList(UserProdRequest request){
         return apiManager.getPrelimTestList(getStringFromPreference("prod_direct"), request);
-    }  public Call<ResponseBody> getPracticeTestList(String prod_direct, UserProdRequest request){
-        return apiManager.getPracticeTestList(prod_direct, request);
+    }  public Call<ResponseBody> getPracticeTestList(String url, UserProdRequest request){
+        return apiManager.getPracticeTestList(url, request);
     }  public Call<ResponseBody> getSectionTestListLAW(UserProdRequest request){
         return apiManager.getSectionTestListLAW(getStringFromPreference("prod_direct"), request);
     }  public Call<ResponseBody> getPracticeTestListLAW(UserProdRequest request){
