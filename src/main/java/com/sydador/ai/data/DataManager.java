@@ -173,10 +173,10 @@ public class DataManager
     public Call<RegistrationResponseModel> register(RegistrationRequest request){
         return apiManager.register(request);
 
-    }  public Call<ResponseBody> hitHomePageURL(String url, ProdIdUserIdRequest request, String type){
-        // The caller supplies the url and type here, and they reach ApiManager unchanged. No
+    }  public Call<ResponseBody> hitHomePageURL(String url, ProdIdUserIdRequest request, String userType){
+        // The caller supplies the url and userType here, and they reach ApiManager unchanged. No
         // stored preference is involved.
-        return apiManager.hitHomePageURL(url, request, type);
+        return apiManager.hitHomePageURL(url, request, userType);
 
     } public Call<ResponseBody> getExamZone(String url, ProdIdUserIdRequest request){
         return apiManager.getExamZone(url, request);

@@ -204,15 +204,15 @@ public class ApiManager {
         return apiClient.register(registrationRequest);
     }
 
-    public Call<ResponseBody> hitHomePageURL(String access, ProdIdUserIdRequest prodIdUserIdRequest, String schema) {
-        // Case-sensitive substring match: any schema containing "PARENT" goes to the parent
-        // endpoint, and that call does not carry the access argument. A null schema throws
+    public Call<ResponseBody> hitHomePageURL(String homeUrl, ProdIdUserIdRequest prodIdUserIdRequest, String userType) {
+        // Case-sensitive substring match: any userType containing "PARENT" goes to the parent
+        // endpoint, and that call does not carry the homeUrl argument. A null userType throws
         // NullPointerException.
-        if (schema.contains("PARENT")){
+        if (userType.contains("PARENT")){
             return apiClient.hitParentHomePageURL(prodIdUserIdRequest);
         }
         else {
-            return apiClient.hitHomePageURL(access,prodIdUserIdRequest);
+            return apiClient.hitHomePageURL(homeUrl,prodIdUserIdRequest);
         }
       }
 
