@@ -321,8 +321,7 @@ public Call<ResponseBody> getPerformanceResult(UserProdRequest performanceReques
         // The value passed on is NetworkConstants.MAIN_BASE_URL followed by the caller's url, so
         // url must be a path relative to that constant. apiBaseUrl plays no part in it. Example:
         // url "a/b" gives MAIN_BASE_URL + "a/b".
-        String BaseUrl = NetworkConstants.MAIN_BASE_URL;
-        return apiClient.getVARCTestResult(BaseUrl + url,sectionalTestRequest);
+        return apiClient.getVARCTestResult(NetworkConstants.MAIN_BASE_URL + url,sectionalTestRequest);
     }
     public Call<ResponseBody> getSectionalTestResult(String url,SectionalTestRequest sectionalTestRequest) {
         // Only the exact string "GRE" selects the _v2 endpoint. A lowercase "gre" falls through to
@@ -338,8 +337,7 @@ public Call<ResponseBody> getPerformanceResult(UserProdRequest performanceReques
     public Call<ResponseBody> getDynamicTestResult(String url,SectionalTestRequest sectionalTestRequest) {
         // Built the same way as in getVARCTestResult: url must be relative to
         // NetworkConstants.MAIN_BASE_URL.
-        String BaseUrl = NetworkConstants.MAIN_BASE_URL;
-        return apiClient.getDynamicTestResult(BaseUrl + url,sectionalTestRequest);
+        return apiClient.getDynamicTestResult(NetworkConstants.MAIN_BASE_URL + url,sectionalTestRequest);
     }
     public Call<ResponseBody> resetSectionTest(String url,SectionalTestRequest sectionalTestRequest) {
         if (url.equals("ENGG"))
@@ -358,8 +356,7 @@ public Call<ResponseBody> getSectionalTestQuizQuestions(String url,SectionalTest
     public Call<ResponseBody> getSectionalTestQuizQuestionsUniversal(SectionalTestQuizRequest sectionalQuizRequest,String url) {
         // The url argument comes second here, unlike most methods in this class. It is likewise
         // appended to NetworkConstants.MAIN_BASE_URL.
-        String BaseUrl = NetworkConstants.MAIN_BASE_URL;
-        return apiClient.getSectionalTestQuizQuestionsUniversal(BaseUrl + url,sectionalQuizRequest);
+        return apiClient.getSectionalTestQuizQuestionsUniversal(NetworkConstants.MAIN_BASE_URL + url,sectionalQuizRequest);
     }
 
     public Call<ResponseBody> getWriteMocksQuestion(String url,SectionalTestQuizRequest sectionalQuizRequest) {
@@ -496,8 +493,7 @@ public Call<ResponseBody> getSectionalTestQuizQuestions(String url,SectionalTest
     public Call<ResponseBody> getPracticeTestList(String url,UserProdRequest request) {
         // url is appended to NetworkConstants.MAIN_BASE_URL, so pass a relative path, not a
         // product code or an absolute address.
-        String BaseUrl = NetworkConstants.MAIN_BASE_URL;
-        return apiClient.getPracticeTestList(BaseUrl + url,request);
+        return apiClient.getPracticeTestList(NetworkConstants.MAIN_BASE_URL + url,request);
     }
 
     public Call<ResponseBody> getSectionTestListLAW(String url,UserProdRequest request) {
