@@ -351,18 +351,18 @@ public class DAO {
      * isRead is 'F', so three such rows give "3".
      */
     public String isUnreadNotifiocationPresent(String userId) {
-        String isNotificationPresent = "0";
+        String unreadCount = "0";
         open();
         if (null != database) {
             Cursor cursor1 = database.rawQuery("SELECT * FROM notifications WHERE isRead = 'F' and userId = ?", new String[]{String.valueOf(userId)});
             Log.e("CURSON", "CURSON: " + cursor1.getCount());
             if (cursor1.getCount() > 0) {
-                isNotificationPresent = "" + cursor1.getCount();
+                unreadCount = "" + cursor1.getCount();
             }
             cursor1.close();
         }
         close();
-        return isNotificationPresent;
+        return unreadCount;
     }
 
     /**
@@ -838,10 +838,10 @@ public class DAO {
      * The parameter is matched against createdOn, so it takes the value returned by
      * insertOfflineVideo. Every row sharing that stamp is deleted.
      */
-    public void deleteVideoCreatedOn(String id) {
+    public void deleteVideoCreatedOn(String createdOn) {
         open();
         String sql = "DELETE from offline_video where createdOn = ?";
-        database.execSQL(sql, new Object[]{String.valueOf(id)});
+        database.execSQL(sql, new Object[]{String.valueOf(createdOn)});
         close();
 
     }
