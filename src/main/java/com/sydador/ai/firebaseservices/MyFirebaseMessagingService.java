@@ -52,7 +52,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // The cast keeps only the low 32 bits of the time. The value only serves as the
         // PendingIntent request code, so each message gets its own intent.
-        int notification_id = (int) System.currentTimeMillis();
+        int requestCode = (int) System.currentTimeMillis();
         mNotificationManager =  (NotificationManager) getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
 
         Intent i = null;
@@ -74,7 +74,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // FLAG_ONE_SHOT lets this intent be sent only once; from Android 12 one of the
         // mutability flags is required.
         contentIntent =
-                PendingIntent.getActivity(this, notification_id, i, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent.getActivity(this, requestCode, i, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
