@@ -10,8 +10,8 @@ public class SortByTestNumber implements Comparator<QuantitativeAptitudeTestType
                        QuantitativeAptitudeTestTypeModel b) {
         // Names must look like "Test 3" or parseInt throws; numeric order puts Test 10 after Test
         // 9.
-        int pointsA = Integer.parseInt(a.getName().replace("Test","").trim());
-        int pointsB = Integer.parseInt(b.getName().replace("Test","").trim());
-        return pointsA - pointsB;
+        int testNumberA = Integer.parseInt(a.getName().replace("Test","").trim());
+        int testNumberB = Integer.parseInt(b.getName().replace("Test","").trim());
+        return testNumberA - testNumberB;
     }
 }
