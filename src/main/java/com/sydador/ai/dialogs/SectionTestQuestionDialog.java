@@ -22,8 +22,8 @@ import java.util.ArrayList;
  */
 public class SectionTestQuestionDialog extends Dialog implements View.OnClickListener {
     private TextView tvTitle;
-    private ViewQuestionAdapter mOptionsAdapter;
-    private ArrayList<QuizModel> optionsList;
+    private ViewQuestionAdapter mQuestionAdapter;
+    private ArrayList<QuizModel> questionList;
     private RecyclerView rvOptions;
     private RelativeLayout flCancel;
 
@@ -55,28 +55,28 @@ public class SectionTestQuestionDialog extends Dialog implements View.OnClickLis
     private void setUpAdapter() {
 
 
-        // optionsList must be set before this runs; setData assigns it first.
-        mOptionsAdapter = new ViewQuestionAdapter(context, optionsList);
+        // questionList must be set before this runs; setData assigns it first.
+        mQuestionAdapter = new ViewQuestionAdapter(context, questionList);
         rvOptions.setLayoutManager(new LinearLayoutManager(context));
         rvOptions.setItemAnimator(new DefaultItemAnimator());
         if (rvOptions.getItemDecorationCount() == 0) {
             rvOptions.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         }
-        rvOptions.setAdapter(mOptionsAdapter);
+        rvOptions.setAdapter(mQuestionAdapter);
     }
 
     /**
      * A null title leaves the layout's own text. The list is kept as given, not copied, and each
      * call builds a new adapter.
      */
-    public void setData(String title, ArrayList<QuizModel> optionsList) {
+    public void setData(String title, ArrayList<QuizModel> questionList) {
 
         if(title != null)
         {
             tvTitle.setText(title);
         }
 
-        this.optionsList = optionsList;
+        this.questionList = questionList;
         setUpAdapter();
     }
 
