@@ -95,7 +95,7 @@ public class AcdemicModel extends BaseModel<AcademicModelListener> {
      * Builds the same request as getAcademicDetail but sends it to the enrolment-detail call. The
      * result goes to handlePersonalEnrollDetailResponse.
      */
-    public void getPaymentDetail() {
+    public void getPersonalEnrollDetail() {
         UserProdRequest request = new UserProdRequest();
         request.setUserId(getDataManager().getStringFromPreference("user_id"));
         request.setProdId(getDataManager().getStringFromPreference("prod_id"));
