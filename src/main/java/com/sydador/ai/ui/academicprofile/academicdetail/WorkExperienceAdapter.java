@@ -21,11 +21,11 @@ import org.json.JSONException;
  */
 public class WorkExperienceAdapter extends RecyclerView.Adapter<WorkExperienceAdapter.ViewHolder> {
 
-    private JSONArray acdemicListItem;
+    private JSONArray workList;
 
-    public WorkExperienceAdapter(JSONArray acdemicListItem) {
+    public WorkExperienceAdapter(JSONArray workList) {
 
-        this.acdemicListItem = acdemicListItem;
+        this.workList = workList;
 
     }
 
@@ -44,10 +44,10 @@ public class WorkExperienceAdapter extends RecyclerView.Adapter<WorkExperienceAd
 
         // A missing key throws JSONException, and the rest of this row's fields are not set.
         try {
-            holder.company.setText(acdemicListItem.getJSONObject(position).getString("company"));
-            holder.sector.setText(acdemicListItem.getJSONObject(position).getString("sector"));
-            holder.months.setText(acdemicListItem.getJSONObject(position).getString("months"));
-            holder.designation.setText(acdemicListItem.getJSONObject(position).getString("designation"));
+            holder.company.setText(workList.getJSONObject(position).getString("company"));
+            holder.sector.setText(workList.getJSONObject(position).getString("sector"));
+            holder.months.setText(workList.getJSONObject(position).getString("months"));
+            holder.designation.setText(workList.getJSONObject(position).getString("designation"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -56,7 +56,7 @@ public class WorkExperienceAdapter extends RecyclerView.Adapter<WorkExperienceAd
 
     @Override
     public int getItemCount() {
-        return acdemicListItem.length();
+        return workList.length();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
