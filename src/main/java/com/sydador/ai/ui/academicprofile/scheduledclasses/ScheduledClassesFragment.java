@@ -39,7 +39,7 @@ public class ScheduledClassesFragment extends BaseFragment implements MyClassesV
     TextView noResult;
     private SceduledClassesListAdapter_V2 mAdapter;
     private List<String> prefData = new ArrayList<>();
-    private ArrayList<MyClassesDataListModel> mVideosList;
+    private ArrayList<MyClassesDataListModel> mClassesList;
     private MyClassesPresenter mPresenter;
     @BindView(R.id.addDynamicViewLayout)
     NestedScrollView addDynamicViewLayout;
@@ -57,9 +57,9 @@ public class ScheduledClassesFragment extends BaseFragment implements MyClassesV
         if (getArguments() != null) {
             // Callers must store a parcelable list under "JSON_ARRAY", because size() is called on
             // the result with no null check.
-            mVideosList = getArguments().getParcelableArrayList("JSON_ARRAY");
-            if (mVideosList.size() > 0) {
-                mAdapter = new SceduledClassesListAdapter_V2(mVideosList);
+            mClassesList = getArguments().getParcelableArrayList("JSON_ARRAY");
+            if (mClassesList.size() > 0) {
+                mAdapter = new SceduledClassesListAdapter_V2(mClassesList);
                 LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
                 mLayoutManager.setOrientation(RecyclerView.VERTICAL);
                 recyclerView.setLayoutManager(mLayoutManager);
@@ -88,7 +88,7 @@ public class ScheduledClassesFragment extends BaseFragment implements MyClassesV
 
     @Override
     public void initVariables() {
-        mVideosList = new ArrayList<>();
+        mClassesList = new ArrayList<>();
     }
 
     private void createDummyContent() {
