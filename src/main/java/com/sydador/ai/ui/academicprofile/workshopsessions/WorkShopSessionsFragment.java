@@ -140,7 +140,7 @@ public class WorkShopSessionsFragment extends BaseFragment implements MyClassesV
             Log.e("JSON_OBJECT", "=== "+jsonBody);
 
 
-            JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.POST, url, jsonBody,
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, jsonBody,
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
@@ -219,10 +219,10 @@ public class WorkShopSessionsFragment extends BaseFragment implements MyClassesV
                     return "application/json";
                 }
             };
-            stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000 * 2, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(60000 * 2, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-            BaseApplication.getInstance().addToRequestQueue(stringRequest);
+            BaseApplication.getInstance().addToRequestQueue(jsonObjectRequest);
 
         } catch (JSONException e) {
             e.printStackTrace();
