@@ -146,15 +146,15 @@ public class AmicusBOT extends BaseActivity implements AmicusView {
     @Override
     public void setUpAdapter() {
 
-        String bannerURL = mPresenter.getBannerImage()[0];
+        String bannerJson = mPresenter.getBannerImage()[0];
 
-        if (bannerURL != null) {
+        if (bannerJson != null) {
 
             JSONArray catArray = new JSONArray();
             List<String> bannerValues = new ArrayList<>();
 
             try {
-                JSONObject object = new JSONObject(bannerURL);
+                JSONObject object = new JSONObject(bannerJson);
                 catArray = object.getJSONArray("ebooksBannerURL");
 
                 for (int i = 0; i < catArray.length(); i++) {
