@@ -21,11 +21,11 @@ import java.util.List;
  * to it need an adapter notify.
  */
 public class InstructionAdapter extends RecyclerView.Adapter<InstructionAdapter.ViewHolder> {
-    private List<InstructionTestModelClass> payDetailList;
+    private List<InstructionTestModelClass> instructionList;
     private Context context;
 
-    public InstructionAdapter(Context context, List<InstructionTestModelClass> payDetailList) {
-        this.payDetailList = payDetailList;
+    public InstructionAdapter(Context context, List<InstructionTestModelClass> instructionList) {
+        this.instructionList = instructionList;
         this.context=context;
     }
 
@@ -41,13 +41,13 @@ public class InstructionAdapter extends RecyclerView.Adapter<InstructionAdapter.
     public void onBindViewHolder(final InstructionAdapter.ViewHolder holder, int position) {
         // Position 0 shows "1. ". Concatenating turns the Spanned into a String, so only the text
         // of the HTML survives, without styling.
-        holder.title.setText((position+1)+". "+HtmlCompat.fromHtml(payDetailList.get(position).getTitle(), HtmlCompat.FROM_HTML_MODE_LEGACY));
+        holder.title.setText((position+1)+". "+HtmlCompat.fromHtml(instructionList.get(position).getTitle(), HtmlCompat.FROM_HTML_MODE_LEGACY));
 
     }
 
     @Override
     public int getItemCount() {
-        return payDetailList.size();
+        return instructionList.size();
     }
 
 
