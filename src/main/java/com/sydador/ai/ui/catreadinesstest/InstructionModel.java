@@ -43,29 +43,29 @@ public class InstructionModel extends BaseModel<InstructionModelListener> {
      * this order.
      */
     public List<String> getPreferencesData() {
-        List<String> prodCatSpecialization = new ArrayList<>();
-        prodCatSpecialization.add(getDataManager().getStringFromPreference("prod_cat"));
-        prodCatSpecialization.add(getDataManager().getStringFromPreference("prod_id"));
-        prodCatSpecialization.add(getDataManager().getStringFromPreference("user_id"));
-        return prodCatSpecialization;
+        List<String> preferencesData = new ArrayList<>();
+        preferencesData.add(getDataManager().getStringFromPreference("prod_cat"));
+        preferencesData.add(getDataManager().getStringFromPreference("prod_id"));
+        preferencesData.add(getDataManager().getStringFromPreference("user_id"));
+        return preferencesData;
     }
 
 
     /**
-     * The presenter passes testType as packageName, which is sent as dl. It passes testTopic as
-     * moduleId. The activity always passes "1" for onlineQ.
+     * testType is sent as dl and testTopic as the module name. The activity always passes "1"
+     * for onlineQ.
      */
-    public void getInstructionData(String packageName, String moduleId, String qset, String onlineQ) {
-        UserProdRequest dashboardRequest = new UserProdRequest();
-        dashboardRequest.setUserId(getDataManager().getStringFromPreference("user_id"));
-        dashboardRequest.setProdCat(getDataManager().getStringFromPreference("prod_cat"));
-        dashboardRequest.setDl(packageName);
-        dashboardRequest.setProdId(getDataManager().getStringFromPreference("prod_id"));
-        dashboardRequest.setModuleName(moduleId);
-        dashboardRequest.setQset(qset);
-        dashboardRequest.setOlQ(onlineQ);
+    public void getInstructionData(String testType, String testTopic, String qset, String onlineQ) {
+        UserProdRequest instructionRequest = new UserProdRequest();
+        instructionRequest.setUserId(getDataManager().getStringFromPreference("user_id"));
+        instructionRequest.setProdCat(getDataManager().getStringFromPreference("prod_cat"));
+        instructionRequest.setDl(testType);
+        instructionRequest.setProdId(getDataManager().getStringFromPreference("prod_id"));
+        instructionRequest.setModuleName(testTopic);
+        instructionRequest.setQset(qset);
+        instructionRequest.setOlQ(onlineQ);
 
-        getDataManager().getInstructionData(dashboardRequest).enqueue(new NetworkResponse<ResponseBody>(this) {
+        getDataManager().getInstructionData(instructionRequest).enqueue(new NetworkResponse<ResponseBody>(this) {
             @Override
             public void onSuccess(ResponseBody responseBody) {
                 // If there is no listener or the body is null, the listener gets no call at all,
@@ -154,11 +154,11 @@ public class InstructionModel extends BaseModel<InstructionModelListener> {
         if (qset.contains("qset")) {
             qset = qset.split("qset")[1].replace("=", "").trim();
         }
-        UserProdRequest dashboardRequest = new UserProdRequest();
-        dashboardRequest.setUserId(getDataManager().getStringFromPreference("user_id"));
-        dashboardRequest.setQset(qset);
+        UserProdRequest instructionRequest = new UserProdRequest();
+        instructionRequest.setUserId(getDataManager().getStringFromPreference("user_id"));
+        instructionRequest.setQset(qset);
 
-        getDataManager().getWriteMocksInstructionData(urlNotInst, dashboardRequest).enqueue(new NetworkResponse<ResponseBody>(this) {
+        getDataManager().getWriteMocksInstructionData(urlNotInst, instructionRequest).enqueue(new NetworkResponse<ResponseBody>(this) {
             @Override
             public void onSuccess(ResponseBody responseBody) {
                 if (getListener() != null && responseBody != null) {

@@ -70,23 +70,23 @@ public class InstructionPresenter extends BasePresenter<InstructionView> impleme
      * order prod_cat, prod_id, user_id.
      */
     public List<String> getPreferencesData() {
-        List<String> prodCatSpecialization = new ArrayList<>();
+        List<String> preferencesData = new ArrayList<>();
         if (getView() != null) {
             return model.getPreferencesData();
 
         }
-        return prodCatSpecialization;
+        return preferencesData;
     }
 
     /**
-     * Maps testType to dl, testTopic to the module name, and pmId to olQ in the request.
+     * Maps testType to dl, testTopic to the module name, and onlineQ to olQ in the request.
      */
-    public void getInstructionResult(String testType, String testTopic, String qset, String pmId) {
+    public void getInstructionResult(String testType, String testTopic, String qset, String onlineQ) {
 
         if (getView() != null) {
             if (getView().isNetworkAvailable()) {
                 getView().showProgressBar();
-                model.getInstructionData(testType, testTopic, qset, pmId);
+                model.getInstructionData(testType, testTopic, qset, onlineQ);
             } else {
                 getView().showNoNetworkError();
             }
