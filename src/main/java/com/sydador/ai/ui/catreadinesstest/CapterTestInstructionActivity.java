@@ -119,11 +119,9 @@ public class CapterTestInstructionActivity extends BaseActivity implements Instr
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        RelativeLayout toolbarParent = rlToolbar;
-        if (toolbarParent != null) {
+        if (rlToolbar != null) {
             // ViewCompat.setElevation takes pixels, not dp.
-            float initVal = 10.0f;
-            ViewCompat.setElevation(toolbarParent, initVal);
+            ViewCompat.setElevation(rlToolbar, 10);
         }
 
         tvTitle.setText(getIntent().getExtras().getString("TEST_TYPE"));
