@@ -48,8 +48,8 @@ public class EncDecAES256 {
             SecretKeySpec sks = new SecretKeySpec(Base64.decodeBase64(byte_hexbyte_key), "AES");
             Cipher cipher = Cipher.getInstance("AES");
             cipher.init(Cipher.DECRYPT_MODE, sks);
-            byte[] decryptedByteMessage = Base64.decodeBase64(encryptedText.getBytes());
-            byte[] decrypted = cipher.doFinal(decryptedByteMessage);
+            byte[] encryptedBytes = Base64.decodeBase64(encryptedText.getBytes());
+            byte[] decrypted = cipher.doFinal(encryptedBytes);
             String decryptedMessage = new String(decrypted);
             return decryptedMessage;
         } catch (Exception ex) {
