@@ -58,8 +58,7 @@ public class AESGeneralEncDec {
         // If encoding or doFinal throws, the error is dropped and an empty string is returned.
         try {
             byte[] encrypted = null;
-            String plaintext = inputstr;
-            encrypted = aesCipher.doFinal(plaintext.getBytes("UTF-8"));
+            encrypted = aesCipher.doFinal(inputstr.getBytes("UTF-8"));
             sb.append(new String(encrypted, "ISO-8859-1"));
         } catch (Exception e) {
         }
@@ -67,15 +66,15 @@ public class AESGeneralEncDec {
     }
 
     /**
-     * encryptionFormat is a charset name. An unknown name throws at the setKey line, outside the
-     * try, so the error reaches the caller.
+     * An unknown charsetName throws at the setKey line, outside the try, so the error reaches the
+     * caller.
      */
-    public String encrypt(String inputstr, String encryptionFormat) throws Exception {
+    public String encrypt(String inputstr, String charsetName) throws Exception {
         // Generate key
         KeyGenerator keygen = KeyGenerator.getInstance("AES");
         SecretKey aesKey = keygen.generateKey();
 
-        setKey(new String(aesKey.getEncoded(), encryptionFormat));
+        setKey(new String(aesKey.getEncoded(), charsetName));
 
         // Create the cipher
         Cipher aesCipher = null;
@@ -87,9 +86,8 @@ public class AESGeneralEncDec {
         StringBuffer sb = new StringBuffer();
         try {
             byte[] encrypted = null;
-            String plaintext = inputstr;
-            encrypted = aesCipher.doFinal(plaintext.getBytes("UTF-8"));
-            sb.append(new String(encrypted, encryptionFormat));
+            encrypted = aesCipher.doFinal(inputstr.getBytes("UTF-8"));
+            sb.append(new String(encrypted, charsetName));
         } catch (Exception e) {
         }
         return sb.toString();
@@ -185,18 +183,18 @@ public class AESGeneralEncDec {
      * The one charset turns the key and the ciphertext text into bytes and also decodes the
      * plaintext.
      */
-    public String decrypt(String key, String encrypted, String encryptionFormat) throws Exception {
+    public String decrypt(String key, String encrypted, String charsetName) throws Exception {
         // Create the cipher
         Cipher aesCipher = null;
         aesCipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
 
-        Key decKey = new SecretKeySpec(key.getBytes(encryptionFormat), "AES");
+        Key decKey = new SecretKeySpec(key.getBytes(charsetName), "AES");
         // Initialize the cipher for decryption
         aesCipher.init(Cipher.DECRYPT_MODE, decKey, getIvspec());
 
         byte[] decrypted = null;
-        decrypted = aesCipher.doFinal(encrypted.getBytes(encryptionFormat));
-        String s = new String(decrypted, encryptionFormat);
+        decrypted = aesCipher.doFinal(encrypted.getBytes(charsetName));
+        String s = new String(decrypted, charsetName);
         return s;
     }
 
