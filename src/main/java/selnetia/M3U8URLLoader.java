@@ -166,7 +166,7 @@ public class M3U8URLLoader {
 
 		// The flag is set only once every fetch has succeeded, so a failed fetch is retried on a
 		// later call.
-		int numRead = 0;
+		int byteRead = 0;
 		HttpsURLConnection conn = (HttpsURLConnection) new URL(getUrl()).openConnection();
 		conn.connect();
 		InputStream is = conn.getInputStream();
@@ -174,8 +174,8 @@ public class M3U8URLLoader {
 
 		// Each byte becomes one char, so multi-byte text ends up as separate chars.
 		try {
-			while ((numRead = is.read()) != -1) {
-				contentRead.append((char) numRead);
+			while ((byteRead = is.read()) != -1) {
+				contentRead.append((char) byteRead);
 			}
 		} finally {
 			is.close();
@@ -274,8 +274,8 @@ public class M3U8URLLoader {
 		contentRead = new StringBuffer();
 
 		try {
-			while ((numRead = is2.read()) != -1) {
-				contentRead.append((char) numRead);
+			while ((byteRead = is2.read()) != -1) {
+				contentRead.append((char) byteRead);
 			}
 		} finally {
 			is2.close();
@@ -319,11 +319,11 @@ public class M3U8URLLoader {
 		System.out.println("properties : " + getProperties());
 		if (getProperties().containsKey("#EXT-X-KEY-URI")) {
 			String keyURL = getProperties().get("#EXT-X-KEY-URI");
-			String outputPath = getUrl().substring(0, getUrl().lastIndexOf("/")) + "/"
+			String playlistUrl = getUrl().substring(0, getUrl().lastIndexOf("/")) + "/"
 					+ getProperties().get("OUTPUT_PATH");
 			// A relative key URI is resolved against the media playlist's URL; an absolute one is
 			// used as it is.
-			keyURL = new URL(new URL(outputPath), keyURL).toString();
+			keyURL = new URL(new URL(playlistUrl), keyURL).toString();
 			System.out.println("keyURL : " + keyURL);
 			// readKeyFromKEYuri
 			HttpsURLConnection conn4 = (HttpsURLConnection) new URL(keyURL).openConnection();
@@ -335,10 +335,10 @@ public class M3U8URLLoader {
 			byte[] keyBytes = new byte[0x100];
 			int index = 0;
 			try {
-				while ((numRead = is4.read()) != -1) {
-					contentRead.append((char) numRead);
+				while ((byteRead = is4.read()) != -1) {
+					contentRead.append((char) byteRead);
 
-					keyBytes[index] = (byte) numRead;
+					keyBytes[index] = (byte) byteRead;
 					index++;
 				}
 			} finally {
