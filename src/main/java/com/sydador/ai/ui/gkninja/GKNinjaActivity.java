@@ -168,7 +168,7 @@ public class GKNinjaActivity extends BaseActivity implements RankinView {
 
     }
 
-    @OnClick({2131363003, 2131362619, 2131362222, 2131362317, 2131362564, 2131361940})
+    @OnClick({R.id.ultimateNinja, R.id.rankinglayout, R.id.gameRules, R.id.iv_back, R.id.played, R.id.btn_play})
     public void onViewClicked(View v) {
         switch (v.getId()) {
             // The levels screen gets the "allLevels" section of the game matching the name, and GK

@@ -202,7 +202,7 @@ public class GKQuizActivity extends BaseActivity implements GKZoneView {
     }
 
 
-    @OnClick({2131362993, R.id.btn_next, R.id.btn_submit, R.id.tv_close_test, R.id.tv_skip})
+    @OnClick({R.id.tvreport_issue, R.id.btn_next, R.id.btn_submit, R.id.tv_close_test, R.id.tv_skip})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_next:

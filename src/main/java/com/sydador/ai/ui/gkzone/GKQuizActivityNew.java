@@ -178,7 +178,7 @@ public class GKQuizActivityNew extends BaseActivity implements GKZoneView {
     /**
      * Handles the close, skip, next and submit controls bound to this method.
      */
-    @OnClick({2131362993, 2131361939, 2131361947, 2131362907, 2131362971})
+    @OnClick({R.id.tvreport_issue, R.id.btn_next, R.id.btn_submit, R.id.tv_close_test, R.id.tv_skip})
     public void onViewClicked(final View view) {
         switch (view.getId()) {
             case R.id.tv_close_test:
