@@ -173,7 +173,7 @@ public class GKNinjaQuizActivity extends BaseActivity implements QuizView {
             testStatus = questJSON.getJSONObject("formParameterObj").getString("test");
 
             tvQuestionNo.setText("Question #" + questionCount);
-            tvQuestion.setText(HtmlCompat.fromHtml(questJSON.getJSONObject("formQuestionObj").getString("questionText"), 0));
+            tvQuestion.setText(HtmlCompat.fromHtml(questJSON.getJSONObject("formQuestionObj").getString("questionText"), HtmlCompat.FROM_HTML_MODE_LEGACY));
 
             JSONArray optionArray = questJSON.getJSONObject("formQuestionObj").getJSONArray("questionOption");
             for (int i = 0; i < optionArray.length(); i++) {
@@ -515,7 +515,7 @@ public class GKNinjaQuizActivity extends BaseActivity implements QuizView {
             testStatus = questJSON.getJSONObject("formParameterObj").getString("test");
 
             tvQuestionNo.setText("Question #" + questionCount);
-            tvQuestion.setText(HtmlCompat.fromHtml(questJSON.getJSONObject("formQuestionObj").getString("questionText"), 0));
+            tvQuestion.setText(HtmlCompat.fromHtml(questJSON.getJSONObject("formQuestionObj").getString("questionText"), HtmlCompat.FROM_HTML_MODE_LEGACY));
 
             JSONArray optionArray = questJSON.getJSONObject("formQuestionObj").getJSONArray("questionOption");
             int option_len = optionArray.length();

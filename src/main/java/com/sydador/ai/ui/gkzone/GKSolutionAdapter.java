@@ -126,7 +126,7 @@ public class GKSolutionAdapter extends RecyclerView.Adapter<GKSolutionAdapter.Vi
 
             // Numbering is one-based from the adapter position, so position 0 shows "1.".
             holder.tvQuestion.setText(String.valueOf(i+1)+
-                    "."+ HtmlCompat.fromHtml(data.getJSONObject(i).getString("questionText"),0));
+                    "."+ HtmlCompat.fromHtml(data.getJSONObject(i).getString("questionText"),HtmlCompat.FROM_HTML_MODE_LEGACY));
             // Only four options are shown. lay5 is hidden on every bind and tvOption5 never gets
             // text here, yet it is still styled below when an answer letter is "e".
             holder.lay4.setVisibility(View.VISIBLE);
@@ -135,13 +135,13 @@ public class GKSolutionAdapter extends RecyclerView.Adapter<GKSolutionAdapter.Vi
             holder.lay1.setVisibility(View.VISIBLE);
             holder.lay5.setVisibility(View.GONE);
             holder.tvOption1.setText(
-                HtmlCompat.fromHtml(data.getJSONObject(i).getString("option1"),0));
+                HtmlCompat.fromHtml(data.getJSONObject(i).getString("option1"),HtmlCompat.FROM_HTML_MODE_LEGACY));
             holder.tvOption2.setText(
-                HtmlCompat.fromHtml(data.getJSONObject(i).getString("option2"),0));
+                HtmlCompat.fromHtml(data.getJSONObject(i).getString("option2"),HtmlCompat.FROM_HTML_MODE_LEGACY));
             holder.tvOption3.setText(
-                HtmlCompat.fromHtml(data.getJSONObject(i).getString("option3"),0));
+                HtmlCompat.fromHtml(data.getJSONObject(i).getString("option3"),HtmlCompat.FROM_HTML_MODE_LEGACY));
             holder.tvOption4.setText(
-                HtmlCompat.fromHtml(data.getJSONObject(i).getString("option4"),0));
+                HtmlCompat.fromHtml(data.getJSONObject(i).getString("option4"),HtmlCompat.FROM_HTML_MODE_LEGACY));
 
             // The same two drawable instances serve as the tick and cross icons for whichever
             // options in this row need one.
