@@ -210,7 +210,7 @@ public class IntroScreenActivity extends BaseActivity implements IntroScreenView
 
             // 120000 ms timeout, one retry, backoff multiplier 1.0. The first attempt waits 120 s
             // and the retry waits 240 s.
-            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(120000, 1, 1.0f));
+            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             BaseApplication.getInstance().addToRequestQueue(jsonObjectRequest);
         } catch (JSONException e) {
             e.printStackTrace();
