@@ -34,8 +34,7 @@ public class IntroScreenModel extends BaseModel<IntroScreenModelListener> {
         UserProdRequest request = new UserProdRequest();
         // The request is keyed by the stored user_id. The stored prod_cat selects the category
         // argument.
-        String prodVer = getDataManager().getStringFromPreference("user_id");
-        request.setUserId(prodVer);
+        request.setUserId(getDataManager().getStringFromPreference("user_id"));
 
         Call<ResponseBody> call = getDataManager().getStatsResult(getDataManager().getStringFromPreference("prod_cat"), request);
         call.enqueue(new NetworkResponse<ResponseBody>(this) {
