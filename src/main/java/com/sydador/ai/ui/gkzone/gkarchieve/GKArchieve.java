@@ -158,10 +158,10 @@ public class GKArchieve extends BaseActivity implements GKZoneView{
                     String date =  key.split(":")[0];
                     // Month names are parsed as English, matching the server keys.
                     SimpleDateFormat dateFormat = new SimpleDateFormat("MMMM, yyyy", Locale.ENGLISH);
-                   int paperList = dataInfo.getJSONArray(key).length();
+                   int paperCount = dataInfo.getJSONArray(key).length();
                     // The pattern has no day, so every key from the same month parses to the same
                     // first-of-month Date. The grouping map relies on that equality.
-                    listModels.add(new ArchieveListModel(key,String.valueOf(paperList),new Date(dateFormat.parse(date).getTime())));
+                    listModels.add(new ArchieveListModel(key,String.valueOf(paperCount),new Date(dateFormat.parse(date).getTime())));
                 }
 
                 // Collects the keys that share a month under one Date.
@@ -213,9 +213,6 @@ public class GKArchieve extends BaseActivity implements GKZoneView{
                             return Integer.parseInt(s1) - Integer.parseInt(s2);
                         }
                     }));
-                    // The click listener captures this object to look up the papers of the clicked
-                    // key.
-                    JSONObject finalDataInfo = dataInfo;
 
                     GKArchieveAdapter quizArchieveAdapter = new GKArchieveAdapter(finalListModels, new RecyclerItemClickListener() {
                         @Override
@@ -225,7 +222,7 @@ public class GKArchieve extends BaseActivity implements GKZoneView{
                             try {
                                 // The position indexes the same list the adapter shows, so the
                                 // name is exactly the dataInfo key.
-                                JSONArray paperNameArray = finalDataInfo.getJSONArray(finalListModels.get(position).getName());
+                                JSONArray paperNameArray = dataInfo.getJSONArray(finalListModels.get(position).getName());
                                 for(int i=0;i<paperNameArray.length();i++){
                                     // Both lists are filled in one pass, so index i in each refers
                                     // to the same paper. The dialog relies on this pairing.
@@ -262,13 +259,13 @@ public class GKArchieve extends BaseActivity implements GKZoneView{
      * Bottom sheet listing the papers of one key. Tapping row i opens the quiz with
      * listQset.get(i) and mPaperList.get(i), so both lists must have equal length.
      */
-    private void showPaperListDialog(List<String> mPaperList, String subjectName,List<String> listQset) {
+    private void showPaperListDialog(List<String> mPaperList, String title,List<String> listQset) {
         try {
             View sheetView = getLayoutInflater().inflate(R.layout.dialog_list_pop_up, null);
             BottomSheetDialog dialog = new BottomSheetDialog(this);
             TextView tvTitle = sheetView.findViewById(R.id.reportErrorLabel);
             final ImageView ivClose = sheetView.findViewById(R.id.close);
-            tvTitle.setText(subjectName);
+            tvTitle.setText(title);
             RecyclerView qlist = sheetView.findViewById(R.id.qNoList);
             BottomDialogOptionsAdapter bottomDialogOptionsAdapter = new BottomDialogOptionsAdapter(mPaperList, new RecyclerItemClickListener() {
                 @Override
