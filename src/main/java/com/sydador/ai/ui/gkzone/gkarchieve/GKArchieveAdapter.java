@@ -31,8 +31,8 @@ public class GKArchieveAdapter extends RecyclerView.Adapter<GKArchieveAdapter.Vi
     private RecyclerItemClickListener itemClickListener;
     private int size;
 
-    public GKArchieveAdapter(List<ArchieveListModel>  xmoduleList, RecyclerItemClickListener itemClickListener, int size) {
-        this.mTestSetList = xmoduleList;
+    public GKArchieveAdapter(List<ArchieveListModel>  testSetList, RecyclerItemClickListener itemClickListener, int size) {
+        this.mTestSetList = testSetList;
         this.itemClickListener = itemClickListener;
         this.size = size;
     }

@@ -30,8 +30,8 @@ public class GKPaperListAdapter extends RecyclerView.Adapter<GKPaperListAdapter.
     private RecyclerItemClickListener itemClickListener;
     private int size;
 
-    public GKPaperListAdapter(List<String>  xmoduleList, RecyclerItemClickListener itemClickListener, int size) {
-        this.mTestSetList = xmoduleList;
+    public GKPaperListAdapter(List<String>  testSetList, RecyclerItemClickListener itemClickListener, int size) {
+        this.mTestSetList = testSetList;
         this.itemClickListener = itemClickListener;
         this.size = size;
     }
