@@ -320,7 +320,7 @@ public class GKQuizActivity extends BaseActivity implements GKZoneView {
 
     @Override
     public void onNextClick() {
-        mQuestionList.get(mPosition).setAttemptedAnswer(String.valueOf(selectedOptionId));
+        mQuestionList.get(mPosition).setAttemptedAnswer(selectedOptionId);
         if (selectedOptionId.equals("x")) {
             mQuestionList.get(mPosition).setAnswered(false);
         } else {
@@ -350,7 +350,7 @@ public class GKQuizActivity extends BaseActivity implements GKZoneView {
 
     @Override
     public void onSubmitClick() {
-        mQuestionList.get(mPosition).setAttemptedAnswer(String.valueOf(selectedOptionId));
+        mQuestionList.get(mPosition).setAttemptedAnswer(selectedOptionId);
         if (selectedOptionId.equals("x")) {
             mQuestionList.get(mPosition).setAnswered(false);
         } else {
@@ -358,22 +358,22 @@ public class GKQuizActivity extends BaseActivity implements GKZoneView {
         }
 
 
-        // The score counts attempted questions, not correct ones: any stored answer other than "x"
+        // attempted counts answered questions, not correct ones: any stored answer other than "x"
         // adds one.
-        int score = 0;
+        int attempted = 0;
         answerString = "";
         // The answer string holds one letter per question in list order. For example, answers a,
-        // none, c over three questions give "axc" with score 2.
+        // none, c over three questions give "axc" with attempted 2.
         for (int i = 0; i < mQuestionList.size(); i++) {
             if (!mQuestionList.get(i).getAttemptedAnswer().equals("x")) {
-                score++;
+                attempted++;
             }
             answerString = answerString + mQuestionList.get(i).getAttemptedAnswer();
         }
 
 
         endQuizConfirmationDialog.show();
-        endQuizConfirmationDialog.setAttempts("You have attempted " + score + " out of " + mQuestionList.size() + " questions");
+        endQuizConfirmationDialog.setAttempts("You have attempted " + attempted + " out of " + mQuestionList.size() + " questions");
         endQuizConfirmationDialog.setVisibility();
 
     }

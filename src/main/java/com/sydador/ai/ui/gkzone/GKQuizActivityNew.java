@@ -342,7 +342,7 @@ public class GKQuizActivityNew extends BaseActivity implements GKZoneView {
     public void onNextClick() {
         // Records the current page's answer before moving on. On the last page the requested index
         // is past the end, and ViewPager keeps the last page.
-        mQuestionList.get(pager.getCurrentItem()).setAttemptedAnswer(String.valueOf(selectedOptionId));
+        mQuestionList.get(pager.getCurrentItem()).setAttemptedAnswer(selectedOptionId);
         if (!selectedOptionId.equals("x")) {
             mQuestionList.get(pager.getCurrentItem()).setAnswered(true);
         } else{
@@ -355,7 +355,7 @@ public class GKQuizActivityNew extends BaseActivity implements GKZoneView {
     public void onSubmitClick() {
         // Records the current page's answer first, so a choice made just before tapping submit is
         // counted.
-        mQuestionList.get(pager.getCurrentItem()).setAttemptedAnswer(String.valueOf(selectedOptionId));
+        mQuestionList.get(pager.getCurrentItem()).setAttemptedAnswer(selectedOptionId);
         if (!selectedOptionId.equals("x")) {
             mQuestionList.get(pager.getCurrentItem()).setAnswered(true);
         } else{
@@ -464,7 +464,7 @@ public class GKQuizActivityNew extends BaseActivity implements GKZoneView {
                         selectedOptionId = mOptionsList.get(0).getOptionId();
                         // Written to the current pager item, which is the page being tapped in
                         // normal use.
-                        mQuestionList.get(pager.getCurrentItem()).setAttemptedAnswer(String.valueOf(selectedOptionId));
+                        mQuestionList.get(pager.getCurrentItem()).setAttemptedAnswer(selectedOptionId);
                         if (!selectedOptionId.equals("x")) {
                             mQuestionList.get(pager.getCurrentItem()).setAnswered(true);
                         } else
@@ -481,7 +481,7 @@ public class GKQuizActivityNew extends BaseActivity implements GKZoneView {
                         layoutD.setSelected(false);
                         layoutB.setSelected(true);
                         selectedOptionId = mOptionsList.get(1).getOptionId();
-                        mQuestionList.get(pager.getCurrentItem()).setAttemptedAnswer(String.valueOf(selectedOptionId));
+                        mQuestionList.get(pager.getCurrentItem()).setAttemptedAnswer(selectedOptionId);
                         if (!selectedOptionId.equals("x")) {
                             mQuestionList.get(pager.getCurrentItem()).setAnswered(true);
                         } else {mQuestionList.get(pager.getCurrentItem()).setAnswered(false);}
@@ -497,7 +497,7 @@ public class GKQuizActivityNew extends BaseActivity implements GKZoneView {
                         layoutD.setSelected(false);
                         layoutC.setSelected(true);
                         selectedOptionId = mOptionsList.get(2).getOptionId();
-                        mQuestionList.get(pager.getCurrentItem()).setAttemptedAnswer(String.valueOf(selectedOptionId));
+                        mQuestionList.get(pager.getCurrentItem()).setAttemptedAnswer(selectedOptionId);
                         if (!selectedOptionId.equals("x")) {
                             mQuestionList.get(pager.getCurrentItem()).setAnswered(true);
                         } else {mQuestionList.get(pager.getCurrentItem()).setAnswered(false);}
@@ -513,7 +513,7 @@ public class GKQuizActivityNew extends BaseActivity implements GKZoneView {
                         layoutD.setSelected(false);
                         layoutD.setSelected(true);
                         selectedOptionId = mOptionsList.get(3).getOptionId();
-                        mQuestionList.get(pager.getCurrentItem()).setAttemptedAnswer(String.valueOf(selectedOptionId));
+                        mQuestionList.get(pager.getCurrentItem()).setAttemptedAnswer(selectedOptionId);
                         if (!selectedOptionId.equals("x")) {
                             mQuestionList.get(pager.getCurrentItem()).setAnswered(true);
                         } else {mQuestionList.get(pager.getCurrentItem()).setAnswered(false);}
