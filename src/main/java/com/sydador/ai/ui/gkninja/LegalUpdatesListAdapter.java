@@ -14,8 +14,7 @@ import java.util.List;
 
 /**
  * Shows each update (or link) title as one tappable text row and reports taps by adapter position;
- * the caller opens the link of that position. Views are looked up directly (no ButterKnife), since
- * the rest of this package is not yet in the build.
+ * the caller opens the link of that position. Views are looked up directly (no ButterKnife).
  */
 public class LegalUpdatesListAdapter extends RecyclerView.Adapter<LegalUpdatesListAdapter.OptionsViewHolder> {
 
