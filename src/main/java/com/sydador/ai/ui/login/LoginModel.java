@@ -41,13 +41,13 @@ public class LoginModel extends BaseModel<LoginModelListener> {
 
     }
 
-    public void login(String email,
+    public void login(String userName,
                          String password,
                          boolean rememberCredential,
                          String latitude,
                          String longitude) {
         LoginRequest request = new LoginRequest();
-        request.setUsername(email);
+        request.setUsername(userName);
         request.setPassword(password);
         request.setRememberMe(rememberCredential ? "yes" : "no");
         request.setLatitude(latitude);
@@ -63,7 +63,7 @@ public class LoginModel extends BaseModel<LoginModelListener> {
                             getDataManager().saveStringInPreference("user_id", response.getUserId());
                         }
                         getDataManager().saveStringInPreference("base_url", response.getBaseUrl());
-                        getDataManager().saveStringInPreference("user_name", email);
+                        getDataManager().saveStringInPreference("user_name", userName);
                         getDataManager().saveStringInPreference("mobile_number", response.getMobileNumber());
                         getDataManager().saveStringInPreference("user_password", password);
                         getDataManager().saveStringInPreference("user_type", response.getUserType());

@@ -59,9 +59,9 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginMod
     /**
      * Does nothing while no view is attached.
      */
-    public void saveData(String username,String pwd,String domain){
+    public void saveData(String username,String pwd,String rememberCredential){
         if(null!= getView()){
-            model.saveUserNamePwd(username,pwd,domain);
+            model.saveUserNamePwd(username,pwd,rememberCredential);
         }
 
     }
@@ -87,10 +87,10 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginMod
      * internet connectivity ,if internet is not available then it will display no
      * internet error to user through login activity view reference
      *
-     * @param email
+     * @param userName
      * @param password
      */
-    void onLoginClicked(String email, String password,boolean isCheck,String role,String domain) {
+    void onLoginClicked(String userName, String password,boolean rememberCredential,String latitude,String longitude) {
 
         // A failed check or a detached view ends here with no message and no progress bar.
         if (getView() == null || !getView().isValidated()) {
@@ -102,7 +102,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginMod
             // The progress bar shown here is hidden in handleLoginResult() or later in the
             // home-screen chain.
             getView().showProgressBar();
-                model.login(email, password, isCheck, role, domain);
+                model.login(userName, password, rememberCredential, latitude, longitude);
 
         } else {
             getView().showNoNetworkError();
@@ -112,14 +112,14 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginMod
     /**
      * Unlike login, no isValidated() check is made before requesting.
      */
-    void getUserName(String mobileNumber){
+    void getUserName(String emailOrMobile){
         if(getView()==null){
             return;
         }
 
         if(getView().isNetworkAvailable()){
             getView().showProgressBar();
-            model.getUsername(mobileNumber);
+            model.getUsername(emailOrMobile);
         }
         else{
             getView().showNoNetworkError();
