@@ -129,16 +129,16 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginMod
     /**
      * Sends the SIS authorization parameters for the entered user.
      *
-     * @param uid
-     * @param tempPwd
-     * @param mobileNumber
+     * @param prodCat
+     * @param parentId
+     * @param pushData
      */
-    public void sisAuthrizeParam(String uid, String tempPwd, String mobileNumber) {
+    public void sisAuthrizeParam(String prodCat, String parentId, String pushData) {
         if (null != getView()) {
             if (getView().isNetworkAvailable()) {
 
                 getView().showProgressBar();
-                model.sisAuthrizeParam(uid, tempPwd, mobileNumber);
+                model.sisAuthrizeParam(prodCat, parentId, pushData);
             } else {
 
                 getView().showNoNetworkError();
@@ -149,12 +149,12 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginMod
     /**
      * Same view and network guards as sisAuthrizeParam(), but calls the model's second variant.
      */
-    public void sisAuthrizeParam2(String uid, String tempPwd, String mobileNumber) {
+    public void sisAuthrizeParam2(String prodCat, String parentId, String pushData) {
         if (null != getView()) {
             if (getView().isNetworkAvailable()) {
 
                 getView().showProgressBar();
-                model.sisAuthrizeParam2(uid, tempPwd, mobileNumber);
+                model.sisAuthrizeParam2(prodCat, parentId, pushData);
             } else {
 
                 getView().showNoNetworkError();
@@ -285,7 +285,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginMod
 
 
     @Override
-    public void handleSisAuthorizeResult(SisAuthorizeResponseModel sisAuthorizeResponseModel, String prodCat) {
+    public void handleSisAuthorizeResult(SisAuthorizeResponseModel sisAuthorizeResponseModel, String userType) {
         if (null != getView()) {
 
             if (null != sisAuthorizeResponseModel) {
@@ -293,9 +293,9 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginMod
                 if (sisAuthorizeResponseModel.getStatus().equalsIgnoreCase("success")) {
 
 
-                    // PARENT categories request the home URL without a null check; other
-                    // categories only when a home URL is present.
-                    if (prodCat.contains("PARENT")) {
+                    // PARENT user types request the home URL without a null check; other
+                    // user types only when a home URL is present.
+                    if (userType.contains("PARENT")) {
 
                         model.hitHomePageURL(sisAuthorizeResponseModel.getHomeUrl());
                     } else {
@@ -322,11 +322,11 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginMod
     }
 
     @Override
-    public void handleSisAuthorizeResultFromParent(SisAuthorizeResponseModel sisAuthorizeResponseModel, String prodCat) {
+    public void handleSisAuthorizeResultFromParent(SisAuthorizeResponseModel sisAuthorizeResponseModel, String userType) {
         if (null != getView()) {
             if (null != sisAuthorizeResponseModel) {
                 if (null != sisAuthorizeResponseModel.getHomeUrl()) {
-                    model.hitHomePageURLFromParent(sisAuthorizeResponseModel.getHomeUrl(),prodCat);
+                    model.hitHomePageURLFromParent(sisAuthorizeResponseModel.getHomeUrl(),userType);
                 } else {
                     getView().hideProgressBar();
                     getView().showErrorMessage("");
@@ -338,12 +338,12 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginMod
     }
 
     @Override
-    public void handleHomePageURLResult(String catType) {
+    public void handleHomePageURLResult(String userType) {
         if (null == getView()) {
             return;
         }
         // A case-sensitive "PARENT" match goes straight to the parent home screen.
-        if (catType.contains("PARENT")) {
+        if (userType.contains("PARENT")) {
             getView().showParentHomeScreen();
         } else {
             // Online, the chain continues getBannerImages(), then handleBannerURLsResponse(), then
