@@ -258,9 +258,9 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void showUserNamePwdResponse(JSONObject jsonObject, String domain) {
+    public void showUserNamePwdResponse(JSONObject jsonObject, String replyType) {
         JSONArray userNames = jsonObject.optJSONArray("userNames");
-        if (domain.equals("USERNAME") && userNames != null && userNames.length() > 0) {
+        if (replyType.equals("USERNAME") && userNames != null && userNames.length() > 0) {
             if (userNames.length() == 1) {
                 sendForgotten(userNames.optString(0));
                 return;
@@ -277,7 +277,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
             return;
         }
         showErrorMessage(jsonObject.optString("message"));
-        if (!domain.equals("USERNAME") && jsonObject.optString("status").equalsIgnoreCase("success")) {
+        if (!replyType.equals("USERNAME") && jsonObject.optString("status").equalsIgnoreCase("success")) {
             forgotLayout.setVisibility(View.GONE);
             loginLayout.setVisibility(View.VISIBLE);
         }

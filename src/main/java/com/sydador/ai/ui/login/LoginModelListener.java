@@ -28,5 +28,5 @@ public interface LoginModelListener extends BaseModelListener {
 
     void handleBannerContentResponse();
 
-    void handleUserNamePwdResponse(JSONObject jsonObject, String domain);
+    void handleUserNamePwdResponse(JSONObject jsonObject, String replyType);
 }

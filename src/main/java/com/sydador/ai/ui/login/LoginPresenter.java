@@ -395,13 +395,13 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginMod
      * Passes the username/password response to the view.
      *
      * @param jsonObject
-     * @param domain
+     * @param replyType
      */
     @Override
-    public void handleUserNamePwdResponse(JSONObject jsonObject, String domain) {
+    public void handleUserNamePwdResponse(JSONObject jsonObject, String replyType) {
         if (null != getView()) {
             getView().hideProgressBar();
-            getView().showUserNamePwdResponse(jsonObject, domain);
+            getView().showUserNamePwdResponse(jsonObject, replyType);
         }
     }
 

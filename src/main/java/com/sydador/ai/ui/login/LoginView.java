@@ -39,7 +39,7 @@ public interface LoginView extends BaseView {
 
     void showSelectCourseActivty();
 
-    void showUserNamePwdResponse(JSONObject jsonObject, String domain);
+    void showUserNamePwdResponse(JSONObject jsonObject, String replyType);
 
     void showSelectUsertTypeScreen();
 
