@@ -231,7 +231,7 @@ public class GKZonePresenter extends BasePresenter<GKZoneView>
     }
   }
 
-  @Override public void printResponse(String msg, String title) {
-    if(getView() != null) getView().printResponse(msg,title);
+  @Override public void printResponse(String url, String requestBody) {
+    if(getView() != null) getView().printResponse(url,requestBody);
   }
 }

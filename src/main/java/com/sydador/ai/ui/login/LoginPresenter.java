@@ -407,16 +407,16 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginMod
 
 
     /**
-     * printResponse() that passes request url and response to the view
+     * printResponse() that passes request url and request body to the view
      *
      * @param url
-     * @param response
+     * @param requestBody
      */
     @Override
-    public void printResponse(String url, String response) {
+    public void printResponse(String url, String requestBody) {
         if (null != getView()) {
-            // Forwards the request URL and raw response text unchanged.
-            getView().printResponse(url, response);
+            // Forwards the request URL and request body text unchanged.
+            getView().printResponse(url, requestBody);
         }
     }
 

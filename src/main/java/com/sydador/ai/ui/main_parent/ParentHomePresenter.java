@@ -66,10 +66,10 @@ public class ParentHomePresenter extends BasePresenter<ParentHomeView> implement
         }
     }
     @Override
-    public void printResponse(String TAG, String response) {
+    public void printResponse(String url, String requestBody) {
 
         if (getView() != null)
-            getView().printResponse(TAG, response);
+            getView().printResponse(url, requestBody);
 
     }
 }

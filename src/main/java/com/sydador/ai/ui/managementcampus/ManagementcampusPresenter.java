@@ -68,9 +68,9 @@ public class ManagementcampusPresenter extends BasePresenter<ManagementcampusVie
     }
 
     @Override
-    public void printResponse(String url, String response) {
+    public void printResponse(String url, String requestBody) {
         if (getView() != null) {
-            getView().printResponse(url, response);
+            getView().printResponse(url, requestBody);
         }
     }
 }

@@ -119,8 +119,8 @@ public class MyClassesPresenter extends BasePresenter<MyClassesView> implements 
     }
 
     @Override
-    public void printResponse(String type, String content) {
+    public void printResponse(String url, String requestBody) {
         if (getView() != null)
-            getView().printResponse(type, content);
+            getView().printResponse(url, requestBody);
     }
 }

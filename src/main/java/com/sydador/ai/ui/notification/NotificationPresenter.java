@@ -79,9 +79,9 @@ public class NotificationPresenter extends BasePresenter<NotificationView> imple
     }
 
     @Override
-    public void printResponse(String code, String response) {
+    public void printResponse(String url, String requestBody) {
         if (getView() != null) {
-            getView().printResponse(code, response);
+            getView().printResponse(url, requestBody);
         }
     }
 
