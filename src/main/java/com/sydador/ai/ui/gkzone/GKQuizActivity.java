@@ -292,7 +292,7 @@ public class GKQuizActivity extends BaseActivity implements GKZoneView {
     }
 
     @Override
-    public void getQsetId(JSONObject response, String qSetStat, String qSetName) {
+    public void setUpTodayYesterdayQsets(JSONObject response, String total, String flag) {
 
     }
 

@@ -219,7 +219,7 @@ public class GKQuizActivityNew extends BaseActivity implements GKZoneView {
     }
 
     @Override
-    public void getQsetId(JSONObject object, String qSetId, String qSetName) {
+    public void setUpTodayYesterdayQsets(JSONObject response, String total, String flag) {
 
     }
 

@@ -98,7 +98,7 @@ public class GKQuizScoreActivity extends BaseActivity implements GKZoneView {
     }
 
     @Override
-    public void getQsetId(JSONObject response, String total, String flag) {
+    public void setUpTodayYesterdayQsets(JSONObject response, String total, String flag) {
 
     }
 

@@ -165,9 +165,9 @@ public class GKZoneActivity extends BaseActivity implements GKZoneView {
     protected void onResume() {
         super.onResume();
         Preferences.getInstance().loadPreferences(GKZoneActivity.this);
-        // The list has four rows only when getQsetId parsed without error. A shorter or empty list
-        // is left as it is. "0" means the test has not been taken, so the label switches between
-        // Start and Revise.
+        // The list has four rows only when setUpTodayYesterdayQsets parsed without error. A shorter
+        // or empty list is left as it is. "0" means the test has not been taken, so the label
+        // switches between Start and Revise.
         if (optionsList != null && optionsList.size() == 4) {
             if (optionsList.get(0).getType1().contains("not added")) {
                 // Today's test is missing, so the row keeps its label.
@@ -270,19 +270,19 @@ public class GKZoneActivity extends BaseActivity implements GKZoneView {
     }
 
     @Override
-    public void getQsetId(JSONObject object, String arrCount, String currAttempt) {
-        // Cleared first so that a repeated response replaces the rows instead of appending to
-        // them. When object is null the list stays empty, and the bottom sheet then shows no rows.
+    public void setUpTodayYesterdayQsets(JSONObject response, String total, String flag) {
+        // Cleared first so that a repeated response replaces the rows instead of appending to them.
+        // When response is null the list stays empty, and the bottom sheet then shows no rows.
         optionsList.clear();
         Preferences.getInstance().loadPreferences(GKZoneActivity.this);
-        if (object != null) {
+        if (response != null) {
             try {
-                if (object.has("todayTestQset")) {
-                    todayQsetId = object.getString("todayTestQset");
+                if (response.has("todayTestQset")) {
+                    todayQsetId = response.getString("todayTestQset");
                     // The same qset id as the stored one keeps the saved conducted flag. A
                     // different id is a new test, so the flag is reset to "0" and the new id is
                     // stored.
-                    if (Preferences.getInstance().todayGkQsetId.equals(object.getString("todayTestQset"))) {
+                    if (Preferences.getInstance().todayGkQsetId.equals(response.getString("todayTestQset"))) {
                         if ("0".equals(Preferences.getInstance().isTodayGKestConducted)) {
                             optionsList.add(new TwoTypesStringModel("Start Today's Test", "(52 people are up to date)"));
 
@@ -293,15 +293,15 @@ public class GKZoneActivity extends BaseActivity implements GKZoneView {
                     } else {
                         // A new qset for today resets the conducted flag
                         Preferences.getInstance().isTodayGKestConducted = "0";
-                        Preferences.getInstance().todayGkQsetId = object.getString("todayTestQset");
+                        Preferences.getInstance().todayGkQsetId = response.getString("todayTestQset");
                         optionsList.add(new TwoTypesStringModel("Start Today's Test", "(52 people are up to date)"));
                     }
                 } else {
                     optionsList.add(new TwoTypesStringModel("Today's Test is not added yet", ""));
                 }
-                if (object.has("yesterdayTestQset")) {
-                    yesterdayQsetId = object.getString("yesterdayTestQset");
-                    if (Preferences.getInstance().yesterdayGkQsetId.equals(object.getString("yesterdayTestQset"))) {
+                if (response.has("yesterdayTestQset")) {
+                    yesterdayQsetId = response.getString("yesterdayTestQset");
+                    if (Preferences.getInstance().yesterdayGkQsetId.equals(response.getString("yesterdayTestQset"))) {
                         if ("0".equals(Preferences.getInstance().isYesterdayGKTestConducted)) {
                             optionsList.add(new TwoTypesStringModel("Start Yesterday's Test", "(Follow up on Yesterday's events)"));
 
@@ -312,7 +312,7 @@ public class GKZoneActivity extends BaseActivity implements GKZoneView {
                     } else {
                         // Same reset rule as for today's qset, applied to the yesterday slot.
                         Preferences.getInstance().isYesterdayGKTestConducted = "0";
-                        Preferences.getInstance().yesterdayGkQsetId = object.getString("yesterdayTestQset");
+                        Preferences.getInstance().yesterdayGkQsetId = response.getString("yesterdayTestQset");
                         optionsList.add(new TwoTypesStringModel("Start Yesterday's Test", "(Follow up on Yesterday's events)"));
                     }
                 } else {
@@ -403,8 +403,8 @@ public class GKZoneActivity extends BaseActivity implements GKZoneView {
                     switch (position) {
                         case 0:
                             // The action is chosen from the label text, so the words "Start",
-                            // "Revise" and "not added" must match the labels set in getQsetId and
-                            // onResume.
+                            // "Revise" and "not added" must match the labels set in
+                            // setUpTodayYesterdayQsets and onResume.
                             if (optionsList.get(0).getType1().contains("Start")) {
                                 Intent intent = new Intent(GKZoneActivity.this, GKQuizActivityNew.class);
                                 intent.putExtra("QSET_ID", todayQsetId);

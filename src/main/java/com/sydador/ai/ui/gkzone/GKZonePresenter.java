@@ -227,7 +227,7 @@ public class GKZonePresenter extends BasePresenter<GKZoneView>
   public void handleGetQsetResponse(JSONObject response,String total,String flag) {
     if(getView() != null) {
       getView().hideProgressBar();
-      getView().getQsetId(response,total,flag);
+      getView().setUpTodayYesterdayQsets(response,total,flag);
     }
   }
 

@@ -14,7 +14,7 @@ public interface GKZoneView extends BaseView {
    * Receives the question set response along with the total and flag passed through from the
    * model.
    */
-  void getQsetId(JSONObject response,String total,String flag);
+  void setUpTodayYesterdayQsets(JSONObject response,String total,String flag);
   void onNextClick();
   void onSubmitClick();
   void onSubmitClickResponse(JSONObject response);

@@ -118,7 +118,7 @@ public class GrammarsArchieveActivity extends BaseActivity implements GKZoneView
 
     }
     @Override
-    public void getQsetId(JSONObject response, String type,String flow) {
+    public void setUpTodayYesterdayQsets(JSONObject response, String total,String flag) {
 
     }
 

@@ -122,7 +122,7 @@ public class GKArchieve extends BaseActivity implements GKZoneView{
     }
 
     @Override
-    public void getQsetId(JSONObject response, String qSetId, String solutionStatus) {
+    public void setUpTodayYesterdayQsets(JSONObject response, String total, String flag) {
 
     }
 

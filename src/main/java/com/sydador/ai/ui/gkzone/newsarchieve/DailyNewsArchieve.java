@@ -195,7 +195,7 @@ public class DailyNewsArchieve extends BaseActivity implements GKZoneView {
     }
 
     @Override
-    public void getQsetId(JSONObject obj, String testid, String ques_id) {
+    public void setUpTodayYesterdayQsets(JSONObject response, String total, String flag) {
 
     }
 

@@ -141,7 +141,7 @@ public class DailyNewsArchieveListActivity extends BaseActivity implements GKZon
     }
 
     @Override
-    public void getQsetId(JSONObject obj, String testid, String ques_id) {
+    public void setUpTodayYesterdayQsets(JSONObject response, String total, String flag) {
 
     }
 
