@@ -615,10 +615,10 @@ public class GKNinjaQuizActivity extends BaseActivity implements QuizView {
     }
 
     /**
-     * The points argument fills the subtitle text and currentScore fills the points field.
+     * The subTitle argument fills the subtitle text and currentScore fills the points field.
      * correctOption is the letter and correctAnswer is that option's text.
      */
-    private void showBottomGameOverDialog(String _gameOver, String points, String currentScore, String streak, String correctOption, String correctAnswer, String QuesText) {
+    private void showBottomGameOverDialog(String _gameOver, String subTitle, String currentScore, String streak, String correctOption, String correctAnswer, String QuesText) {
 
         try {
             View view = getLayoutInflater().inflate(R.layout.dialog_wrong_answers_2, null);
@@ -629,7 +629,7 @@ public class GKNinjaQuizActivity extends BaseActivity implements QuizView {
             TextView reportErrorLabel = view.findViewById(R.id.reportErrorLabel);
             RelativeLayout parentLayout = view.findViewById(R.id.parentLayout);
             TextView questionText = view.findViewById(R.id.tv_question);
-            TextView questionNumber = view.findViewById(R.id.tv_option_number);
+            TextView optionNumber = view.findViewById(R.id.tv_option_number);
             TextView textAnswer = view.findViewById(R.id.tv_answer);
             TextView gameOver = view.findViewById(R.id.tv_label_game_over);
             TextView gameOverText = view.findViewById(R.id.subTitle);
@@ -643,10 +643,10 @@ public class GKNinjaQuizActivity extends BaseActivity implements QuizView {
 
 
             gameOver.setText(_gameOver);
-            gameOverText.setText(points);
+            gameOverText.setText(subTitle);
             mPoints.setText(currentScore);
             streaktext.setText("Your streak lasted " + streak + " questions.");
-            questionNumber.setText(correctOption);
+            optionNumber.setText(correctOption);
             textAnswer.setText(correctAnswer);
             questionText.setText(QuesText);
 
@@ -665,7 +665,7 @@ public class GKNinjaQuizActivity extends BaseActivity implements QuizView {
                     // Both branches do the same thing: capture the layout, write it to the cache
                     // file, then share it.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        checkPermission(shareScreenShotlayout, currentScore);
+                        shareScreenShot(shareScreenShotlayout, currentScore);
                     } else {
                         Bitmap screenshot = getScreenShot(shareScreenShotlayout);
                         saveImageInCacheDirect(screenshot);
@@ -731,7 +731,7 @@ public class GKNinjaQuizActivity extends BaseActivity implements QuizView {
                 @Override
                 public void onClick(View v) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        checkPermission(shareScreenShotlayout, currentScore);
+                        shareScreenShot(shareScreenShotlayout, currentScore);
                     } else {
                         Bitmap screenshot = getScreenShot(shareScreenShotlayout);
                         saveImageInCacheDirect(screenshot);
@@ -822,7 +822,7 @@ public class GKNinjaQuizActivity extends BaseActivity implements QuizView {
      * The steps run in order: capture, save and share. Sharing depends on the file the save step
      * writes.
      */
-    private void checkPermission(View view, String points) {
+    private void shareScreenShot(View view, String points) {
         Bitmap screenshot = getScreenShot(view);
         saveImageInCacheDirect(screenshot);
         prepareShareIntent(points);
