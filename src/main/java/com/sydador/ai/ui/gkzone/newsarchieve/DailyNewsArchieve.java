@@ -135,9 +135,9 @@ public class DailyNewsArchieve extends BaseActivity implements GKZoneView {
                                 // linkName. If one is missing, a JSONException is thrown and the
                                 // tap opens nothing.
                                 String newsDate = jsonArray.getJSONObject(i).getJSONObject("linkURLParameters").getString("newsDate");
-                                String quizSetID = jsonArray.getJSONObject(i).getString("linkURL");
-                                String ques_id = jsonArray.getJSONObject(i).getString("linkName");
-                                NewsArchieveListModel model = new NewsArchieveListModel(newsDate, quizSetID, ques_id);
+                                String linkUrl = jsonArray.getJSONObject(i).getString("linkURL");
+                                String linkName = jsonArray.getJSONObject(i).getString("linkName");
+                                NewsArchieveListModel model = new NewsArchieveListModel(newsDate, linkUrl, linkName);
                                 mNewsList.add(model);
                             }
                             Intent in = new Intent(DailyNewsArchieve.this, DailyNewsArchieveListActivity.class);

@@ -91,9 +91,9 @@ public class DailyNewsArchieveListActivity extends BaseActivity implements GKZon
                 JSONArray jsonArray = jsonObject.getJSONObject("data").getJSONArray(getIntent().getExtras().getString("TITLE"));
                 for (int i = 0; i < jsonArray.length(); i++) {
                     String newsDate = jsonArray.getJSONObject(i).getJSONObject("linkURLParameters").getString("newsDate");
-                    String quizSetID = jsonArray.getJSONObject(i).getString("linkURL");
-                    String ques_id = jsonArray.getJSONObject(i).getString("linkName");
-                    NewsArchieveListModel model = new NewsArchieveListModel(newsDate, quizSetID, ques_id);
+                    String linkUrl = jsonArray.getJSONObject(i).getString("linkURL");
+                    String linkName = jsonArray.getJSONObject(i).getString("linkName");
+                    NewsArchieveListModel model = new NewsArchieveListModel(newsDate, linkUrl, linkName);
                     // Entries are appended to mNewsList and never cleared, so a second archive
                     // response would list them twice.
                     mNewsList.add(model);
