@@ -34,8 +34,8 @@ public class GrammarArchieveListAdapter extends RecyclerView.Adapter<GrammarArch
      * The list is kept by reference, not copied. Changes made to it later show up only after the
      * adapter is notified.
      */
-    public GrammarArchieveListAdapter(List<GrammarArciveListModel> videoCategoryModelList, RecyclerItemClickListener recyclerItemClickListener) {
-        this.mTestSetList = videoCategoryModelList;
+    public GrammarArchieveListAdapter(List<GrammarArciveListModel> testSetList, RecyclerItemClickListener recyclerItemClickListener) {
+        this.mTestSetList = testSetList;
         this.itemClickListener = recyclerItemClickListener;
     }
 
