@@ -169,8 +169,8 @@ public class GrammarsArchieveActivity extends BaseActivity implements GKZoneView
     private void getGrammarArchieves(){
         showProgressBar();
         try {
-            String serviceLogin = "/LAW/sis/GKArchives/";
-            String url = NetworkConstants.BASE_URL + serviceLogin;
+            String servicePath = "/LAW/sis/GKArchives/";
+            String url = NetworkConstants.BASE_URL + servicePath;
             // 120000 ms is 120 seconds, the initial timeout passed to DefaultRetryPolicy along
             // with the default retry count and backoff.
             final int socketTimeout = 120000;
