@@ -53,20 +53,21 @@ public class IntroScreenPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Counts the text from i up to finalI over 1500 ms. On the final value it shows perDec instead
-     * of the number. For 0 to 5000, it shows "0", then "1250" and so on, and finally perDec.
+     * Counts the text from start up to finalValue over 1500 ms. On the final value it shows
+     * finalText instead of the number. For 0 to 5000, it shows "0", then "1250" and so on, and
+     * finally finalText.
      */
-    public static void move(TextView move, int i, final int finalI, final String perDec) {
-        ValueAnimator animator = ValueAnimator.ofInt(i, finalI);
+    public static void move(TextView textView, int start, final int finalValue, final String finalText) {
+        ValueAnimator animator = ValueAnimator.ofInt(start, finalValue);
         animator.setDuration(1500);
 
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
-                if (valueAnimator.getAnimatedValue().equals(finalI)) {
-                    move.setText(perDec);
+                if (valueAnimator.getAnimatedValue().equals(finalValue)) {
+                    textView.setText(finalText);
                 } else {
-                    move.setText(valueAnimator.getAnimatedValue().toString());
+                    textView.setText(valueAnimator.getAnimatedValue().toString());
                 }
             }
         });
@@ -81,14 +82,14 @@ public class IntroScreenPagerAdapter extends PagerAdapter {
         mActivity = (Activity) context;
         View view = LayoutInflater.from(context).inflate(R.layout.page_intro_screen, null);
         TextView tv1 = view.findViewById(R.id.t1), l1 = view.findViewById(R.id.l1), tv2 = view.findViewById(R.id.t2), l2 = view.findViewById(R.id.l2), tv3 = view.findViewById(R.id.t3), l3 = view.findViewById(R.id.l3);
-        LinearLayout rl = view.findViewById(R.id.statsLayout), ll = view.findViewById(R.id.layout);
+        LinearLayout statsLayout = view.findViewById(R.id.statsLayout), pageLayout = view.findViewById(R.id.layout);
         TextView title = view.findViewById(R.id.title), subTitle = view.findViewById(R.id.description);
         SimpleDraweeView simpleDraweeView = view.findViewById(R.id.sdv);
         // Index size is the stats page. statsData must hold at least three entries. statValue must
         // be an integer string, because only JSONException is caught.
         if (position == dataList.size()) {
-            rl.setVisibility(View.VISIBLE);
-            ll.setVisibility(View.GONE);
+            statsLayout.setVisibility(View.VISIBLE);
+            pageLayout.setVisibility(View.GONE);
             simpleDraweeView.setVisibility(View.GONE);
             try {
                 move(tv1, 0, Integer.parseInt(statsData.getJSONObject(0).getString("statValue")), statsData.getJSONObject(0).getString("statValueOurFormat"));
@@ -101,8 +102,8 @@ public class IntroScreenPagerAdapter extends PagerAdapter {
                 e.printStackTrace();
             }
         } else {
-            rl.setVisibility(View.GONE);
-            ll.setVisibility(View.VISIBLE);
+            statsLayout.setVisibility(View.GONE);
+            pageLayout.setVisibility(View.VISIBLE);
             simpleDraweeView.setVisibility(View.VISIBLE);
 
             title.setText(dataList.get(position).getTitle());
