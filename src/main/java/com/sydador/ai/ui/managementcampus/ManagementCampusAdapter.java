@@ -25,11 +25,11 @@ import java.util.List;
  */
 public class ManagementCampusAdapter extends RecyclerView.Adapter<ManagementCampusAdapter.ViewHolder> {
 
-    private List<String> payDetailList;
+    private List<String> linkNames;
     private RecyclerItemClickListener clickListener;
 
-    public ManagementCampusAdapter(List<String> payDetailList, RecyclerItemClickListener clickListener) {
-        this.payDetailList = payDetailList;
+    public ManagementCampusAdapter(List<String> linkNames, RecyclerItemClickListener clickListener) {
+        this.linkNames = linkNames;
         this.clickListener = clickListener;
     }
 
@@ -45,12 +45,12 @@ public class ManagementCampusAdapter extends RecyclerView.Adapter<ManagementCamp
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        viewHolder.examName.setText(payDetailList.get(i));
+        viewHolder.examName.setText(linkNames.get(i));
     }
 
     @Override
     public int getItemCount() {
-        return payDetailList.size();
+        return linkNames.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

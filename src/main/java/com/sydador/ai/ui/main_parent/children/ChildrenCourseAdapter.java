@@ -20,13 +20,13 @@ import java.util.List;
  */
 public class ChildrenCourseAdapter extends RecyclerView.Adapter<ChildrenCourseAdapter.ViewHolder> {
 
-    private List<ChildListModel> payDetailList;
+    private List<ChildListModel> courseList;
 
 
 
 
     public ChildrenCourseAdapter(List<ChildListModel> data) {
-        this.payDetailList = data;
+        this.courseList = data;
     }
 
     @Override
@@ -40,14 +40,14 @@ public class ChildrenCourseAdapter extends RecyclerView.Adapter<ChildrenCourseAd
     public void onBindViewHolder(final ViewHolder holder, int position) {
 
             // The row text is getName() of the entry at this position in the shared list.
-            holder.courseName.setText(payDetailList.get(position).getName());
+            holder.courseName.setText(courseList.get(position).getName());
 
     }
 
     @Override
     public int getItemCount() {
         // The count is read live from the shared list, so the list passed in must not be null.
-        return payDetailList.size();
+        return courseList.size();
     }
 
 
@@ -56,9 +56,9 @@ public class ChildrenCourseAdapter extends RecyclerView.Adapter<ChildrenCourseAd
         TextView courseName;
 
 
-        public ViewHolder(View fragmentOneView) {
-            super(fragmentOneView);
-            ButterKnife.bind(this, fragmentOneView);
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
 
         }
     }

@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class ChildrenParentAdapter extends RecyclerView.Adapter<ChildrenParentAdapter.ViewHolder> {
 
-    private List<ChildListModel> payDetailList;
+    private List<ChildListModel> childList;
     private Context context;
     private RecyclerItemClickListener clickListener;
 
@@ -35,7 +35,7 @@ public class ChildrenParentAdapter extends RecyclerView.Adapter<ChildrenParentAd
 
 
     public ChildrenParentAdapter(Context context, List<ChildListModel> data, RecyclerItemClickListener clickListener) {
-        this.payDetailList = data;
+        this.childList = data;
         this.context=context;
         this.clickListener = clickListener;
     }
@@ -55,7 +55,7 @@ public class ChildrenParentAdapter extends RecyclerView.Adapter<ChildrenParentAd
         // Only the exact string "MALE" gets the male style. Any other value, such as "male" or an
         // empty string, falls to the female branch. getGender() must not be null, because equals
         // is called on it.
-        if(payDetailList.get(position).getGender().equals("MALE")){
+        if(childList.get(position).getGender().equals("MALE")){
             // Each branch sets the drawable, background and text together, so a recycled row never
             // keeps the other gender's look.
             holder.gender.setCompoundDrawablesWithIntrinsicBounds(ic_male, null, null, null);
@@ -68,8 +68,8 @@ public class ChildrenParentAdapter extends RecyclerView.Adapter<ChildrenParentAd
             holder.gender.setText("Female");
         }
 
-        holder.title.setText(payDetailList.get(position).getTitle());
-        holder.name.setText(payDetailList.get(position).getName());
+        holder.title.setText(childList.get(position).getTitle());
+        holder.name.setText(childList.get(position).getName());
 
 
 
@@ -78,7 +78,7 @@ public class ChildrenParentAdapter extends RecyclerView.Adapter<ChildrenParentAd
 
     @Override
     public int getItemCount() {
-        return payDetailList.size();
+        return childList.size();
     }
 
 
@@ -105,9 +105,9 @@ public class ChildrenParentAdapter extends RecyclerView.Adapter<ChildrenParentAd
         @BindView(R.id.layout)
         LinearLayout clickableLayout;
 
-        public ViewHolder(View fragmentOneView) {
-            super(fragmentOneView);
-            ButterKnife.bind(this, fragmentOneView);
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
 
         }
 
