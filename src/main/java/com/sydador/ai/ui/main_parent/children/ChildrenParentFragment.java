@@ -208,10 +208,10 @@ startActivity(intent);
             // Malformed JSON, or a missing "data" or "listArray" key, throws JSONException and
             // leaves the list empty.
             childrenJSONObject = new JSONObject(dataManager.getStringFromPreference("home_url_json"));
-            JSONArray productJSONArray = childrenJSONObject.getJSONObject("data").getJSONArray("listArray");
+            JSONArray childrenJSONArray = childrenJSONObject.getJSONObject("data").getJSONArray("listArray");
 
-            for (int i = 0; i < productJSONArray.length(); i++) {
-                JSONObject jsonObject = productJSONArray.getJSONObject(i);
+            for (int i = 0; i < childrenJSONArray.length(); i++) {
+                JSONObject jsonObject = childrenJSONArray.getJSONObject(i);
                 // getString throws if any key is absent. One incomplete entry ends the loop,
                 // dropping it and every later entry while earlier ones stay. The arguments follow
                 // the ChildListModel constructor order.
