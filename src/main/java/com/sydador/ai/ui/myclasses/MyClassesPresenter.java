@@ -108,12 +108,12 @@ public class MyClassesPresenter extends BasePresenter<MyClassesView> implements 
     }
 
     @Override
-    public void handleMyClassesButtonresponse(JSONObject jsonArray) {
+    public void handleMyClassesButtonresponse(JSONObject jsonObject) {
         if (getView() != null) {
             getView().hideProgressBar();
             // A null body skips setup, but the bar is still hidden.
-            if (jsonArray != null) {
-                getView().setUpMyClasseButtons(jsonArray);
+            if (jsonObject != null) {
+                getView().setUpMyClasseButtons(jsonObject);
             }
         }
     }
