@@ -299,19 +299,19 @@ public class NonCATMockAnalysis extends BaseActivity implements MockAnalysisView
             return mDataListOriginal;
         } else {
             text = text.toLowerCase();
-            List<String> filtered_studyLists = new ArrayList<>();
-            for (String mockList : mDataListOriginal) {
+            List<String> filteredMocks = new ArrayList<>();
+            for (String mockJson : mDataListOriginal) {
                 try {
-                    JSONObject jsonObject = new JSONObject(mockList);
+                    JSONObject jsonObject = new JSONObject(mockJson);
                     String testName = jsonObject.getString("Mock").toLowerCase();
                     if (testName.contains(text)) {
-                        filtered_studyLists.add(mockList);
+                        filteredMocks.add(mockJson);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
-            return filtered_studyLists;
+            return filteredMocks;
         }
     }
 
