@@ -151,12 +151,12 @@ public class HomeModel extends BaseModel<HomeModelListener> {
      * as strings, not booleans.
      */
     public void getButtoEnableDisableData() {
-        LogoutRequest bannerRequest = new LogoutRequest();
-        bannerRequest.setUserId(getDataManager().getStringFromPreference("user_id"));
-        bannerRequest.setProdId(getDataManager().getStringFromPreference("prod_id"));
-        bannerRequest.setProdCat(getDataManager().getStringFromPreference("prod_cat"));
+        LogoutRequest buttonStatusRequest = new LogoutRequest();
+        buttonStatusRequest.setUserId(getDataManager().getStringFromPreference("user_id"));
+        buttonStatusRequest.setProdId(getDataManager().getStringFromPreference("prod_id"));
+        buttonStatusRequest.setProdCat(getDataManager().getStringFromPreference("prod_cat"));
 
-        getDataManager().getButtoEnableDisableData(bannerRequest).enqueue(new NetworkResponse<ResponseBody>(HomeModel.this) {
+        getDataManager().getButtoEnableDisableData(buttonStatusRequest).enqueue(new NetworkResponse<ResponseBody>(HomeModel.this) {
             @Override
             public void onSuccess(ResponseBody responseBody) {
                 if (getListener() != null) {
