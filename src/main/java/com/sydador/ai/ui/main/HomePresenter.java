@@ -113,12 +113,12 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeModelL
     }
 
     public String[] getBannerImage() {
-        String[] jsonArray = null;
+        String[] cachedData = null;
         if (getView() != null) {
             // Returns null when the view is detached; otherwise returns the four cached strings.
-            jsonArray = model.getBannerJSONObject();
+            cachedData = model.getBannerJSONObject();
         }
-        return jsonArray;
+        return cachedData;
     }
 
     public void setUpBottomNavigationView() {
