@@ -707,7 +707,7 @@ public class HomeActivity extends BaseActivity implements HomeView, BottomNaviga
     }
 
     @Override
-    public void submitFeedback(JSONObject object) {
+    public void handleJsonResponse(JSONObject object) {
         Utils.showToast(HomeActivity.this, "Feedback submitted successfully! Thanks");
 
     }

@@ -169,7 +169,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeModelL
         if (getView() != null) {
             getView().hideProgressBar();
             if (jsonObj != null) {
-                getView().submitFeedback(jsonObj);
+                getView().handleJsonResponse(jsonObj);
             }
         }
     }
@@ -179,9 +179,9 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeModelL
         if (getView() != null) {
             getView().hideProgressBar();
             if (jsonObj != null) {
-                // Exam-zone JSON goes to the view through submitFeedback, the same method used for
+                // Exam-zone JSON goes to the view through handleJsonResponse, the same method used for
                 // feedback results.
-                getView().submitFeedback(jsonObj);
+                getView().handleJsonResponse(jsonObj);
             }
         }
     }

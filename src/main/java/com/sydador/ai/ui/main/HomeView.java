@@ -14,7 +14,7 @@ public interface HomeView extends BaseView {
     /**
      * Receives both feedback results and exam-zone JSON from the presenter.
      */
-    void submitFeedback(JSONObject jsonObj);
+    void handleJsonResponse(JSONObject jsonObj);
 
     void handleDashboard();
 }

@@ -446,7 +446,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
 
     private JSONArray examZoneArray = new JSONArray();
     @Override
-    public void submitFeedback(JSONObject jsonObject) {
+    public void handleJsonResponse(JSONObject jsonObject) {
         try {
             examZoneArray = jsonObject.getJSONArray("dashboardData");
             mButtonExamZoneList.clear();
