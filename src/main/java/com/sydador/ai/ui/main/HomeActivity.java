@@ -850,10 +850,10 @@ public class HomeActivity extends BaseActivity implements HomeView, BottomNaviga
         }
     }
 
-    private boolean appInstalledOrNot(String uri) {
+    private boolean appInstalledOrNot(String packageName) {
         PackageManager pm = getPackageManager();
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
         }
@@ -1052,14 +1052,14 @@ public class HomeActivity extends BaseActivity implements HomeView, BottomNaviga
         }
     }
 
-    private void processStartNotification(String message) {
+    private void processStartNotification(String unreadCount) {
         final Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         Intent notificationIntent = new Intent(getApplicationContext(), MessagesActivity.class);
         PendingIntent intent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 
         builder = new NotificationCompat.Builder(this);
-        builder.setContentTitle("You have " + message + " unread messages.")
+        builder.setContentTitle("You have " + unreadCount + " unread messages.")
                 .setColor(getResources().getColor(R.color.colorAccent))
                 .setContentIntent(intent)
                 .setChannelId(CHANNEL_ID)
