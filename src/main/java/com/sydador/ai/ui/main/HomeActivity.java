@@ -285,7 +285,7 @@ public class HomeActivity extends BaseActivity implements HomeView, BottomNaviga
 
         getDrawer();
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, REQUEST_CODE);
             } else {
@@ -405,7 +405,7 @@ public class HomeActivity extends BaseActivity implements HomeView, BottomNaviga
                 registerMethod();
 
             } else {
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     registerMethod();
                     return;
                 }
@@ -1382,11 +1382,11 @@ public class HomeActivity extends BaseActivity implements HomeView, BottomNaviga
 
     public String getDeviceId(Context context) {
         String deviceId;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         } else {
             final TelephonyManager mTelephony = (TelephonyManager) context.getSystemService(TELEPHONY_SERVICE);
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
 
                 // check Android 6 permission
