@@ -68,9 +68,9 @@ public class QuickLinksActivity extends BaseActivity implements FinanceArticleVi
     @BindView(R.id.shimmer_view_container)
     ShimmerFrameLayout shimmerViewContainer;
 
-    private List<String> mArticlesList;
+    private List<String> mLinksList;
 
-    private SimpleOptionsListAdapter mArticlesAdapter;
+    private SimpleOptionsListAdapter mLinksAdapter;
 
     private FinanceArticlePresenter mPresenter;
 
@@ -87,7 +87,7 @@ public class QuickLinksActivity extends BaseActivity implements FinanceArticleVi
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         // The handlers tolerate a null adapter, so results that arrive before setUpAdapters are
-        // kept in mArticlesList and appear once the adapter is attached.
+        // kept in mLinksList and appear once the adapter is attached.
         getQuickLinks();
     }
 
@@ -105,7 +105,7 @@ public class QuickLinksActivity extends BaseActivity implements FinanceArticleVi
     protected void initVariables() {
         // This list is created once and shared by reference with the adapter. Later clear/add
         // calls are what the adapter shows, so replacing the object would detach it.
-        mArticlesList = new ArrayList<>();
+        mLinksList = new ArrayList<>();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class QuickLinksActivity extends BaseActivity implements FinanceArticleVi
     public void setUpAdapters() {
         // The click position indexes dataArray, so rows and dataArray must keep the same order and
         // length. Rows only exist after dataArray has been set.
-        mArticlesAdapter = new SimpleOptionsListAdapter(mArticlesList, new RecyclerItemClickListener() {
+        mLinksAdapter = new SimpleOptionsListAdapter(mLinksList, new RecyclerItemClickListener() {
             @Override
             public void onRecyclerItemClicked(int position) {
                 Intent intent = new Intent(QuickLinksActivity.this, WebViewActivity.class);
@@ -147,7 +147,7 @@ public class QuickLinksActivity extends BaseActivity implements FinanceArticleVi
 
         rvOptions.setLayoutManager(new LinearLayoutManager(this));
         rvOptions.setItemAnimator(new DefaultItemAnimator());
-        rvOptions.setAdapter(mArticlesAdapter);
+        rvOptions.setAdapter(mLinksAdapter);
         rvOptions.setVisibility(View.VISIBLE);
         // The shimmer is hidden as soon as the adapter is attached; the progress bar covers the
         // wait for data.
@@ -175,17 +175,17 @@ public class QuickLinksActivity extends BaseActivity implements FinanceArticleVi
                 // fills them with linkTitle.
                 dataArray = response.getJSONArray("data");
                 // Clearing first makes a repeated response replace the rows rather than append.
-                mArticlesList.clear();
+                mLinksList.clear();
                 for(int q = 0; q < dataArray.length(); q++){
-                    mArticlesList.add(dataArray.getJSONObject(q).getString("linkURL"));
+                    mLinksList.add(dataArray.getJSONObject(q).getString("linkURL"));
                 }
 
             } catch (JSONException e) {
                 e.printStackTrace();
             }
 
-            if (mArticlesAdapter != null)
-                mArticlesAdapter.notifyDataSetChanged();
+            if (mLinksAdapter != null)
+                mLinksAdapter.notifyDataSetChanged();
         }
     }
 
@@ -216,12 +216,12 @@ public class QuickLinksActivity extends BaseActivity implements FinanceArticleVi
                             // entry without linkTitle leaves the list partly filled and the
                             // adapter is not notified.
                             dataArray = response.getJSONArray("data");
-                            mArticlesList.clear();
+                            mLinksList.clear();
                             for(int q = 0; q < dataArray.length(); q++){
-                                mArticlesList.add(dataArray.getJSONObject(q).getString("linkTitle"));
+                                mLinksList.add(dataArray.getJSONObject(q).getString("linkTitle"));
                             }
-                            if (mArticlesAdapter != null)
-                                mArticlesAdapter.notifyDataSetChanged();
+                            if (mLinksAdapter != null)
+                                mLinksAdapter.notifyDataSetChanged();
                         }catch (JSONException e) {
                             e.printStackTrace();
                         }

@@ -69,8 +69,8 @@ public class ScheduleActivityUniversal extends BaseActivity implements FinanceAr
     @BindView(R.id.shimmer_view_container)
     ShimmerFrameLayout shimmerViewContainer;
 
-    private List<String> mArticlesList;
-    private SimpleOptionsListAdapter mArticlesAdapter;
+    private List<String> mLinksList;
+    private SimpleOptionsListAdapter mLinksAdapter;
     private FinanceArticlePresenter mPresenter;
     private JSONArray dataArray;
 
@@ -91,7 +91,7 @@ public class ScheduleActivityUniversal extends BaseActivity implements FinanceAr
     protected void initVariables() {
         // Both result handlers clear and refill this same list in place, then notify the adapter
         // built on it.
-        mArticlesList = new ArrayList<>();
+        mLinksList = new ArrayList<>();
     }
 
     @Override
@@ -124,7 +124,7 @@ public class ScheduleActivityUniversal extends BaseActivity implements FinanceAr
 
     @Override
     public void setUpAdapters() {
-        mArticlesAdapter = new SimpleOptionsListAdapter(mArticlesList, new RecyclerItemClickListener() {
+        mLinksAdapter = new SimpleOptionsListAdapter(mLinksList, new RecyclerItemClickListener() {
             @Override
             public void onRecyclerItemClicked(int position) {
                 try {
@@ -160,7 +160,7 @@ public class ScheduleActivityUniversal extends BaseActivity implements FinanceAr
 
         rvOptions.setLayoutManager(new LinearLayoutManager(this));
         rvOptions.setItemAnimator(new DefaultItemAnimator());
-        rvOptions.setAdapter(mArticlesAdapter);
+        rvOptions.setAdapter(mLinksAdapter);
         rvOptions.setVisibility(View.VISIBLE);
 
         // The shimmer is hidden as soon as the list is attached, not when data arrives, so an
@@ -183,20 +183,20 @@ public class ScheduleActivityUniversal extends BaseActivity implements FinanceAr
 
         try {
             JSONArray jsonArray = jsonObject.getJSONArray("data");
-            mArticlesList.clear();
+            mLinksList.clear();
             // The array is replaced before the loop, so clicks index into it even if parsing stops
             // partway and the list holds fewer rows.
             dataArray = jsonArray;
             for (int i = 0; i < jsonArray.length(); i++) {
                 // This path shows raw linkURL values, while getQuickLinks shows titles.
-                mArticlesList.add(jsonArray.getJSONObject(i).getString("linkURL"));
+                mLinksList.add(jsonArray.getJSONObject(i).getString("linkURL"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        if (mArticlesAdapter != null) {
-            mArticlesAdapter.notifyDataSetChanged();
+        if (mLinksAdapter != null) {
+            mLinksAdapter.notifyDataSetChanged();
         }
     }
 
@@ -225,20 +225,20 @@ public class ScheduleActivityUniversal extends BaseActivity implements FinanceAr
                             JSONArray jsonArray = response.getJSONArray("data");
                             JSONArray shownArray = new JSONArray();
                             dataArray = shownArray;
-                            mArticlesList.clear();
+                            mLinksList.clear();
                             for(int i = 0; i < jsonArray.length(); i++) {
                                 // linkTitle wins over linkName when both are present.
                                 if(jsonArray.getJSONObject(i).has("linkTitle")) {
-                                    mArticlesList.add(jsonArray.getJSONObject(i).getString("linkTitle"));
+                                    mLinksList.add(jsonArray.getJSONObject(i).getString("linkTitle"));
                                     shownArray.put(jsonArray.getJSONObject(i));
                                 } else if(jsonArray.getJSONObject(i).has("linkName")) {
-                                    mArticlesList.add(jsonArray.getJSONObject(i).getString("linkName"));
+                                    mLinksList.add(jsonArray.getJSONObject(i).getString("linkName"));
                                     shownArray.put(jsonArray.getJSONObject(i));
                                 }
                             }
                             // The adapter exists only after setUpAdapters has run.
-                            if (mArticlesAdapter != null) {
-                                mArticlesAdapter.notifyDataSetChanged();
+                            if (mLinksAdapter != null) {
+                                mLinksAdapter.notifyDataSetChanged();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
