@@ -40,8 +40,8 @@ import org.json.JSONObject;
  */
 public class OfflineVideosActivity extends BaseActivity implements FinanceArticleView {
 
-    private List<OffineVideoListModel> mArticlesList;
-    private OfflineVideoListAdapter mArticlesAdapter;
+    private List<OffineVideoListModel> mVideosList;
+    private OfflineVideoListAdapter mFoldersAdapter;
     private FinanceArticlePresenter mPresenter;
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -87,7 +87,7 @@ public class OfflineVideosActivity extends BaseActivity implements FinanceArticl
 
     @Override
     protected void initVariables() {
-        mArticlesList=new ArrayList<>();
+        mVideosList=new ArrayList<>();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class OfflineVideosActivity extends BaseActivity implements FinanceArticl
         shimmerViewContainer.startShimmerAnimation();
         // Reloading on every resume rebuilds the list from the database, so downloads finished or
         // removed on other screens show up when the user returns.
-        getQuickLinks();
+        loadOfflineVideos();
 
     }
 
@@ -136,63 +136,63 @@ public class OfflineVideosActivity extends BaseActivity implements FinanceArticl
     }
 
 
-    private void getQuickLinks(){
+    private void loadOfflineVideos(){
 
         final DAO dao = new DAO(this);
         DataManager mDataManager = new DataManager(this);
         // Videos are queried by the stored user_id, so each user sees only their own downloads.
         String userId = mDataManager.getStringFromPreference("user_id");
 
-        mArticlesList = dao.getOfflineVideos(userId);
+        mVideosList = dao.getOfflineVideos(userId);
         // group the downloaded videos by course name
-        Map<String, List<OffineVideoListModel>> mArticlesList2 = new HashMap<>();
-        for(int i =0; i< mArticlesList.size(); i++){
+        Map<String, List<OffineVideoListModel>> videosByCourse = new HashMap<>();
+        for(int i =0; i< mVideosList.size(); i++){
             // Course names must be non-null, because the TreeMap copy below throws
             // NullPointerException on a null key.
-            if(mArticlesList2.get(mArticlesList.get(i).getCourseName())==null){
-                mArticlesList2.put(mArticlesList.get(i).getCourseName(),new ArrayList<OffineVideoListModel>());
+            if(videosByCourse.get(mVideosList.get(i).getCourseName())==null){
+                videosByCourse.put(mVideosList.get(i).getCourseName(),new ArrayList<OffineVideoListModel>());
             }
-            mArticlesList2.get(mArticlesList.get(i).getCourseName()).add(mArticlesList.get(i));
+            videosByCourse.get(mVideosList.get(i).getCourseName()).add(mVideosList.get(i));
         }
 
         // A TreeMap orders the groups by course name in case-sensitive String order, so "Zeta"
         // sorts before "alpha". A HashMap would give no stable order.
-        Map<String, List<OffineVideoListModel>> mArticlesList3 = new TreeMap<>();
-        mArticlesList3.putAll(mArticlesList2);
+        Map<String, List<OffineVideoListModel>> sortedVideosByCourse = new TreeMap<>();
+        sortedVideosByCourse.putAll(videosByCourse);
 
         // An empty result shows the noResult message instead of the list.
-        if(mArticlesList2.size()>0){
+        if(videosByCourse.size()>0){
             rvOptions.setVisibility(View.VISIBLE);
             noResult.setVisibility(View.GONE);
         }else {
             noResult.setVisibility(View.VISIBLE);
         }
 
-        final List<OffineVideoListModel_2> mArtic2 = new ArrayList<>();
-        for (Map.Entry<String, List<OffineVideoListModel>> entry : mArticlesList3.entrySet()){
+        final List<OffineVideoListModel_2> courseFolders = new ArrayList<>();
+        for (Map.Entry<String, List<OffineVideoListModel>> entry : sortedVideosByCourse.entrySet()){
             OffineVideoListModel_2 model2= new OffineVideoListModel_2();
             model2.setName(entry.getKey());
             model2.setList(entry.getValue());
             // The size is the number of videos in the course as a string: three videos give "3".
             model2.setSize(""+entry.getValue().size());
-            mArtic2.add(model2);
+            courseFolders.add(model2);
         }
 
-        // A new adapter is built on each load. The click handler reads the mArtic2 captured for
+        // A new adapter is built on each load. The click handler reads the courseFolders captured for
         // that load, so positions match the rows shown.
-        mArticlesAdapter = new OfflineVideoListAdapter(this, mArtic2, new RecyclerItemClickListener() {
+        mFoldersAdapter = new OfflineVideoListAdapter(this, courseFolders, new RecyclerItemClickListener() {
             @Override
             public void onRecyclerItemClicked(int position) {
 
                 Intent intent=new Intent(OfflineVideosActivity.this,OfflineVideosSubActivity.class);
                 // Only the course name is passed. The sub screen receives it as the "title" extra.
-                intent.putExtra("title",mArtic2.get(position).getName());
+                intent.putExtra("title",courseFolders.get(position).getName());
                 startActivity(intent);
 
             }
         }
         );
-        rvOptions.setAdapter(mArticlesAdapter);
+        rvOptions.setAdapter(mFoldersAdapter);
         rvOptions.setLayoutManager(new LinearLayoutManager(this));
 
     }
