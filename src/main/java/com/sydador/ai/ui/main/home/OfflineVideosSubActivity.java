@@ -54,9 +54,9 @@ import org.json.JSONObject;
 public class OfflineVideosSubActivity extends BaseActivity implements FinanceArticleView {
     @BindView(R.id.parentLayout2)
     RelativeLayout mainlayout;
-    private ForgotUserNamePassswordDialog mUpdateAppDialog2;
+    private ForgotUserNamePassswordDialog mPlayNoticeDialog;
     private ViewVideoDialog mDialo;
-    private UpdateAppDialog mUpdateAppDialog;
+    private UpdateAppDialog mDeleteConfirmDialog;
     private Handler handler;
     private Runnable runnable;
     private int delay = 1000;
@@ -93,7 +93,7 @@ public class OfflineVideosSubActivity extends BaseActivity implements FinanceArt
     private String videName = "";
     private String videUrl = "";
     private List<String> listOfVideoDire = null;
-    private List<OffineVideoListModel> mArticlesList;
+    private List<OffineVideoListModel> mVideosList;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -109,7 +109,7 @@ public class OfflineVideosSubActivity extends BaseActivity implements FinanceArt
         } else {
             isRunnableActive = false;
         }
-        getPreQuickLinks();
+        loadOfflineVideos();
         AppUsageTrackAPI.trackAppScreenUsage("OFFLINE_VIDEOS_SUB_PAGE");
 
     }
@@ -147,23 +147,23 @@ public class OfflineVideosSubActivity extends BaseActivity implements FinanceArt
                 mDialo.cancel();
             }
         });
-        mUpdateAppDialog = new UpdateAppDialog(this, new DialogListener() {
+        mDeleteConfirmDialog = new UpdateAppDialog(this, new DialogListener() {
             @Override
             public void onPositiveButtonClick() {
                 try {
                     // Deletion order is the DB row, then the queue flag, then the files, then the
                     // two in-memory lists. Both lists are removed at the same index so the
                     // selection flags stay aligned with their videos.
-                    dao.deleteVideo(mArticlesList.get(selectedDelePos).getId());
-                    if (mArticlesList.get(selectedDelePos).getIsComplete().equals("F")) {
+                    dao.deleteVideo(mVideosList.get(selectedDelePos).getId());
+                    if (mVideosList.get(selectedDelePos).getIsComplete().equals("F")) {
                         // Removing an unfinished entry resets "is_download_in_queue" to "0".
                         new DataManager(getApplicationContext()).saveStringInPreference("is_download_in_queue", "0");
                     }
                     // An empty key would make the path the shared "Aspiration App" folder itself.
                     // Deleting that folder would remove every download, which is why an empty key
                     // skips deletion.
-                    if (!mArticlesList.get(selectedDelePos).getRandomKey().equals("")) {
-                        String filepAth = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + File.separator + "Aspiration App" + File.separator + mArticlesList.get(selectedDelePos).getRandomKey() + File.separator;
+                    if (!mVideosList.get(selectedDelePos).getRandomKey().equals("")) {
+                        String filepAth = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + File.separator + "Aspiration App" + File.separator + mVideosList.get(selectedDelePos).getRandomKey() + File.separator;
                         File dir = new File(filepAth);
                         if (dir.exists()) {
                             try {
@@ -173,10 +173,10 @@ public class OfflineVideosSubActivity extends BaseActivity implements FinanceArt
                             }
                         }
                     }
-                    mArticlesList.remove(selectedDelePos);
+                    mVideosList.remove(selectedDelePos);
                     listData.remove(selectedDelePos);
                     mAdapter.notifyDataSetChanged();
-                    if (mArticlesList.size() > 0) {
+                    if (mVideosList.size() > 0) {
 
                     } else {
                         rvOptions.setVisibility(View.GONE);
@@ -186,24 +186,24 @@ public class OfflineVideosSubActivity extends BaseActivity implements FinanceArt
                     }
                     new DataManager(getApplicationContext()).saveStringInPreference("is_download_video_deleted", "1");
                 } catch (Exception e) {
-                    mUpdateAppDialog.cancel();
+                    mDeleteConfirmDialog.cancel();
                 }
             }
 
             @Override
             public void onNegativeButtonClick() {
-                mUpdateAppDialog.cancel();
+                mDeleteConfirmDialog.cancel();
             }
         });
 
-        mUpdateAppDialog2 = new ForgotUserNamePassswordDialog(this, new DialogListener() {
+        mPlayNoticeDialog = new ForgotUserNamePassswordDialog(this, new DialogListener() {
             @Override
             public void onPositiveButtonClick() {
-                mUpdateAppDialog2.cancel();
+                mPlayNoticeDialog.cancel();
                 // mode 0 is the playback notice, so confirming starts the player. mode 1 is the
                 // low-space message, where confirming only closes the dialog.
                 if (mode == 0) {
-                    if (mUpdateAppDialog2.getChecked()) {
+                    if (mPlayNoticeDialog.getChecked()) {
                         new DataManager(OfflineVideosSubActivity.this).saveStringInPreference("offline_warn", "1");
                     }
                     Intent intent = new Intent(OfflineVideosSubActivity.this, OnlinePlayerActivity.class);
@@ -216,13 +216,13 @@ public class OfflineVideosSubActivity extends BaseActivity implements FinanceArt
 
             @Override
             public void onNegativeButtonClick() {
-                mUpdateAppDialog2.cancel();
+                mPlayNoticeDialog.cancel();
             }
         });
-        mArticlesList = new ArrayList<>();
+        mVideosList = new ArrayList<>();
         listOfVideoDire = new ArrayList<>();
 
-        mAdapter = new OfflineVideoListAdapter_2(this, listData, mArticlesList, new RecyclerItemClickListener() {
+        mAdapter = new OfflineVideoListAdapter_2(this, listData, mVideosList, new RecyclerItemClickListener() {
             @Override
             public void onRecyclerItemClicked(int position) {
                 try {
@@ -234,50 +234,50 @@ public class OfflineVideosSubActivity extends BaseActivity implements FinanceArt
                     selectedPos = position;
                     listData.set(selectedPos, "T");
                     mAdapter.notifyDataSetChanged();
-                    if (mArticlesList.get(position).getIsComplete().equals("F")) {
+                    if (mVideosList.get(position).getIsComplete().equals("F")) {
 
                         // Exact string match, so a percentage stored in any other form than
                         // "100.0" shows the still-downloading message.
-                        if (mArticlesList.get(position).getPercentage().equals("100.0")) {
+                        if (mVideosList.get(position).getPercentage().equals("100.0")) {
                             showSnackBar("Download is complete! Processing video, please Wait for sometime!");
                         } else {
                             showSnackBar("You can play video once download is complete");
                         }
                     } else {
-                        videName = mArticlesList.get(position).getName();
-                        videUrl = mArticlesList.get(position).getUrl();
+                        videName = mVideosList.get(position).getName();
+                        videUrl = mVideosList.get(position).getUrl();
                         long ava = Utils.getAvailableSpaceInMB();
                         // An empty spaceRequired skips both the space check and the one-time
                         // notice, and plays at once.
-                        if (mArticlesList.get(position).getSpaceRequired().equals("")) {
+                        if (mVideosList.get(position).getSpaceRequired().equals("")) {
                             Intent intent = new Intent(OfflineVideosSubActivity.this, OnlinePlayerActivity.class);
                             intent.putExtra("TITLE", videName);
                             intent.putExtra("URL", videUrl);
                             startActivity(intent);
                         } else {
-                            long needed = Long.parseLong(mArticlesList.get(position).getSpaceRequired());
+                            long needed = Long.parseLong(mVideosList.get(position).getSpaceRequired());
                             // Space is in MB with a 100 MB margin. Example: needed 500, available
                             // 550; 550 > 600 fails, so the message asks for (500 - 550) + 100 = 50
                             // MB more.
                             if (ava > (needed + 100)) {
-                                String isWarn = new DataManager(OfflineVideosSubActivity.this).getStringFromPreference("offline_warn");
+                                String warningDismissed = new DataManager(OfflineVideosSubActivity.this).getStringFromPreference("offline_warn");
                                 // "offline_warn" becomes "1" only when the notice's checkbox is
                                 // ticked, and after that the notice is never shown again.
-                                if (isWarn.equals("1")) {
+                                if (warningDismissed.equals("1")) {
                                     Intent intent = new Intent(OfflineVideosSubActivity.this, OnlinePlayerActivity.class);
                                     intent.putExtra("TITLE", videName);
                                     intent.putExtra("URL", videUrl);
                                     startActivity(intent);
                                 } else {
                                     mode = 0;
-                                    mUpdateAppDialog2.show();
-                                    mUpdateAppDialog2.setDataOffline("Sometime It takes time to load the Video. We are working on it to make application more comfortable for you.");
+                                    mPlayNoticeDialog.show();
+                                    mPlayNoticeDialog.setDataOffline("Sometime It takes time to load the Video. We are working on it to make application more comfortable for you.");
                                 }
 
                             } else {
                                 mode = 1;
-                                mUpdateAppDialog2.show();
-                                mUpdateAppDialog2.setData("You need " + ((needed - ava) + 100) + " MB more to play this video.");
+                                mPlayNoticeDialog.show();
+                                mPlayNoticeDialog.setData("You need " + ((needed - ava) + 100) + " MB more to play this video.");
                             }
 
                         }
@@ -310,7 +310,7 @@ public class OfflineVideosSubActivity extends BaseActivity implements FinanceArt
         PopupMenu popup = new PopupMenu(OfflineVideosSubActivity.this, v);
         popup.getMenuInflater().inflate(R.menu.menu_options_video, popup.getMenu());
 
-        if (mArticlesList.get(pos).getIsComplete().equals("T")) {
+        if (mVideosList.get(pos).getIsComplete().equals("T")) {
             popup.getMenu().findItem(R.id.pause).setVisible(false);
             popup.getMenu().findItem(R.id.resume).setVisible(false);
             popup.getMenu().findItem(R.id.reload).setVisible(false);
@@ -329,13 +329,13 @@ public class OfflineVideosSubActivity extends BaseActivity implements FinanceArt
         popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             public boolean onMenuItemClick(MenuItem item) {
                 if (item.getItemId() == R.id.reload) {
-                    name = mArticlesList.get(pos).getName();
-                    url = mArticlesList.get(pos).getUrl();
-                    courseName = mArticlesList.get(pos).getCourseName();
+                    name = mVideosList.get(pos).getName();
+                    url = mVideosList.get(pos).getUrl();
+                    courseName = mVideosList.get(pos).getCourseName();
                     new DataManager(getApplicationContext()).saveStringInPreference("is_download_in_queue", "0");
 
-                    if (!mArticlesList.get(selectedDelePos).getRandomKey().equals("")) {
-                        String filepAth = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + File.separator + "Aspiration App" + File.separator + mArticlesList.get(selectedDelePos).getRandomKey() + File.separator;
+                    if (!mVideosList.get(selectedDelePos).getRandomKey().equals("")) {
+                        String filepAth = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + File.separator + "Aspiration App" + File.separator + mVideosList.get(selectedDelePos).getRandomKey() + File.separator;
                         File dir = new File(filepAth);
                         if (dir.exists()) {
                             try {
@@ -345,11 +345,11 @@ public class OfflineVideosSubActivity extends BaseActivity implements FinanceArt
                             }
                         }
                     }
-                    dao.deleteVideo(mArticlesList.get(selectedDelePos).getId());
-                    mArticlesList.remove(selectedDelePos);
+                    dao.deleteVideo(mVideosList.get(selectedDelePos).getId());
+                    mVideosList.remove(selectedDelePos);
                     listData.remove(selectedDelePos);
                     mAdapter.notifyDataSetChanged();
-                    if (mArticlesList.size() > 0) {
+                    if (mVideosList.size() > 0) {
                         rvOptions.setVisibility(View.VISIBLE);
                     } else {
                         rvOptions.setVisibility(View.GONE);
@@ -368,10 +368,10 @@ public class OfflineVideosSubActivity extends BaseActivity implements FinanceArt
                     mAdapter.notifyDataSetChanged();
                 } else if (item.getItemId() == R.id.delete) {
                     // Delete just records the position and asks for confirmation. The removal
-                    // happens in mUpdateAppDialog's positive handler.
+                    // happens in mDeleteConfirmDialog's positive handler.
                     selectedDelePos = pos;
-                    mUpdateAppDialog.show();
-                    mUpdateAppDialog.setData2("Are you sure you want to delete this video?");
+                    mDeleteConfirmDialog.show();
+                    mDeleteConfirmDialog.setData2("Are you sure you want to delete this video?");
                 }
 
                 return true;
@@ -432,16 +432,16 @@ public class OfflineVideosSubActivity extends BaseActivity implements FinanceArt
      * Runs once from onCreate. With no stored videos, neither the initial selection nor the
      * polling is set up, so runnable stays null.
      */
-    private void getPreQuickLinks() {
+    private void loadOfflineVideos() {
 
-        mArticlesList.clear();
+        mVideosList.clear();
 
         ArrayList<OffineVideoListModel> modelArrayList = dao.getOfflineVideosSub(getIntent().getExtras().getString("title"), new DataManager(this).getStringFromPreference("user_id"));
-        mArticlesList.addAll(modelArrayList);
-        if (mArticlesList.size() > 0) {
+        mVideosList.addAll(modelArrayList);
+        if (mVideosList.size() > 0) {
             rvOptions.setVisibility(View.VISIBLE);
 
-            for (int i = 0; i < mArticlesList.size(); i++) {
+            for (int i = 0; i < mVideosList.size(); i++) {
                 // Appends without clearing, which relies on this method running only once per
                 // activity.
                 listData.add("F");
@@ -449,25 +449,25 @@ public class OfflineVideosSubActivity extends BaseActivity implements FinanceArt
             // Marks the first row as selected, since selectedPos starts at 0.
             listData.set(selectedPos, "T");
             mAdapter.notifyDataSetChanged();
-            getQuickLinks();
+            startPolling();
             Log.e("DAO", "DAO=====");
         }
     }
 
-    private void getQuickLinks() {
+    private void startPolling() {
 
         try {
             handler = new Handler();
             runnable = new Runnable() {
                 @Override
                 public void run() {
-                    // Polling refills mArticlesList but never resizes listData. The selection
+                    // Polling refills mVideosList but never resizes listData. The selection
                     // flags stay at the size they had on first load.
                     if (isRunnableActive) {
                         Log.e("DAO", "DAO");
-                        mArticlesList.clear();
+                        mVideosList.clear();
                         ArrayList<OffineVideoListModel> modelArrayList = dao.getOfflineVideosSub(getIntent().getExtras().getString("title"), new DataManager(OfflineVideosSubActivity.this).getStringFromPreference("user_id"));
-                        mArticlesList.addAll(modelArrayList);
+                        mVideosList.addAll(modelArrayList);
                         mAdapter.notifyDataSetChanged();
                     }
                     // The reschedule runs on every tick, even when isRunnableActive is false. The
