@@ -39,8 +39,8 @@ public class OfflineVideoListAdapter_2 extends RecyclerView.Adapter<OfflineVideo
     private Activity mActivity;
 
 
-    public OfflineVideoListAdapter_2(Context context, ArrayList<String> listData, List<OffineVideoListModel> caloriesList, RecyclerItemClickListener clickListener) {
-        this.optionsList = caloriesList;
+    public OfflineVideoListAdapter_2(Context context, ArrayList<String> listData, List<OffineVideoListModel> videosList, RecyclerItemClickListener clickListener) {
+        this.optionsList = videosList;
         this.clickListener = clickListener;
         this.listData = listData;
 
