@@ -56,8 +56,8 @@ public class PlayListVideoListAdapter extends RecyclerView.Adapter<PlayListVideo
         // and Glide, which works because RecyclerView always creates a holder before binding one.
         context = parent.getContext();
 
-        View rating = LayoutInflater.from(context).inflate(R.layout.list_item_folder_3, parent, false);
-        return new OptionsViewHolder(rating);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.list_item_folder_3, parent, false);
+        return new OptionsViewHolder(itemView);
     }
 
     @Override

@@ -43,8 +43,8 @@ public class PrevDoubtsListAdapter extends RecyclerView.Adapter<PrevDoubtsListAd
 
         context = parent.getContext();
 
-        View rating = LayoutInflater.from(context).inflate(R.layout.list_item_prev_doubt, parent, false);
-        return new OptionsViewHolder(rating);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.list_item_prev_doubt, parent, false);
+        return new OptionsViewHolder(itemView);
     }
 
     @Override
