@@ -32,7 +32,7 @@ public class PlayListVideoListAdapter extends RecyclerView.Adapter<PlayListVideo
 
     private List<PlayListModel> optionsList;
     private RecyclerItemClickListener clickListener;
-    private String listData;
+    private String videoTitle;
     private Activity mActivity;
     private Context context;
 
@@ -40,10 +40,10 @@ public class PlayListVideoListAdapter extends RecyclerView.Adapter<PlayListVideo
      * The context is cast to Activity, so passing any other Context throws ClassCastException
      * here.
      */
-    public PlayListVideoListAdapter(Context context, String listData,List<PlayListModel> optionsList, RecyclerItemClickListener clickListener) {
+    public PlayListVideoListAdapter(Context context, String videoTitle,List<PlayListModel> optionsList, RecyclerItemClickListener clickListener) {
         this.optionsList = optionsList;
         this.clickListener = clickListener;
-        this.listData = listData;
+        this.videoTitle = videoTitle;
 
         this.mActivity = (Activity) context;
 
