@@ -76,7 +76,7 @@ public class MessagesActivity extends BaseActivity implements FinanceArticleView
 
     private JSONArray dataArray;
     private FinanceArticlePresenter mPresenter;
-    private MessageListAdapter mArticlesAdapter;
+    private MessageListAdapter mMessagesAdapter;
     private List<String> mArticlesList;
     private InstructionTestQuestionDialog mDialog;
     private DAO dao;
@@ -163,11 +163,11 @@ public class MessagesActivity extends BaseActivity implements FinanceArticleView
      * Posts the user, product and device identifiers as JSON. It expects the message list under
      * data.messageData in the reply.
      */
-    private void getQuickLinks() {
+    private void getMessagesFromServer() {
 
         showProgressBar();
 
-        String quickLinks_url = NetworkConstants.BASE_URL + "notification/";
+        String messagesUrl = NetworkConstants.BASE_URL + "notification/";
         JSONObject jsObjRequest = new JSONObject();
         try {
             jsObjRequest.put("userId",new DataManager(this).getStringFromPreference("user_id"));
@@ -180,7 +180,7 @@ public class MessagesActivity extends BaseActivity implements FinanceArticleView
 
         JsonObjectRequest jsonObjectRequest =
                 new JsonObjectRequest(Request.Method.POST,
-                        quickLinks_url, jsObjRequest, new Response.Listener<JSONObject>() {
+                        messagesUrl, jsObjRequest, new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         hideProgressBar();
@@ -193,7 +193,7 @@ public class MessagesActivity extends BaseActivity implements FinanceArticleView
 
                                 rvOptions.setLayoutManager(new LinearLayoutManager(MessagesActivity.this));
                                 rvOptions.setItemAnimator(new DefaultItemAnimator());
-                                rvOptions.setAdapter(mArticlesAdapter);
+                                rvOptions.setAdapter(mMessagesAdapter);
                                 rvOptions.setVisibility(View.VISIBLE);
                                 shimmerViewContainer.stopShimmerAnimation();
                                 shimmerViewContainer.setVisibility(View.GONE);
@@ -256,7 +256,7 @@ public class MessagesActivity extends BaseActivity implements FinanceArticleView
 
                 // The adapter holds this same list, so changing an item here changes what it
                 // draws.
-                mArticlesAdapter = new MessageListAdapter(list, new RecyclerItemClickListener() {
+                mMessagesAdapter = new MessageListAdapter(list, new RecyclerItemClickListener() {
                     @Override
                     public void onRecyclerItemClicked(int position) {
                         selectedNotiId = list.get(position).getNotificationId();
@@ -266,14 +266,14 @@ public class MessagesActivity extends BaseActivity implements FinanceArticleView
                         // notifyDataSetChanged then redraws the row with the read background.
                         dao.updateNotificationStatus(selectedNotiId,new DataManager(MessagesActivity.this).getStringFromPreference("user_id"));
                         list.get(selePos).setIsRead("T");
-                        if (mArticlesAdapter != null)
-                            mArticlesAdapter.notifyDataSetChanged();
+                        if (mMessagesAdapter != null)
+                            mMessagesAdapter.notifyDataSetChanged();
                     }
                 });
 
                 rvOptions.setLayoutManager(new LinearLayoutManager(MessagesActivity.this));
                 rvOptions.setItemAnimator(new DefaultItemAnimator());
-                rvOptions.setAdapter(mArticlesAdapter);
+                rvOptions.setAdapter(mMessagesAdapter);
                 rvOptions.setVisibility(View.VISIBLE);
                 shimmerViewContainer.stopShimmerAnimation();
                 shimmerViewContainer.setVisibility(View.GONE);
@@ -285,7 +285,7 @@ public class MessagesActivity extends BaseActivity implements FinanceArticleView
             }
         } catch (SQLiteException e) {
             e.printStackTrace();
-            getQuickLinks();
+            getMessagesFromServer();
         }
 
     }
