@@ -80,7 +80,7 @@ public class WeeklyTestActivity extends BaseActivity implements FinanceArticleVi
     private List<String> mArticlesList;
     private FinanceArticlePresenter mPresenter;
     private PreLimTestListAdapter mAdapter;
-    private ArrayList<ChapterTestModel> names;
+    private ArrayList<ChapterTestModel> tests;
     private ToolKitListAdapter toolKitListAdapter;
     private ArrayList<ToolsResponseModel> toolkits;
 
@@ -101,7 +101,7 @@ public class WeeklyTestActivity extends BaseActivity implements FinanceArticleVi
         super.onPostCreate(savedInstanceState);
         // The TYPE extra is required here and in every branch below; without it these calls throw.
         // GRE TOPIC TEST builds its list from the "JSON" extra instead of calling the server, and
-        // it relies on names and mAdapter already existing.
+        // it relies on tests and mAdapter already existing.
         if (getIntent().getExtras().getString("TYPE").equals("GRE TOPIC TEST")) {
             try {
                 // Each top-level key is a test name and its value is the test object. Entries that
@@ -117,25 +117,25 @@ public class WeeklyTestActivity extends BaseActivity implements FinanceArticleVi
                         testStatusModel.setKey(key);
                         testStatusModel.setValue(jsonObject.toString());
                         testStatusModel.setStatus(jsonObject.getString("testStatus"));
-                        names.add(testStatusModel);
+                        tests.add(testStatusModel);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
-                if (names.size() > 0) {
+                if (tests.size() > 0) {
                     mAdapter.notifyDataSetChanged();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         } else {
-            getQuickLinks();
+            loadTests();
         }
     }
 
     @Override
     protected void initVariables() {
-        names = new ArrayList<>();
+        tests = new ArrayList<>();
         toolkits = new ArrayList<>();
     }
 
@@ -177,7 +177,7 @@ public class WeeklyTestActivity extends BaseActivity implements FinanceArticleVi
                 // This marks the row opened last as GIVEN, so tapping it again opens the scorecard
                 // instead of the instructions. The exception is swallowed when the list is still
                 // empty or the saved position is out of range.
-                names.get(selectedPosition).setStatus("GIVEN");
+                tests.get(selectedPosition).setStatus("GIVEN");
             } catch (Exception ignored) {
             }
             mAdapter.notifyDataSetChanged();
@@ -193,7 +193,7 @@ public class WeeklyTestActivity extends BaseActivity implements FinanceArticleVi
     @Override
     public void setUpAdapters() {
         // The first listener ignores clicks; the second one below decides what a tap opens.
-        mAdapter = new PreLimTestListAdapter(new DataManager(this).getStringFromPreference("prod_cat"), this, names, new RecyclerItemClickListener() {
+        mAdapter = new PreLimTestListAdapter(new DataManager(this).getStringFromPreference("prod_cat"), this, tests, new RecyclerItemClickListener() {
             @Override
             public void onRecyclerItemClicked(int itemPosition) {
 
@@ -208,11 +208,11 @@ public class WeeklyTestActivity extends BaseActivity implements FinanceArticleVi
                     // This is saved before launching so onResume can update the same row after the
                     // test finishes.
                     selectedPosition = itemPosition;
-                    JSONObject jsonObject = new JSONObject(names.get(itemPosition).getValue());
+                    JSONObject jsonObject = new JSONObject(tests.get(itemPosition).getValue());
                     // Only the exact status "NOT GIVEN" opens the instruction screen. Any other
                     // status, including raw server values for TOPIC, Placement and All India,
                     // opens the scorecard.
-                    if (names.get(itemPosition).getStatus().equals("NOT GIVEN")) {
+                    if (tests.get(itemPosition).getStatus().equals("NOT GIVEN")) {
                         selectedPosition = itemPosition;
                         Intent intent = new Intent(WeeklyTestActivity.this, WriteMocksInstructionActivity.class);
                         intent.putExtra("LEVEL", "");
@@ -258,7 +258,7 @@ public class WeeklyTestActivity extends BaseActivity implements FinanceArticleVi
                         // testLink. Other types read testName and testLinkURL from the entry
                         // itself.
                         if (getIntent().getExtras().getString("TYPE").equals("GRE TOPIC TEST")) {
-                            intent.putExtra("TEST_NAME", names.get(itemPosition).getKey());
+                            intent.putExtra("TEST_NAME", tests.get(itemPosition).getKey());
                             intent.putExtra("URL", jsonObject.getString("testLink"));
                         } else {
                             intent.putExtra("TEST_NAME", jsonObject.getString("testName"));
@@ -338,9 +338,9 @@ public class WeeklyTestActivity extends BaseActivity implements FinanceArticleVi
         // Results that arrive after the screen started finishing are dropped.
         if (!isFinishing()) {
             try {
-                names = new ArrayList<>();
+                tests = new ArrayList<>();
                 dataArray = data.getJSONArray("data");
-                names.clear();
+                tests.clear();
                 for (int i = 0; i < dataArray.length(); i++) {
                     ChapterTestModel testStatusModel = new ChapterTestModel();
                     try {
@@ -353,7 +353,7 @@ public class WeeklyTestActivity extends BaseActivity implements FinanceArticleVi
                         } else {
                             testStatusModel.setStatus("NOT GIVEN");
                         }
-                        names.add(testStatusModel);
+                        tests.add(testStatusModel);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -367,7 +367,7 @@ public class WeeklyTestActivity extends BaseActivity implements FinanceArticleVi
         }
     }
 
-    private void getQuickLinks() {
+    private void loadTests() {
         showProgressBar();
         // The endpoint path follows TYPE, under the stored prod_direct segment. Any TYPE not
         // listed, including GRE TOPIC TEST, yields an empty URL.
@@ -413,14 +413,14 @@ public class WeeklyTestActivity extends BaseActivity implements FinanceArticleVi
                                         testStatusModel.setKey(jsonObject.getString("testName"));
                                         testStatusModel.setValue(jsonObject.toString());
                                         testStatusModel.setStatus(jsonObject.getString("testStatus"));
-                                        names.add(testStatusModel);
+                                        tests.add(testStatusModel);
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
                                 }
-                                // Rows are appended to names, which is not cleared first, so this
+                                // Rows are appended to tests, which is not cleared first, so this
                                 // relies on a single load per screen.
-                                if (names.size() > 0) {
+                                if (tests.size() > 0) {
                                     if (mAdapter != null) {
                                         mAdapter.notifyDataSetChanged();
                                     }
@@ -454,7 +454,7 @@ public class WeeklyTestActivity extends BaseActivity implements FinanceArticleVi
                                             testStatusModel.setKey(jsonObject.getString("testNameDetail"));
                                             testStatusModel.setValue(jsonObject.toString());
                                             testStatusModel.setStatus(jsonObject.getString("testStatus"));
-                                            names.add(testStatusModel);
+                                            tests.add(testStatusModel);
                                         } else {
                                             JSONObject jsonObject = dataArray.getJSONObject(i);
                                             testStatusModel.setKey(jsonObject.getString("testName"));
@@ -464,13 +464,13 @@ public class WeeklyTestActivity extends BaseActivity implements FinanceArticleVi
                                             } else {
                                                 testStatusModel.setStatus("NOT GIVEN");
                                             }
-                                            names.add(testStatusModel);
+                                            tests.add(testStatusModel);
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
                                 }
-                                if (names.size() > 0) {
+                                if (tests.size() > 0) {
                                     if (mAdapter != null) {
                                         mAdapter.notifyDataSetChanged();
                                     }
@@ -517,7 +517,7 @@ public class WeeklyTestActivity extends BaseActivity implements FinanceArticleVi
     }
 
     /**
-     * The index of the last tapped row in names. It starts at 0 and is read by onResume.
+     * The index of the last tapped row in tests. It starts at 0 and is read by onResume.
      */
     private int selectedPosition = 0;
 
