@@ -9,9 +9,9 @@ import org.json.JSONObject;
 public interface TestsModelListener extends BaseModelListener {
 
     /**
-     * unitTitle is the label naming which list the body holds, e.g. "TOPIC" or "Prelims".
+     * source is the label naming which list the body holds, e.g. "TOPIC" or "Prelims".
      */
-    void handleTopicListResult(ResponseBody value, String unitTitle);
+    void handleTopicListResult(ResponseBody value, String source);
 
     void handleMockListResult(ResponseBody value);
 

@@ -171,11 +171,11 @@ public class TestsPresenter extends BasePresenter<TestsView> implements TestsMod
     }
 
     @Override
-    public void handleTopicListResult(ResponseBody value, String unitTitle) {
+    public void handleTopicListResult(ResponseBody value, String source) {
         if (getView() != null) {
             // The progress bar is hidden before the view handles the body.
             getView().hideProgressBar();
-            getView().handleTopicList(value, unitTitle);
+            getView().handleTopicList(value, source);
         }
     }
 

@@ -6,9 +6,9 @@ import okhttp3.ResponseBody;
 
 public interface TestsView extends BaseView {
     /**
-     * checkTopicList is the label from the model, such as "Chapter" or "SECTION".
+     * source is the label from the model, such as "Chapter" or "SECTION".
      */
-    void handleTopicList(ResponseBody value, String checkTopicList);
+    void handleTopicList(ResponseBody value, String source);
 
     void handleWriteMockList(ResponseBody value);  //handle OFFLINE & ONLINE MOCK TESTS
 }
