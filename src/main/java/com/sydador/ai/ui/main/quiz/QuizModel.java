@@ -33,14 +33,14 @@ public class QuizModel extends BaseModel<QuizModelListener> {
      * Fetches a question. user_id, prod_id and prod_cat are read from preferences on each call, so
      * a change to them applies to the next request.
      */
-    public void getGameQuestion(String test, String typ, String pppSequence, String qSetId) {
+    public void getGameQuestion(String test, String typ, String seqNo, String qSetId) {
         GKQuizRequest gkQuizRequest = new GKQuizRequest();
         gkQuizRequest.setUserId(getDataManager().getStringFromPreference("user_id"));
         gkQuizRequest.setProdId(getDataManager().getStringFromPreference("prod_id"));
         gkQuizRequest.setProdCat(getDataManager().getStringFromPreference("prod_cat"));
         gkQuizRequest.setTest(test);
         gkQuizRequest.setTyp(typ);
-        gkQuizRequest.setSeqNo(pppSequence);
+        gkQuizRequest.setSeqNo(seqNo);
         gkQuizRequest.setQsetId(qSetId);
         // The request is asynchronous. Nothing is returned here; the result arrives only through
         // the listener callbacks below.
@@ -93,14 +93,14 @@ public class QuizModel extends BaseModel<QuizModelListener> {
     /**
      * Same request and handling as getGameQuestion, sent to the legal endpoint.
      */
-    public void getLegalQuestion(String test, String typ, String pppSequence, String qSetId) {
+    public void getLegalQuestion(String test, String typ, String seqNo, String qSetId) {
         GKQuizRequest gkQuizRequest = new GKQuizRequest();
         gkQuizRequest.setUserId(getDataManager().getStringFromPreference("user_id"));
         gkQuizRequest.setProdId(getDataManager().getStringFromPreference("prod_id"));
         gkQuizRequest.setProdCat(getDataManager().getStringFromPreference("prod_cat"));
         gkQuizRequest.setTest(test);
         gkQuizRequest.setTyp(typ);
-        gkQuizRequest.setSeqNo(pppSequence);
+        gkQuizRequest.setSeqNo(seqNo);
         gkQuizRequest.setQsetId(qSetId);
         getDataManager().getLegalQuestion(gkQuizRequest).enqueue(new NetworkResponse<ResponseBody>(this) {
             @Override
@@ -136,14 +136,14 @@ public class QuizModel extends BaseModel<QuizModelListener> {
     /**
      * Same request and handling as getGameQuestion, sent to the vocab endpoint.
      */
-    public void getVocabQuestion(String test, String typ, String pppSequence, String qSetId) {
+    public void getVocabQuestion(String test, String typ, String seqNo, String qSetId) {
         GKQuizRequest gkQuizRequest = new GKQuizRequest();
         gkQuizRequest.setUserId(getDataManager().getStringFromPreference("user_id"));
         gkQuizRequest.setProdId(getDataManager().getStringFromPreference("prod_id"));
         gkQuizRequest.setProdCat(getDataManager().getStringFromPreference("prod_cat"));
         gkQuizRequest.setTest(test);
         gkQuizRequest.setTyp(typ);
-        gkQuizRequest.setSeqNo(pppSequence);
+        gkQuizRequest.setSeqNo(seqNo);
         gkQuizRequest.setQsetId(qSetId);
         getDataManager().getVocabQuestion(gkQuizRequest).enqueue(new NetworkResponse<ResponseBody>(this) {
             @Override
@@ -179,14 +179,14 @@ public class QuizModel extends BaseModel<QuizModelListener> {
     /**
      * Same request and handling as getGameQuestion, sent to the facts endpoint.
      */
-    public void getFactsQuestion(String test, String typ, String pppSequence, String qSetId) {
+    public void getFactsQuestion(String test, String typ, String seqNo, String qSetId) {
         GKQuizRequest gkQuizRequest = new GKQuizRequest();
         gkQuizRequest.setUserId(getDataManager().getStringFromPreference("user_id"));
         gkQuizRequest.setProdId(getDataManager().getStringFromPreference("prod_id"));
         gkQuizRequest.setProdCat(getDataManager().getStringFromPreference("prod_cat"));
         gkQuizRequest.setTest(test);
         gkQuizRequest.setTyp(typ);
-        gkQuizRequest.setSeqNo(pppSequence);
+        gkQuizRequest.setSeqNo(seqNo);
         gkQuizRequest.setQsetId(qSetId);
         getDataManager().getFactsQuestion(gkQuizRequest).enqueue(new NetworkResponse<ResponseBody>(this) {
             @Override
@@ -223,13 +223,13 @@ public class QuizModel extends BaseModel<QuizModelListener> {
      * Reports an answer. Unlike the fetch methods, test and typ are not set on the request;
      * success carries the result.
      */
-    public void submitGameQuestion(String success, String pppSequence, String qSetId) {
+    public void submitGameQuestion(String success, String seqNo, String qSetId) {
         GKQuizRequest gkQuizRequest = new GKQuizRequest();
         gkQuizRequest.setUserId(getDataManager().getStringFromPreference("user_id"));
         gkQuizRequest.setProdId(getDataManager().getStringFromPreference("prod_id"));
         gkQuizRequest.setProdCat(getDataManager().getStringFromPreference("prod_cat"));
         gkQuizRequest.setSuccess(success);
-        gkQuizRequest.setSeqNo(pppSequence);
+        gkQuizRequest.setSeqNo(seqNo);
         gkQuizRequest.setQsetId(qSetId);
         getDataManager().submitGKQuizQuestion(gkQuizRequest).enqueue(new NetworkResponse<ResponseBody>(this) {
             @Override
@@ -268,13 +268,13 @@ public class QuizModel extends BaseModel<QuizModelListener> {
     /**
      * Same request and handling as submitGameQuestion, sent to the vocab endpoint.
      */
-    public void submitVocabQuestion(String success, String pppSequence, String qSetId) {
+    public void submitVocabQuestion(String success, String seqNo, String qSetId) {
         GKQuizRequest gkQuizRequest = new GKQuizRequest();
         gkQuizRequest.setUserId(getDataManager().getStringFromPreference("user_id"));
         gkQuizRequest.setProdId(getDataManager().getStringFromPreference("prod_id"));
         gkQuizRequest.setProdCat(getDataManager().getStringFromPreference("prod_cat"));
         gkQuizRequest.setSuccess(success);
-        gkQuizRequest.setSeqNo(pppSequence);
+        gkQuizRequest.setSeqNo(seqNo);
         gkQuizRequest.setQsetId(qSetId);
         getDataManager().submitVocabQuestion(gkQuizRequest).enqueue(new NetworkResponse<ResponseBody>(this) {
             @Override
@@ -310,13 +310,13 @@ public class QuizModel extends BaseModel<QuizModelListener> {
     /**
      * Same request and handling as submitGameQuestion, sent to the legal endpoint.
      */
-    public void submitLegalQuestion(String success, String pppSequence, String qSetId) {
+    public void submitLegalQuestion(String success, String seqNo, String qSetId) {
         GKQuizRequest gkQuizRequest = new GKQuizRequest();
         gkQuizRequest.setUserId(getDataManager().getStringFromPreference("user_id"));
         gkQuizRequest.setProdId(getDataManager().getStringFromPreference("prod_id"));
         gkQuizRequest.setProdCat(getDataManager().getStringFromPreference("prod_cat"));
         gkQuizRequest.setSuccess(success);
-        gkQuizRequest.setSeqNo(pppSequence);
+        gkQuizRequest.setSeqNo(seqNo);
         gkQuizRequest.setQsetId(qSetId);
         getDataManager().submitLegalQuestion(gkQuizRequest).enqueue(new NetworkResponse<ResponseBody>(this) {
             @Override
@@ -352,13 +352,13 @@ public class QuizModel extends BaseModel<QuizModelListener> {
     /**
      * Same request and handling as submitGameQuestion, sent to the facts endpoint.
      */
-    public void submitFactsQuestion(String success, String pppSequence, String qSetId) {
+    public void submitFactsQuestion(String success, String seqNo, String qSetId) {
         GKQuizRequest gkQuizRequest = new GKQuizRequest();
         gkQuizRequest.setUserId(getDataManager().getStringFromPreference("user_id"));
         gkQuizRequest.setProdId(getDataManager().getStringFromPreference("prod_id"));
         gkQuizRequest.setProdCat(getDataManager().getStringFromPreference("prod_cat"));
         gkQuizRequest.setSuccess(success);
-        gkQuizRequest.setSeqNo(pppSequence);
+        gkQuizRequest.setSeqNo(seqNo);
         gkQuizRequest.setQsetId(qSetId);
         getDataManager().submitFactsQuestion(gkQuizRequest).enqueue(new NetworkResponse<ResponseBody>(this) {
             @Override

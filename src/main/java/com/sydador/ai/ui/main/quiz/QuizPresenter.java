@@ -38,22 +38,22 @@ public class QuizPresenter extends BasePresenter<QuizView> implements QuizModelL
      * With no view, nothing happens. When offline, no request is sent and only the error is shown.
      * The progress bar goes up before the request and comes down in the matching handle*Response.
      */
-    public void getGKQuizQuestion(String test, String typ, String pppSequence, String qSetId) {
+    public void getGKQuizQuestion(String test, String typ, String seqNo, String qSetId) {
         if (getView() != null) {
             if (getView().isNetworkAvailable()) {
                 getView().showProgressBar();
-                model.getGameQuestion(test, typ, pppSequence, qSetId);
+                model.getGameQuestion(test, typ, seqNo, qSetId);
             } else {
                 getView().showNoNetworkError();
             }
         }
     }
 
-    public void getLegalQuestion(String test, String typ, String pppSequence, String qSetId) {
+    public void getLegalQuestion(String test, String typ, String seqNo, String qSetId) {
         if (getView() != null) {
             if (getView().isNetworkAvailable()) {
                 getView().showProgressBar();
-                model.getLegalQuestion(test, typ, pppSequence, qSetId);
+                model.getLegalQuestion(test, typ, seqNo, qSetId);
             } else {
                 getView().showNoNetworkError();
             }
@@ -63,22 +63,22 @@ public class QuizPresenter extends BasePresenter<QuizView> implements QuizModelL
     /**
      * Same flow as getGKQuizQuestion, for the vocab endpoint.
      */
-    public void getVoabQuestion(String test, String typ, String pppSequence, String qSetId) {
+    public void getVoabQuestion(String test, String typ, String seqNo, String qSetId) {
         if (getView() != null) {
             if (getView().isNetworkAvailable()) {
                 getView().showProgressBar();
-                model.getVocabQuestion(test, typ, pppSequence, qSetId);
+                model.getVocabQuestion(test, typ, seqNo, qSetId);
             } else {
                 getView().showNoNetworkError();
             }
         }
     }
 
-    public void getFactsQuestion(String test, String typ, String pppSequence, String qSetId) {
+    public void getFactsQuestion(String test, String typ, String seqNo, String qSetId) {
         if (getView() != null) {
             if (getView().isNetworkAvailable()) {
                 getView().showProgressBar();
-                model.getFactsQuestion(test, typ, pppSequence, qSetId);
+                model.getFactsQuestion(test, typ, seqNo, qSetId);
             } else {
                 getView().showNoNetworkError();
             }
@@ -88,44 +88,44 @@ public class QuizPresenter extends BasePresenter<QuizView> implements QuizModelL
     /**
      * Same flow as getGKQuizQuestion, for submitting an answer.
      */
-    public void submitGKQuizQuestion(String success, String pppSequence, String qSetId) {
+    public void submitGKQuizQuestion(String success, String seqNo, String qSetId) {
         if (getView() != null) {
             if (getView().isNetworkAvailable()) {
                 getView().showProgressBar();
-                model.submitGameQuestion(success, pppSequence, qSetId);
+                model.submitGameQuestion(success, seqNo, qSetId);
             } else {
                 getView().showNoNetworkError();
             }
         }
     }
 
-    public void submitLegalQuizQuestion(String success, String pppSequence, String qSetId) {
+    public void submitLegalQuizQuestion(String success, String seqNo, String qSetId) {
         if (getView() != null) {
             if (getView().isNetworkAvailable()) {
                 getView().showProgressBar();
-                model.submitLegalQuestion(success, pppSequence, qSetId);
+                model.submitLegalQuestion(success, seqNo, qSetId);
             } else {
                 getView().showNoNetworkError();
             }
         }
     }
 
-    public void submitFactsQuizQuestion(String success, String pppSequence, String qSetId) {
+    public void submitFactsQuizQuestion(String success, String seqNo, String qSetId) {
         if (getView() != null) {
             if (getView().isNetworkAvailable()) {
                 getView().showProgressBar();
-                model.submitFactsQuestion(success, pppSequence, qSetId);
+                model.submitFactsQuestion(success, seqNo, qSetId);
             } else {
                 getView().showNoNetworkError();
             }
         }
     }
 
-    public void submitVocabQuestion(String success, String pppSequence, String qSetId) {
+    public void submitVocabQuestion(String success, String seqNo, String qSetId) {
         if (getView() != null) {
             if (getView().isNetworkAvailable()) {
                 getView().showProgressBar();
-                model.submitVocabQuestion(success, pppSequence, qSetId);
+                model.submitVocabQuestion(success, seqNo, qSetId);
             } else {
                 getView().showNoNetworkError();
             }
