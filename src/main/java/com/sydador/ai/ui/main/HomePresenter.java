@@ -195,9 +195,9 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeModelL
     }
 
     @Override
-    public void printResponse(String request, String response) {
+    public void printResponse(String url, String body) {
         if (getView() != null) {
-            getView().printResponse(request, response);
+            getView().printResponse(url, body);
         }
     }
 }

@@ -60,9 +60,9 @@ public class PaymentDetailsPresenter extends BasePresenter<PaymentDetailsView> i
     }
 
     @Override
-    public void printResponse(String url, String result) {
+    public void printResponse(String url, String body) {
         if (getView() != null) {
-            getView().printResponse(url, result);
+            getView().printResponse(url, body);
         }
     }
 }

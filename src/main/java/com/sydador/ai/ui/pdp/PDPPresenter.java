@@ -105,9 +105,9 @@ public class PDPPresenter extends BasePresenter<PDPView> implements PDPModelList
     }
 
     @Override
-    public void printResponse(String url, String response) {
+    public void printResponse(String url, String body) {
         if (getView() != null) {
-            getView().printResponse(url, response);
+            getView().printResponse(url, body);
         }
     }
 

@@ -171,9 +171,9 @@ public class QuizPresenter extends BasePresenter<QuizView> implements QuizModelL
     }
 
     @Override
-    public void printResponse(String message1, String message2) {
+    public void printResponse(String url, String body) {
         if (getView() != null){
-            getView().printResponse(message1, message2);
+            getView().printResponse(url, body);
         }
     }
 

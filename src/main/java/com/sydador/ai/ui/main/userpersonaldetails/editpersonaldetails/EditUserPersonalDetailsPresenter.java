@@ -71,9 +71,9 @@ public class EditUserPersonalDetailsPresenter extends BasePresenter<EditUserPers
     }
 
     @Override
-    public void printResponse(String tag, String response) {
+    public void printResponse(String url, String body) {
         if (getView() != null) {
-            getView().printResponse(tag, response);
+            getView().printResponse(url, body);
         }
     }
 

@@ -230,9 +230,9 @@ public class ViewUserPersonalDetailsPresenter extends BasePresenter<ViewUserPers
     }
 
     @Override
-    public void printResponse(String API, String response) {
+    public void printResponse(String url, String body) {
         if (getView() != null){
-            getView().printResponse(API, response);
+            getView().printResponse(url, body);
         }
     }
 }
