@@ -78,12 +78,12 @@ public class ViewUserPersonalDetailsPresenter extends BasePresenter<ViewUserPers
         }
     }
 
-    public void refreshApplication(String applicationid, String application){
+    public void refreshApplication(String prodCat, String prodDirect){
         if (getView() != null){
 
             if (getView().isNetworkAvailable()){
                 getView().showProgressBar();
-                model.refreshApplication(applicationid, application);
+                model.refreshApplication(prodCat, prodDirect);
             }
             else {
                 getView().showNoNetworkError();
@@ -110,12 +110,12 @@ public class ViewUserPersonalDetailsPresenter extends BasePresenter<ViewUserPers
      * Returns an empty list when no view is attached; otherwise whatever the model returns.
      */
     public List<String> getPreferencesData(){
-        List<String> courseList = new ArrayList<>();
+        List<String> preferencesData = new ArrayList<>();
         if (getView() != null){
-            courseList = model.getPreferencesData();
+            preferencesData = model.getPreferencesData();
         }
 
-        return courseList;
+        return preferencesData;
     }
 
     public void updatePwd(String oldPassword){
@@ -124,11 +124,11 @@ public class ViewUserPersonalDetailsPresenter extends BasePresenter<ViewUserPers
         }
     }
 
-    public void updateProfile(String formDetailsString) {
+    public void updateProfile(String imagePath) {
         if (getView() != null){
             if (getView().isNetworkAvailable()){
                 getView().showProgressBar();
-                model.uploadProfile(formDetailsString);
+                model.uploadProfile(imagePath);
             }
             else {
                 getView().showNoNetworkError();
@@ -199,14 +199,14 @@ public class ViewUserPersonalDetailsPresenter extends BasePresenter<ViewUserPers
     }
 
     @Override
-    public void handleError(int pos) {
+    public void handleError(int type) {
 
         if (getView() != null){
-            if (pos == 0){
+            if (type == 0){
                 getView().hideProgressBar();
                 getView().onEditClickedClick();
             }
-            else if (pos ==2){
+            else if (type ==2){
                 getView().hideProgressBar();
                 getView().showSnackBar("JSON Exception!Please try again.");
             }
