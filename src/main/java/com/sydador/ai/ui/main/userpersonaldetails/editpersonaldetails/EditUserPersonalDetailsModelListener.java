@@ -6,13 +6,13 @@ import com.sydador.ai.pojo.apiresponse.userprofiledata.UserProfileDataResponse;
 import org.json.JSONObject;
 
 public interface EditUserPersonalDetailsModelListener extends BaseModelListener {
-    void handleError(String buyPlansList);
+    void handleError(String message);
 
-    void handleUserData(UserProfileDataResponse buyPlansList);
+    void handleUserData(UserProfileDataResponse response);
 
     void handleEnrollData(JSONObject jsonObject);
 
-    void handleUpdateProfileResponse(JSONObject buyPlansList);
+    void handleUpdateProfileResponse(JSONObject response);
 
     void handleError();
 }

@@ -65,7 +65,7 @@ public class EditUserPersonalDetailsPresenter extends BasePresenter<EditUserPers
     }
 
     @Override
-    public void handleError(String buyPlansList) {
+    public void handleError(String message) {
         getView().hideProgressBar();
         getView().showSnackBar("Exception Occured! Please try again.");
     }
@@ -78,7 +78,7 @@ public class EditUserPersonalDetailsPresenter extends BasePresenter<EditUserPers
     }
 
     @Override
-    public void handleUserData(UserProfileDataResponse buyPlansList) {
+    public void handleUserData(UserProfileDataResponse response) {
 
     }
 
@@ -87,7 +87,7 @@ public class EditUserPersonalDetailsPresenter extends BasePresenter<EditUserPers
     }
 
     @Override
-    public void handleUpdateProfileResponse(JSONObject buyPlansList) {
+    public void handleUpdateProfileResponse(JSONObject response) {
         if (getView() != null) {
             getView().hideProgressBar();
             getView().showSnackBar("Profile Updated successfully!");
