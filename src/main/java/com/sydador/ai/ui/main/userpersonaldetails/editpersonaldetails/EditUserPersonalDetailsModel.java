@@ -24,17 +24,17 @@ public class EditUserPersonalDetailsModel extends BaseModel<EditUserPersonalDeta
 
     }
 
-    public void updateProfileData(List<String> preferencesData) {
+    public void updateProfileData(List<String> userData) {
         UpdateProfileRequest updateProfileRequest = new UpdateProfileRequest();
         updateProfileRequest.setUserId(getDataManager().getStringFromPreference("user_id"));
-        updateProfileRequest.setName(preferencesData.get(0));
-        updateProfileRequest.setEmail(preferencesData.get(1));
-        updateProfileRequest.setDob(preferencesData.get(2));
-        updateProfileRequest.setGender(preferencesData.get(3));
+        updateProfileRequest.setName(userData.get(0));
+        updateProfileRequest.setEmail(userData.get(1));
+        updateProfileRequest.setDob(userData.get(2));
+        updateProfileRequest.setGender(userData.get(3));
         updateProfileRequest.setOldPassword(getDataManager().getStringFromPreference("user_password"));
         updateProfileRequest.setPassword(getDataManager().getStringFromPreference("user_password"));
         updateProfileRequest.setFamilyStatus("SELF");
-        updateProfileRequest.setMobile(preferencesData.get(4));
+        updateProfileRequest.setMobile(userData.get(4));
         getDataManager().updateUserData(updateProfileRequest).enqueue(
                 new NetworkResponse<ResponseBody>(this) {
                     @Override

@@ -39,11 +39,11 @@ public class EditUserPersonalDetailsPresenter extends BasePresenter<EditUserPers
         }
     }
 
-    public void updateUserData(List<String> preferencesData) {
+    public void updateUserData(List<String> userData) {
         if (getView() != null) {
             if (getView().isNetworkAvailable()) {
                 getView().showProgressBar();
-                model.updateProfileData(preferencesData);
+                model.updateProfileData(userData);
             } else {
                 getView().showNoNetworkError();
             }
