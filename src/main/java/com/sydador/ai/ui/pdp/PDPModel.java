@@ -18,7 +18,7 @@ import retrofit2.Response;
 
 /**
  * Each data call builds the same request from the stored "user_id", "prod_id" and "prod_cat"
- * preferences and enqueues it. Any parsed JSON body goes to handleEbookResponse. The listener
+ * preferences and enqueues it. Any parsed JSON body goes to handleDataResponse. The listener
  * cannot tell which endpoint answered, so callers must track which call they started.
  */
 public class PDPModel extends BaseModel<PDPModelListener> {
@@ -54,7 +54,7 @@ public class PDPModel extends BaseModel<PDPModelListener> {
                         // only once.
                         String responseString= response.string();
                         res = new JSONObject(responseString);
-                        getListener().handleEbookResponse(res);
+                        getListener().handleDataResponse(res);
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
                         getListener().onErrorOccurred(null);
@@ -91,7 +91,7 @@ public class PDPModel extends BaseModel<PDPModelListener> {
     }
     /**
      * Uses the same request and callback handling as getHomePageData, against the getwhoAmIdata
-     * endpoint. The result also arrives through handleEbookResponse.
+     * endpoint. The result also arrives through handleDataResponse.
      */
     public void getwhoAmIdata() {
         UserProdRequest userprodRequest=new UserProdRequest();
@@ -107,7 +107,7 @@ public class PDPModel extends BaseModel<PDPModelListener> {
                     try {
                         String responseString= response.string();
                         res = new JSONObject(responseString);
-                        getListener().handleEbookResponse(res);
+                        getListener().handleDataResponse(res);
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
                         getListener().onErrorOccurred(null);
@@ -156,7 +156,7 @@ public class PDPModel extends BaseModel<PDPModelListener> {
                     try {
                         String responseString= response.string();
                         res = new JSONObject(responseString);
-                        getListener().handleEbookResponse(res);
+                        getListener().handleDataResponse(res);
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
                         getListener().onErrorOccurred(null);
@@ -204,7 +204,7 @@ public class PDPModel extends BaseModel<PDPModelListener> {
                     try {
                         String responseString= response.string();
                         res = new JSONObject(responseString);
-                        getListener().handleEbookResponse(res);
+                        getListener().handleDataResponse(res);
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
                         getListener().onErrorOccurred(null);
@@ -252,7 +252,7 @@ public class PDPModel extends BaseModel<PDPModelListener> {
                     try {
                         String responseString= response.string();
                         res = new JSONObject(responseString);
-                        getListener().handleEbookResponse(res);
+                        getListener().handleDataResponse(res);
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
                         getListener().onErrorOccurred(null);
@@ -301,7 +301,7 @@ public class PDPModel extends BaseModel<PDPModelListener> {
                     try {
                         String responseString= response.string();
                         res = new JSONObject(responseString);
-                        getListener().handleEbookResponse(res);
+                        getListener().handleDataResponse(res);
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
                         getListener().onErrorOccurred(null);
@@ -348,7 +348,7 @@ public class PDPModel extends BaseModel<PDPModelListener> {
                     try {
                         String responseString= response.string();
                         res = new JSONObject(responseString);
-                        getListener().handleEbookResponse(res);
+                        getListener().handleDataResponse(res);
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
                         getListener().onErrorOccurred(null);
@@ -395,7 +395,7 @@ public class PDPModel extends BaseModel<PDPModelListener> {
                     try {
                         String responseString= response.string();
                         res = new JSONObject(responseString);
-                        getListener().handleEbookResponse(res);
+                        getListener().handleDataResponse(res);
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
                         getListener().onErrorOccurred(null);
@@ -442,7 +442,7 @@ public class PDPModel extends BaseModel<PDPModelListener> {
                     try {
                         String responseString= response.string();
                         res = new JSONObject(responseString);
-                        getListener().handleEbookResponse(res);
+                        getListener().handleDataResponse(res);
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
                         getListener().onErrorOccurred(null);

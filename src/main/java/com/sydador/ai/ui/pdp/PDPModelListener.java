@@ -8,5 +8,5 @@ import org.json.JSONObject;
  * Receives the parsed body of every PDPModel data call, whichever endpoint it came from.
  */
 public interface PDPModelListener extends BaseModelListener {
-    void handleEbookResponse(JSONObject jsonObject);
+    void handleDataResponse(JSONObject jsonObject);
 }

@@ -47,7 +47,7 @@ public class PDPPresenter extends BasePresenter<PDPView> implements PDPModelList
     }
 
     /**
-     * Unlike most loaders here, this call shows no progress bar, but handleEbookResponse still
+     * Unlike most loaders here, this call shows no progress bar, but handleDataResponse still
      * hides it.
      */
     public void getHomePageData() {
@@ -165,7 +165,7 @@ public class PDPPresenter extends BasePresenter<PDPView> implements PDPModelList
     }
 
     @Override
-    public void handleEbookResponse(JSONObject jsonObject) {
+    public void handleDataResponse(JSONObject jsonObject) {
         if (getView() != null) {
             getView().hideProgressBar();
             if (jsonObject != null) {
