@@ -205,15 +205,15 @@ public class TakeLocoTestActivity extends BaseActivity implements PDPView {
                                 if (getIntent().getExtras().getString("TITLE").contains("Fill Your Profile") || getIntent().getExtras().getString("TITLE").contains("Fill Your profile")) {
                                     r1.setVisibility(View.GONE);
                                     dynamicLayout2.setVisibility(View.VISIBLE);
-                                    JSONArray fieldTitle = response.getJSONObject("data").getJSONArray("fieldData");
+                                    JSONArray fields = response.getJSONObject("data").getJSONArray("fieldData");
                                     try {
                                         // Each field gets a free-text box; contentList is filled
                                         // in the same iteration, so index i of the list matches
                                         // row i.
-                                        for (int i = 0; i < fieldTitle.length(); i++) {
+                                        for (int i = 0; i < fields.length(); i++) {
                                             LocoTestModel model = new LocoTestModel();
-                                            model.setqNo(fieldTitle.getJSONObject(i).getString("fieldName"));
-                                            model.setText(fieldTitle.getJSONObject(i).getString("fieldTitle"));
+                                            model.setqNo(fields.getJSONObject(i).getString("fieldName"));
+                                            model.setText(fields.getJSONObject(i).getString("fieldTitle"));
                                             contentList.add(model);
 
                                             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -274,8 +274,8 @@ public class TakeLocoTestActivity extends BaseActivity implements PDPView {
                                     // The survey branch requires "submitData"; a missing key
                                     // throws, and no questions are built.
                                     submitUrl = response.getJSONObject("data").getJSONObject("submitData").getString("submitLinkURL");
-                                    JSONArray fieldTitle = response.getJSONObject("data").getJSONArray("fieldSurveyQuestionsData");
-                                    JSONArray fieldValue = response.getJSONObject("data").getJSONArray("fieldSurveyOptionsData");
+                                    JSONArray questions = response.getJSONObject("data").getJSONArray("fieldSurveyQuestionsData");
+                                    JSONArray optionSets = response.getJSONObject("data").getJSONArray("fieldSurveyOptionsData");
                                     // Only LOCO titles show the "notesData" instructions; other
                                     // surveys hide the r1 instruction panel.
                                     if (getIntent().getExtras().getString("TITLE").contains("LOCO")) {
@@ -293,12 +293,12 @@ public class TakeLocoTestActivity extends BaseActivity implements PDPView {
                                     // Question i takes its options from entry i of
                                     // "fieldSurveyOptionsData", so the two arrays must be parallel
                                     // and equally long.
-                                    for (int i = 0; i < fieldTitle.length(); i++) {
+                                    for (int i = 0; i < questions.length(); i++) {
                                         LocoTestModel model = new LocoTestModel();
-                                        model.setqNo(fieldTitle.getJSONObject(i).getString("fieldName"));
-                                        model.setText(fieldTitle.getJSONObject(i).getString("fieldTitle"));
+                                        model.setqNo(questions.getJSONObject(i).getString("fieldName"));
+                                        model.setText(questions.getJSONObject(i).getString("fieldTitle"));
                                         ArrayList<OptionsModel> optionsList = new ArrayList<>();
-                                        JSONArray opList = fieldValue.getJSONObject(i).getJSONArray("fieldValue");
+                                        JSONArray opList = optionSets.getJSONObject(i).getJSONArray("fieldValue");
                                         for (int j = 0; j < opList.length(); j++) {
                                             OptionsModel ops = new OptionsModel();
                                             ops.setOption(opList.getJSONObject(j).getString("fieldTitle"));
