@@ -24,11 +24,11 @@ import org.json.JSONException;
 
 /**
  * Suggestion adapter that reports matches to the hosting activity rather than its own dropdown.
- * fullList holds the latest published result. mOriginalValues is the set every filter pass
+ * resultList holds the latest published result. mOriginalValues is the set every filter pass
  * searches.
  */
 public class CustomVideoAutoCompleteAdpater_2 extends ArrayAdapter<VideoJSONListModel> implements Filterable {
-    private ArrayList<VideoJSONListModel> fullList;
+    private ArrayList<VideoJSONListModel> resultList;
     private ArrayList<VideoJSONListModel> mOriginalValues;
     private CustomVideoAutoCompleteAdpater_2.ArrayFilter mFilter;
     private Context mContext;
@@ -36,10 +36,10 @@ public class CustomVideoAutoCompleteAdpater_2 extends ArrayAdapter<VideoJSONList
 
     public CustomVideoAutoCompleteAdpater_2(Context context, int resource, ArrayList<VideoJSONListModel> items) {
         super(context, resource, items);
-        fullList = items;
+        resultList = items;
         // A separate copy, so each query searches the full starting items instead of the list
-        // publishResults last put in fullList.
-        mOriginalValues = new ArrayList<VideoJSONListModel>(fullList);
+        // publishResults last put in resultList.
+        mOriginalValues = new ArrayList<VideoJSONListModel>(resultList);
         mContext = context;
         resourceId = resource;
     }
@@ -56,7 +56,7 @@ public class CustomVideoAutoCompleteAdpater_2 extends ArrayAdapter<VideoJSONList
     @Override
     public VideoJSONListModel getItem(int position) {
         // Indexes the last published filter result, not the items passed to the constructor.
-        return fullList.get(position);
+        return resultList.get(position);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class CustomVideoAutoCompleteAdpater_2 extends ArrayAdapter<VideoJSONList
 
             if (mOriginalValues == null) {
                 synchronized (lock) {
-                    mOriginalValues = new ArrayList<>(fullList);
+                    mOriginalValues = new ArrayList<>(resultList);
                 }
             }
 
@@ -154,30 +154,30 @@ public class CustomVideoAutoCompleteAdpater_2 extends ArrayAdapter<VideoJSONList
         protected void publishResults(CharSequence prefix, FilterResults results) {
             //noinspection unchecked
             if (results.values != null) {
-                // Replaces fullList so getItem reads the new matches. The activity receives this
+                // Replaces resultList so getItem reads the new matches. The activity receives this
                 // same list object.
-                fullList = (ArrayList<VideoJSONListModel>) results.values;
+                resultList = (ArrayList<VideoJSONListModel>) results.values;
             } else {
-                fullList = new ArrayList<>();
+                resultList = new ArrayList<>();
             }
 
             // Results are routed by the concrete activity type. Any other context still updates
-            // fullList but notifies no one.
+            // resultList but notifies no one.
             if (mContext instanceof FundaVideosActivity) {
                 FundaVideosActivity fundaVideosActivity = (FundaVideosActivity) mContext;
-                fundaVideosActivity.updateSearchListView(fullList);
+                fundaVideosActivity.updateSearchListView(resultList);
             } else if (mContext instanceof NightClassesVideosActivity) {
                 NightClassesVideosActivity nightClassesVideosActivity = (NightClassesVideosActivity) mContext;
-                nightClassesVideosActivity.updateSearchListView(fullList);
+                nightClassesVideosActivity.updateSearchListView(resultList);
             } else if (mContext instanceof StrategySessionsActivity) {
                 StrategySessionsActivity strategySessionsActivity = (StrategySessionsActivity) mContext;
-                strategySessionsActivity.updateSearchListView(fullList);
+                strategySessionsActivity.updateSearchListView(resultList);
             } else if (mContext instanceof FundaVideosActivity_LAW) {
                 FundaVideosActivity_LAW fundaVideosActivity_LAW = (FundaVideosActivity_LAW) mContext;
-                fundaVideosActivity_LAW.updateSearchListView(fullList);
+                fundaVideosActivity_LAW.updateSearchListView(resultList);
             } else if (mContext instanceof WebCastSessionVideosActivity) {
                 WebCastSessionVideosActivity webCastSessionVideosActivity = (WebCastSessionVideosActivity) mContext;
-                webCastSessionVideosActivity.updateSearchListView(fullList);
+                webCastSessionVideosActivity.updateSearchListView(resultList);
             }
         }
     }

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * own dropdown, and mOriginalValues is the copy every query searches.
  */
 public class CustomVideoAutoCompleteAdpater_3 extends ArrayAdapter<FundaVideoListModel> implements Filterable {
-    private ArrayList<FundaVideoListModel> fullList;
+    private ArrayList<FundaVideoListModel> resultList;
     private ArrayList<FundaVideoListModel> mOriginalValues;
     private CustomVideoAutoCompleteAdpater_3.ArrayFilter mFilter;
     private Context mContext;
@@ -29,8 +29,8 @@ public class CustomVideoAutoCompleteAdpater_3 extends ArrayAdapter<FundaVideoLis
 
     public CustomVideoAutoCompleteAdpater_3(Context context, int resource, ArrayList<FundaVideoListModel> items) {
         super(context, resource, items);
-        fullList = items;
-        mOriginalValues = new ArrayList<FundaVideoListModel>(fullList);
+        resultList = items;
+        mOriginalValues = new ArrayList<FundaVideoListModel>(resultList);
         mContext = context;
         resourceId = resource;
     }
@@ -45,7 +45,7 @@ public class CustomVideoAutoCompleteAdpater_3 extends ArrayAdapter<FundaVideoLis
     @Override
     public FundaVideoListModel getItem(int position) {
         // Reads the last published filter result, not the constructor's items.
-        return fullList.get(position);
+        return resultList.get(position);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class CustomVideoAutoCompleteAdpater_3 extends ArrayAdapter<FundaVideoLis
 
             if (mOriginalValues == null) {
                 synchronized (lock) {
-                    mOriginalValues = new ArrayList<>(fullList);
+                    mOriginalValues = new ArrayList<>(resultList);
                 }
             }
 
@@ -120,15 +120,15 @@ public class CustomVideoAutoCompleteAdpater_3 extends ArrayAdapter<FundaVideoLis
         protected void publishResults(CharSequence prefix, FilterResults results) {
             //noinspection unchecked
             if (results.values != null) {
-                fullList = (ArrayList<FundaVideoListModel>) results.values;
+                resultList = (ArrayList<FundaVideoListModel>) results.values;
             } else {
-                fullList = new ArrayList<>();
+                resultList = new ArrayList<>();
             }
 
             // The context must be a ShowAllFundaVideosActivity, or this cast throws when results
             // are published.
             ShowAllFundaVideosActivity showAllFundaVideosActivity = (ShowAllFundaVideosActivity) mContext;
-            showAllFundaVideosActivity.updateSearchListView(fullList);
+            showAllFundaVideosActivity.updateSearchListView(resultList);
         }
     }
 }

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * mOriginalValues is the copy every query searches.
  */
 public class CustomVideoAutoCompleteAdpater_4 extends ArrayAdapter<VideoListModel> implements Filterable {
-    private ArrayList<VideoListModel> fullList;
+    private ArrayList<VideoListModel> resultList;
     private ArrayList<VideoListModel> mOriginalValues;
     private CustomVideoAutoCompleteAdpater_4.ArrayFilter mFilter;
     private Context mContext;
@@ -29,8 +29,8 @@ public class CustomVideoAutoCompleteAdpater_4 extends ArrayAdapter<VideoListMode
 
     public CustomVideoAutoCompleteAdpater_4(Context context, int resource, ArrayList<VideoListModel> items) {
         super(context, resource, items);
-        fullList = items;
-        mOriginalValues = new ArrayList<VideoListModel>(fullList);
+        resultList = items;
+        mOriginalValues = new ArrayList<VideoListModel>(resultList);
         mContext = context;
         resourceId = resource;
     }
@@ -45,7 +45,7 @@ public class CustomVideoAutoCompleteAdpater_4 extends ArrayAdapter<VideoListMode
     @Override
     public VideoListModel getItem(int position) {
         // Reads the last published filter result, not the constructor's items.
-        return fullList.get(position);
+        return resultList.get(position);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class CustomVideoAutoCompleteAdpater_4 extends ArrayAdapter<VideoListMode
 
             if (mOriginalValues == null) {
                 synchronized (lock) {
-                    mOriginalValues = new ArrayList<>(fullList);
+                    mOriginalValues = new ArrayList<>(resultList);
                 }
             }
 
@@ -119,15 +119,15 @@ public class CustomVideoAutoCompleteAdpater_4 extends ArrayAdapter<VideoListMode
         protected void publishResults(CharSequence prefix, FilterResults results) {
             //noinspection unchecked
             if (results.values != null) {
-                fullList = (ArrayList<VideoListModel>) results.values;
+                resultList = (ArrayList<VideoListModel>) results.values;
             } else {
-                fullList = new ArrayList<>();
+                resultList = new ArrayList<>();
             }
 
             // The context must be a ShowAllVideosActivity, or this cast throws when results are
             // published.
             ShowAllVideosActivity showAllVideosActivity = (ShowAllVideosActivity) mContext;
-            showAllVideosActivity.updateSearchListView(fullList);
+            showAllVideosActivity.updateSearchListView(resultList);
         }
     }
 }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class CustomVideoAutoCompleteAdpater_5 extends ArrayAdapter<WebCastListModel> implements Filterable {
 
-    private ArrayList<WebCastListModel> fullList;
+    private ArrayList<WebCastListModel> resultList;
     private Context mContext;
     private int resourceId;
     private ArrayFilter mFilter;
@@ -30,10 +30,10 @@ public class CustomVideoAutoCompleteAdpater_5 extends ArrayAdapter<WebCastListMo
 
     public CustomVideoAutoCompleteAdpater_5(Context context, int resource, ArrayList<WebCastListModel> fL) {
         super(context, resource, fL);
-        fullList = fL;
+        resultList = fL;
         // Snapshot of the list as given here. Every search runs against this snapshot, even after
-        // publishResults has replaced fullList.
-        mOriginalValues = new ArrayList<>(fullList);
+        // publishResults has replaced resultList.
+        mOriginalValues = new ArrayList<>(resultList);
         mContext = context;
         resourceId = resource;
     }
@@ -46,9 +46,9 @@ public class CustomVideoAutoCompleteAdpater_5 extends ArrayAdapter<WebCastListMo
 
     @Override
     public WebCastListModel getItem(int position) {
-        // After a search, fullList holds the filtered matches, so positions index into the latest
+        // After a search, resultList holds the filtered matches, so positions index into the latest
         // result.
-        return fullList.get(position);
+        return resultList.get(position);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class CustomVideoAutoCompleteAdpater_5 extends ArrayAdapter<WebCastListMo
             Filter.FilterResults results = new Filter.FilterResults();
             if (mOriginalValues == null) {
                 synchronized (lock) {
-                    mOriginalValues = new ArrayList<>(fullList);
+                    mOriginalValues = new ArrayList<>(resultList);
                 }
             }
             if (prefix == null || prefix.length() == 0) {
@@ -127,11 +127,11 @@ public class CustomVideoAutoCompleteAdpater_5 extends ArrayAdapter<WebCastListMo
         protected void publishResults(CharSequence prefix, Filter.FilterResults results) {
             // A null result becomes an empty list, so the activity never gets null.
             if (results.values != null) {
-                fullList = (ArrayList<WebCastListModel>) results.values;
+                resultList = (ArrayList<WebCastListModel>) results.values;
             } else {
-                fullList = new ArrayList<>();
+                resultList = new ArrayList<>();
             }
-            ((ShowAllWebCastVideosActivity) mContext).updateSearchListView(fullList);
+            ((ShowAllWebCastVideosActivity) mContext).updateSearchListView(resultList);
         }
     }
 }
