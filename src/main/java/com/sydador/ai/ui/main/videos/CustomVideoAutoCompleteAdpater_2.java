@@ -111,8 +111,7 @@ public class CustomVideoAutoCompleteAdpater_2 extends ArrayAdapter<VideoJSONList
             // empties the activity's search list.
             if (myPrefix == null || myPrefix.length() == 0) {
                 synchronized (lock) {
-                    ArrayList<VideoJSONListModel> list = new ArrayList<>();
-                    ArrayList<VideoJSONListModel> results1 = new ArrayList(list);
+                    ArrayList<VideoJSONListModel> results1 = new ArrayList<>();
                     results.values = results1;
                     results.count = results1.size();
                 }

@@ -86,8 +86,7 @@ public class CustomVideoAutoCompleteAdpater_3 extends ArrayAdapter<FundaVideoLis
             // A null or empty query yields an empty result, not the full list.
             if (myPrefix == null || myPrefix.length() == 0) {
                 synchronized (lock) {
-                    ArrayList<FundaVideoListModel> list = new ArrayList<>();
-                    ArrayList<FundaVideoListModel> results1 = new ArrayList(list);
+                    ArrayList<FundaVideoListModel> results1 = new ArrayList<>();
                     results.values = results1;
                     results.count = results1.size();
                 }

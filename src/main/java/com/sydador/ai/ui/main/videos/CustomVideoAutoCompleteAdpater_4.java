@@ -86,8 +86,7 @@ public class CustomVideoAutoCompleteAdpater_4 extends ArrayAdapter<VideoListMode
             // A null or empty query yields an empty result, not the full list.
             if (myPrefix == null || myPrefix.length() == 0) {
                 synchronized (lock) {
-                    ArrayList<VideoListModel> list = new ArrayList<>();
-                    ArrayList<VideoListModel> results1 = new ArrayList(list);
+                    ArrayList<VideoListModel> results1 = new ArrayList<>();
                     results.values = results1;
                     results.count = results1.size();
                 }

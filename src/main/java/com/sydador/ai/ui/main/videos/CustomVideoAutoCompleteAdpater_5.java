@@ -98,8 +98,7 @@ public class CustomVideoAutoCompleteAdpater_5 extends ArrayAdapter<WebCastListMo
             }
             if (prefix == null || prefix.length() == 0) {
                 synchronized (lock) {
-                    ArrayList<WebCastListModel> list = new ArrayList<>();
-                    ArrayList<WebCastListModel> localList = new ArrayList<>(list);
+                    ArrayList<WebCastListModel> localList = new ArrayList<>();
                     results.values = localList;
                     results.count = localList.size();
                 }
