@@ -111,7 +111,7 @@ public class QuizActivity extends BaseActivity implements QuizView {
             qsetId = question.getString("qsetId");
             quizType = formData.getJSONObject("formParameterObj").getString("typ");
             tvQuestionNo.setText("Question #" + sequenceNumber);
-            tvQuestion.setText(HtmlCompat.fromHtml(question.getString("questionText"), 0));
+            tvQuestion.setText(HtmlCompat.fromHtml(question.getString("questionText"), HtmlCompat.FROM_HTML_MODE_LEGACY));
             mOptionsList.clear();
             JSONArray options = question.getJSONArray("questionOption");
             for (int i = 0; i < options.length(); i++) {
