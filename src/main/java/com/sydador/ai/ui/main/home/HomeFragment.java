@@ -284,7 +284,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
         mOptionsAdapter = new HomeOptionsAdapter(mOptionsList, new RecyclerItemClickListener() {
             @Override
             public void onRecyclerItemClicked(int pos) {
-                if (pos != -1) {
+                if (pos != RecyclerView.NO_POSITION) {
                     if(mOptionsList.get(pos).getTitle().contains("PDP"))
                     {
                         startActivity(new Intent(getActivity(), PDPActivity.class));
