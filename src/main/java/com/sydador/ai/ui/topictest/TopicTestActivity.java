@@ -219,12 +219,12 @@ public class TopicTestActivity extends BaseActivity implements TestsView {
                 if (optionList.size() > 0) {
                     for (int i = 0; i < optionList.size(); i++) {
                         Bundle bundle;
-                        TopicsFragment analysisTabFragment;
+                        TopicsFragment fragment;
                         bundle = new Bundle();
-                        analysisTabFragment = new TopicsFragment();
+                        fragment = new TopicsFragment();
                         bundle.putString("KEY", optionList.get(i).getKey());
-                        analysisTabFragment.setArguments(bundle);
-                        mFragmentList.add(new ViewPagerModel(optionList.get(i).getKey(), analysisTabFragment));
+                        fragment.setArguments(bundle);
+                        mFragmentList.add(new ViewPagerModel(optionList.get(i).getKey(), fragment));
                     }
                     mPagerAdapter = new AppViewPagerAdapter(mFragmentList, getSupportFragmentManager());
                     viewPager.setAdapter(mPagerAdapter);
@@ -237,21 +237,21 @@ public class TopicTestActivity extends BaseActivity implements TestsView {
             } else if (source.equals("Chapter")) {
                 // For Chapter, the tabs are the keys of "data" in JSON iteration order. Every
                 // value must be an object, or getJSONObject throws.
-                JSONObject subjectOrder = jsonObject.getJSONObject("data");
-                Iterator<String> keys = subjectOrder.keys();
+                JSONObject chapters = jsonObject.getJSONObject("data");
+                Iterator<String> keys = chapters.keys();
                 while (keys.hasNext()) {
                     String key = keys.next();
-                    model = new TopicTestSubjectOrderListModel(key, subjectOrder.getJSONObject(key).toString());
+                    model = new TopicTestSubjectOrderListModel(key, chapters.getJSONObject(key).toString());
                     optionList.add(model);
                 }
                 for (int i = 0; i < optionList.size(); i++) {
                     Bundle bundle;
-                    ChapterTestFragment analysisTabFragment;
+                    ChapterTestFragment fragment;
                     bundle = new Bundle();
-                    analysisTabFragment = new ChapterTestFragment();
+                    fragment = new ChapterTestFragment();
                     bundle.putString("KEY", optionList.get(i).getKey());
-                    analysisTabFragment.setArguments(bundle);
-                    mFragmentList.add(new ViewPagerModel(optionList.get(i).getKey(), analysisTabFragment));
+                    fragment.setArguments(bundle);
+                    mFragmentList.add(new ViewPagerModel(optionList.get(i).getKey(), fragment));
                 }
 
                 mPagerAdapter = new AppViewPagerAdapter(mFragmentList, getSupportFragmentManager());
@@ -260,21 +260,21 @@ public class TopicTestActivity extends BaseActivity implements TestsView {
             } else if (source.equals("Practice")) {
                 // For Practice, the tabs are the keys of "testGYMASPData". Every value must be an
                 // object.
-                JSONObject subjectOrder = jsonObject.getJSONObject("testGYMASPData");
-                Iterator<String> keys = subjectOrder.keys();
+                JSONObject practiceTests = jsonObject.getJSONObject("testGYMASPData");
+                Iterator<String> keys = practiceTests.keys();
                 while (keys.hasNext()) {
                     String key = keys.next();
-                    model = new TopicTestSubjectOrderListModel(key, subjectOrder.getJSONObject(key).toString());
+                    model = new TopicTestSubjectOrderListModel(key, practiceTests.getJSONObject(key).toString());
                     optionList.add(model);
                 }
                 for (int i = 0; i < optionList.size(); i++) {
                     Bundle bundle;
-                    OnlineTestFragment analysisTabFragment;
+                    OnlineTestFragment fragment;
                     bundle = new Bundle();
-                    analysisTabFragment = new OnlineTestFragment();
+                    fragment = new OnlineTestFragment();
                     bundle.putString("KEY", optionList.get(i).getKey());
-                    analysisTabFragment.setArguments(bundle);
-                    mFragmentList.add(new ViewPagerModel(optionList.get(i).getKey(), analysisTabFragment));
+                    fragment.setArguments(bundle);
+                    mFragmentList.add(new ViewPagerModel(optionList.get(i).getKey(), fragment));
                 }
                 mPagerAdapter = new AppViewPagerAdapter(mFragmentList, getSupportFragmentManager());
                 viewPager.setAdapter(mPagerAdapter);
@@ -282,8 +282,8 @@ public class TopicTestActivity extends BaseActivity implements TestsView {
             } else if (source.equals("Prelims")) {
                 // For Prelims, the server's "pageHeading" replaces the title set in onCreate.
                 tvTitle.setText(jsonObject.getJSONObject("data").getString("pageHeading"));
-                JSONObject subjectOrder = jsonObject.getJSONObject("data").getJSONObject("pageContent");
-                Iterator<String> keys = subjectOrder.keys();
+                JSONObject months = jsonObject.getJSONObject("data").getJSONObject("pageContent");
+                Iterator<String> keys = months.keys();
                 while (keys.hasNext()) {
                     // Each key of "pageContent" is a month label in MMM-yy form. A key that does
                     // not parse throws ParseException, which ends tab building for the whole
@@ -308,12 +308,12 @@ public class TopicTestActivity extends BaseActivity implements TestsView {
                 if (archiveList.size() > 0) {
                     for (int i = 0; i < archiveList.size(); i++) {
                         Bundle bundle;
-                        PrelimTestFragment analysisTabFragment;
+                        PrelimTestFragment fragment;
                         bundle = new Bundle();
-                        analysisTabFragment = new PrelimTestFragment();
+                        fragment = new PrelimTestFragment();
                         bundle.putString("TITLE", archiveList.get(i).getName());
-                        analysisTabFragment.setArguments(bundle);
-                        mFragmentList.add(new ViewPagerModel(archiveList.get(i).getName(), analysisTabFragment));
+                        fragment.setArguments(bundle);
+                        mFragmentList.add(new ViewPagerModel(archiveList.get(i).getName(), fragment));
                     }
                     mPagerAdapter = new AppViewPagerAdapter(mFragmentList, getSupportFragmentManager());
                     viewPager.setAdapter(mPagerAdapter);
@@ -335,13 +335,13 @@ public class TopicTestActivity extends BaseActivity implements TestsView {
                 }
                 for (int i = 0; i < optionList.size(); i++) {
                     Bundle bundle;
-                    SectionFragmentLAW analysisTabFragment;
+                    SectionFragmentLAW fragment;
                     bundle = new Bundle();
-                    analysisTabFragment = new SectionFragmentLAW();
+                    fragment = new SectionFragmentLAW();
                     bundle.putString("SECTION_NAME", optionList.get(i).getKey());
                     bundle.putString("SOURCE", getIntent().getExtras().getString("SOURCE"));
-                    analysisTabFragment.setArguments(bundle);
-                    mFragmentList.add(new ViewPagerModel(optionList.get(i).getKey(), analysisTabFragment));
+                    fragment.setArguments(bundle);
+                    mFragmentList.add(new ViewPagerModel(optionList.get(i).getKey(), fragment));
                 }
 
                 mPagerAdapter = new AppViewPagerAdapter(mFragmentList, getSupportFragmentManager());
@@ -378,13 +378,13 @@ public class TopicTestActivity extends BaseActivity implements TestsView {
                 }
                 for (int i = 0; i < optionList.size(); i++) {
                     Bundle bundle;
-                    SectionFragmentLAW analysisTabFragment;
+                    SectionFragmentLAW fragment;
                     bundle = new Bundle();
-                    analysisTabFragment = new SectionFragmentLAW();
+                    fragment = new SectionFragmentLAW();
                     bundle.putString("SECTION_NAME", optionList.get(i).getKey());
                     bundle.putString("SOURCE", getIntent().getExtras().getString("SOURCE"));
-                    analysisTabFragment.setArguments(bundle);
-                    mFragmentList.add(new ViewPagerModel(optionList.get(i).getKey(), analysisTabFragment));
+                    fragment.setArguments(bundle);
+                    mFragmentList.add(new ViewPagerModel(optionList.get(i).getKey(), fragment));
                 }
 
                 mPagerAdapter = new AppViewPagerAdapter(mFragmentList, getSupportFragmentManager());

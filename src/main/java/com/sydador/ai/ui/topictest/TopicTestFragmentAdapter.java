@@ -39,11 +39,11 @@ public class TopicTestFragmentAdapter extends FragmentPagerAdapter {
         // FragmentPagerAdapter calls getItem only when no fragment exists yet for a position, so
         // these arguments are fixed when the fragment is created.
         Bundle bundle = new Bundle();
-        TopicsFragment analysisTabFragment = new TopicsFragment();
+        TopicsFragment fragment = new TopicsFragment();
         bundle.putString("TOPIC", optionList.get(position));
         bundle.putString("JSON_OBJECT", dataQA.toString());
-        analysisTabFragment.setArguments(bundle);
-        return analysisTabFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
