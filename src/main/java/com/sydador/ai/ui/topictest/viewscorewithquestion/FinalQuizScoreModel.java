@@ -102,17 +102,17 @@ public class FinalQuizScoreModel extends BaseModel<FinalQuizScoreListener> {
 
     public void getFinalScoreList(String qsetId,String modulename) {
 
-        TestTopicFetchQuestionRequest userProdRequest = new TestTopicFetchQuestionRequest();
+        TestTopicFetchQuestionRequest request = new TestTopicFetchQuestionRequest();
 
         // The user, product and category ids come from preferences. A request is still built if
         // any of them is unset.
-        userProdRequest.setUserId(getDataManager().getStringFromPreference("user_id"));
-        userProdRequest.setProdId(getDataManager().getStringFromPreference("prod_id"));
-        userProdRequest.setProdCat(getDataManager().getStringFromPreference("prod_cat"));
-        userProdRequest.setModuleName(modulename);
-        userProdRequest.setQsetId(qsetId);
+        request.setUserId(getDataManager().getStringFromPreference("user_id"));
+        request.setProdId(getDataManager().getStringFromPreference("prod_id"));
+        request.setProdCat(getDataManager().getStringFromPreference("prod_cat"));
+        request.setModuleName(modulename);
+        request.setQsetId(qsetId);
 
-        getDataManager().getFinalScoreList(userProdRequest).enqueue(new NetworkResponse<ResponseBody>(this) {
+        getDataManager().getFinalScoreList(request).enqueue(new NetworkResponse<ResponseBody>(this) {
             @Override
             public void onSuccess(ResponseBody response) {
                 if (getListener() != null && response != null) {
