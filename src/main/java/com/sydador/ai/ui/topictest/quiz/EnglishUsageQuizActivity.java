@@ -138,10 +138,10 @@ public class EnglishUsageQuizActivity extends BaseActivity implements TopicTestQ
 
         mPresenter = new TopicTestQuizPresenter(this);
         testId = getIntent().getExtras().getString("testId");
-        // The submit body reads index 2 as userId and index 1 as prodId, and getQuizResult reads
-        // index 2. This list must be filled before getQuizResult runs.
+        // The submit body reads index 2 as userId and index 1 as prodId, and getTestPaper reads
+        // index 2. This list must be filled before getTestPaper runs.
         preferencesData = mPresenter.getPreferencesData();
-        getQuizResult();
+        getTestPaper();
     }
 
     /**
@@ -225,7 +225,7 @@ public class EnglishUsageQuizActivity extends BaseActivity implements TopicTestQ
                             mOptionsList.get(i).setSelected(false);
                         }
                         // The marked answer is the numeric option id as a string, "1" to "5",
-                        // matching setOptionId in getQuizResult. This is the value that ends up in
+                        // matching setOptionId in getTestPaper. This is the value that ends up in
                         // answerArray and is sent on submit.
                         String optionName = String.valueOf(mOptionsList.get(position).getOptionId());
                         mQuestionList.get(mPosition).setMarkedAnswer(optionName);
@@ -478,7 +478,7 @@ public class EnglishUsageQuizActivity extends BaseActivity implements TopicTestQ
     }
 
     @Override
-    public void reportError(String question) {
+    public void reportError(String errorMsg) {
 
     }
 
@@ -591,7 +591,7 @@ public class EnglishUsageQuizActivity extends BaseActivity implements TopicTestQ
         }
     }
 
-    private void getQuizResult() {
+    private void getTestPaper() {
         showProgressBar();
         try {
             String requestURL = NetworkConstants.BASE_URL + "/csat/sis/GK_Tests/ViewGDTestPaper/";

@@ -151,10 +151,10 @@ public class EnglishUsageQuizActivityNew extends BaseActivity implements TopicTe
             swipeIcon.setVisibility(View.GONE);
 
         }
-        // Must be loaded before getQuizResult, because that request reads the user id from this
+        // Must be loaded before getTestPaper, because that request reads the user id from this
         // list.
         preferencesData = mPresenter.getPreferencesData();
-        getQuizResult();
+        getTestPaper();
 
     }
 
@@ -164,7 +164,7 @@ public class EnglishUsageQuizActivityNew extends BaseActivity implements TopicTe
     }
 
     @Override
-    public void reportError(String errorType) {
+    public void reportError(String errorMsg) {
     }
 
     @Override
@@ -502,7 +502,7 @@ public class EnglishUsageQuizActivityNew extends BaseActivity implements TopicTe
     /**
      * fetching the test paper and building the quiz from it
      */
-    private void getQuizResult() {
+    private void getTestPaper() {
         showProgressBar();
         try {
             String url = NetworkConstants.BASE_URL + "/csat/sis/GK_Tests/ViewGDTestPaper/";
