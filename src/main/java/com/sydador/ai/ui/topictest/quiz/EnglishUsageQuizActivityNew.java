@@ -446,15 +446,15 @@ public class EnglishUsageQuizActivityNew extends BaseActivity implements TopicTe
                                 // From here on, the submit button opens the solution dialog, and
                                 // close or back simply finish the activity.
                                 isTestSubmitted = true;
-                                String correctAnswer = response.getJSONObject("data").getString("correctQuestions");
+                                String correctCount = response.getJSONObject("data").getString("correctQuestions");
                                 // The wrong count is total minus correct, so it also counts
                                 // unattempted questions. For example, 20 total and 14 correct
                                 // gives 6. Both fields must be numeric strings, or parseInt throws
                                 // outside the JSONException catch.
-                                String wrongAnswer = String.valueOf(Integer.parseInt(response.getJSONObject("data").getString("totalQuestions")) -
+                                String wrongCount = String.valueOf(Integer.parseInt(response.getJSONObject("data").getString("totalQuestions")) -
                                         Integer.parseInt(response.getJSONObject("data").getString("correctQuestions")));
 
-                                openBottomSheetSolution(moduleName.getText().toString(), correctAnswer, wrongAnswer, solutionArray);
+                                openBottomSheetSolution(moduleName.getText().toString(), correctCount, wrongCount, solutionArray);
                                 timeLeft.setText("Test Submitted");
                                 btnSubmit.setText("View Solution");
 
@@ -547,11 +547,11 @@ public class EnglishUsageQuizActivityNew extends BaseActivity implements TopicTe
                             // which the JSONException catch does not handle.
                             countDown = new CountDown(Integer.parseInt(timeAssigned) * 60 * 1000, 1000L);
                             for (int i = 0; i < array.length(); i++) {
-                                QuizModel lastAttemptQModel = new QuizModel();
-                                lastAttemptQModel.setInstruction("");
+                                QuizModel question = new QuizModel();
+                                question.setInstruction("");
                                 // The sequence number is kept per question as the id used for
                                 // submission.
-                                lastAttemptQModel.setSubmitQuestionId(array.getJSONObject(i).getString("sequenceNumber"));
+                                question.setSubmitQuestionId(array.getJSONObject(i).getString("sequenceNumber"));
                                 ArrayList<OptionsModel> optionsModels = new ArrayList<>();
                                 if (array.getJSONObject(i).has("option1") && array.getJSONObject(i).getString("option1") != null) {
                                     OptionsModel optionsModel = new OptionsModel();
@@ -590,10 +590,10 @@ public class EnglishUsageQuizActivityNew extends BaseActivity implements TopicTe
                                     optionsModel.setOptionStringId("e");
                                     optionsModels.add(optionsModel);
                                 }
-                                lastAttemptQModel.setOptions(optionsModels);
-                                lastAttemptQModel.setQuestion(array.getJSONObject(i).getString("question"));
-                                lastAttemptQModel.setMarked(false);
-                                mQuestionList.add(lastAttemptQModel);
+                                question.setOptions(optionsModels);
+                                question.setQuestion(array.getJSONObject(i).getString("question"));
+                                question.setMarked(false);
+                                mQuestionList.add(question);
                                 // Question numbers shown in the strip are 1-based, while pager
                                 // positions are 0-based.
                                 optionCountList.add(String.valueOf(i + 1));
@@ -713,12 +713,12 @@ public class EnglishUsageQuizActivityNew extends BaseActivity implements TopicTe
 
                 TextView tvFourthVal = view.findViewById(R.id.tv_option_4);
 
-                LinearLayout firstQuestion = view.findViewById(R.id.lay1);
-                LinearLayout secondQuestion = view.findViewById(R.id.lay2);
+                LinearLayout option1Layout = view.findViewById(R.id.lay1);
+                LinearLayout option2Layout = view.findViewById(R.id.lay2);
 
-                LinearLayout thirdQuestion = view.findViewById(R.id.lay3);
+                LinearLayout option3Layout = view.findViewById(R.id.lay3);
 
-                LinearLayout fourthQuestion = view.findViewById(R.id.lay4);
+                LinearLayout option4Layout = view.findViewById(R.id.lay4);
 
 
                 final ArrayList<OptionsModel> mOptionsList = new ArrayList<>();
@@ -737,35 +737,35 @@ public class EnglishUsageQuizActivityNew extends BaseActivity implements TopicTe
                 tvThirdVal.setText(mOptionsList.size() > 2 ? HtmlCompat.fromHtml(mOptionsList.get(2).getOption(), HtmlCompat.FROM_HTML_MODE_LEGACY) : null);
 
                 tvFourthVal.setText(mOptionsList.size() > 3 ? HtmlCompat.fromHtml(mOptionsList.get(3).getOption(), HtmlCompat.FROM_HTML_MODE_LEGACY) : null);
-                firstQuestion.setVisibility(mOptionsList.size() > 0 ? View.VISIBLE : View.GONE);
-                secondQuestion.setVisibility(mOptionsList.size() > 1 ? View.VISIBLE : View.GONE);
-                thirdQuestion.setVisibility(mOptionsList.size() > 2 ? View.VISIBLE : View.GONE);
-                fourthQuestion.setVisibility(mOptionsList.size() > 3 ? View.VISIBLE : View.GONE);
+                option1Layout.setVisibility(mOptionsList.size() > 0 ? View.VISIBLE : View.GONE);
+                option2Layout.setVisibility(mOptionsList.size() > 1 ? View.VISIBLE : View.GONE);
+                option3Layout.setVisibility(mOptionsList.size() > 2 ? View.VISIBLE : View.GONE);
+                option4Layout.setVisibility(mOptionsList.size() > 3 ? View.VISIBLE : View.GONE);
 
 
                 if (mQuestionList.get(position).getAttemptedAnswer() != null) {
                     if (mOptionsList.size() > 0 && mQuestionList.get(position).getAttemptedAnswer().equals(String.valueOf(mOptionsList.get(0).getOptionId()))) {
-                        firstQuestion.setSelected(true);
+                        option1Layout.setSelected(true);
                     }
                     if (mOptionsList.size() > 1 && mQuestionList.get(position).getAttemptedAnswer().equals(String.valueOf(mOptionsList.get(1).getOptionId()))) {
-                        secondQuestion.setSelected(true);
+                        option2Layout.setSelected(true);
                     }
                     if (mOptionsList.size() > 2 && mQuestionList.get(position).getAttemptedAnswer().equals(String.valueOf(mOptionsList.get(2).getOptionId()))) {
-                        thirdQuestion.setSelected(true);
+                        option3Layout.setSelected(true);
                     }
                     if (mOptionsList.size() > 3 && mQuestionList.get(position).getAttemptedAnswer().equals(String.valueOf(mOptionsList.get(3).getOptionId()))) {
-                        fourthQuestion.setSelected(true);
+                        option4Layout.setSelected(true);
                     }
                 }
 
-                firstQuestion.setOnClickListener(new View.OnClickListener() {
+                option1Layout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        firstQuestion.setSelected(false);
-                        secondQuestion.setSelected(false);
-                        thirdQuestion.setSelected(false);
-                        fourthQuestion.setSelected(false);
-                        firstQuestion.setSelected(true);
+                        option1Layout.setSelected(false);
+                        option2Layout.setSelected(false);
+                        option3Layout.setSelected(false);
+                        option4Layout.setSelected(false);
+                        option1Layout.setSelected(true);
 
                         selectedOptionId = mOptionsList.get(0).getOptionId();
                         // The answer is recorded against the page the pager currently shows, which
@@ -779,16 +779,16 @@ public class EnglishUsageQuizActivityNew extends BaseActivity implements TopicTe
                     }
                 });
 
-                secondQuestion.setOnClickListener(new View.OnClickListener() {
+                option2Layout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        firstQuestion.setSelected(false);
-                        secondQuestion.setSelected(false);
-                        thirdQuestion.setSelected(false);
-                        fourthQuestion.setSelected(false);
+                        option1Layout.setSelected(false);
+                        option2Layout.setSelected(false);
+                        option3Layout.setSelected(false);
+                        option4Layout.setSelected(false);
 
 
-                        secondQuestion.setSelected(true);
+                        option2Layout.setSelected(true);
 
                         selectedOptionId = mOptionsList.get(1).getOptionId();
                         mQuestionList.get(pager.getCurrentItem()).setAttemptedAnswer(String.valueOf(selectedOptionId));
@@ -801,16 +801,16 @@ public class EnglishUsageQuizActivityNew extends BaseActivity implements TopicTe
                     }
                 });
 
-                thirdQuestion.setOnClickListener(new View.OnClickListener() {
+                option3Layout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        firstQuestion.setSelected(false);
-                        secondQuestion.setSelected(false);
-                        thirdQuestion.setSelected(false);
-                        fourthQuestion.setSelected(false);
+                        option1Layout.setSelected(false);
+                        option2Layout.setSelected(false);
+                        option3Layout.setSelected(false);
+                        option4Layout.setSelected(false);
 
 
-                        thirdQuestion.setSelected(true);
+                        option3Layout.setSelected(true);
 
                         selectedOptionId = mOptionsList.get(2).getOptionId();
                         mQuestionList.get(pager.getCurrentItem()).setAttemptedAnswer(String.valueOf(selectedOptionId));
@@ -823,15 +823,15 @@ public class EnglishUsageQuizActivityNew extends BaseActivity implements TopicTe
                     }
                 });
 
-                fourthQuestion.setOnClickListener(new View.OnClickListener() {
+                option4Layout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        firstQuestion.setSelected(false);
-                        secondQuestion.setSelected(false);
-                        thirdQuestion.setSelected(false);
-                        fourthQuestion.setSelected(false);
+                        option1Layout.setSelected(false);
+                        option2Layout.setSelected(false);
+                        option3Layout.setSelected(false);
+                        option4Layout.setSelected(false);
 
-                        fourthQuestion.setSelected(true);
+                        option4Layout.setSelected(true);
                         selectedOptionId = mOptionsList.get(3).getOptionId();
                         mQuestionList.get(pager.getCurrentItem()).setAttemptedAnswer(String.valueOf(selectedOptionId));
                         if (selectedOptionId != -1) {
