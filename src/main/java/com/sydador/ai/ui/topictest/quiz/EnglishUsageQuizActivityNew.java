@@ -195,11 +195,7 @@ public class EnglishUsageQuizActivityNew extends BaseActivity implements TopicTe
                 Preferences.getInstance().selectedQuestionId = String.valueOf(position);
                 Preferences.getInstance().savePreferences(EnglishUsageQuizActivityNew.this);
 
-                // Moves by the difference from the current item, which always lands on the tapped
-                // position. For example, being on item 2 and tapping 5 gives an offset of 3 and a
-                // target of 5.
-                final int offset = position - pager.getCurrentItem();
-                pager.setCurrentItem(pager.getCurrentItem() + offset);
+                pager.setCurrentItem(position);
             }
         }, mPosition, mQuestionList);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(EnglishUsageQuizActivityNew.this, LinearLayoutManager.HORIZONTAL, false);
@@ -259,14 +255,12 @@ public class EnglishUsageQuizActivityNew extends BaseActivity implements TopicTe
 
             @Override
             public void onQuestionErrorClick() {
-                String category = "Question";
-                reportErrorDialog.setBackground(category);
+                reportErrorDialog.setBackground("Question");
             }
 
             @Override
             public void onSolutionErrorClick() {
-                String category = "Solution";
-                reportErrorDialog.setBackground(category);
+                reportErrorDialog.setBackground("Solution");
 
             }
 
