@@ -313,7 +313,7 @@ public class TopicTestQuizActivity extends BaseActivity implements TopicTestQuiz
         super.onCreate(savedInstanceState);
         mPresenter = new TopicTestQuizPresenter(this);
         // "1" means the swipe hint sequence was dismissed before. The same key is written when it
-        // is dismissed below and checked again at 821.
+        // is dismissed below and checked again in setUpQuestionfromVolley.
         if (new DataManager(this).getStringFromPreference("topic_test_quiz_sequence").equals("1")) {
             swipeIcon.setVisibility(View.GONE);
 
@@ -655,7 +655,7 @@ public class TopicTestQuizActivity extends BaseActivity implements TopicTestQuiz
     private void getQuestion() {
         showProgressBar();
         try {
-            String urlSubmit = NetworkConstants.BASE_URL + "/newtgtest/TakeDiagnosticTest/";
+            String url = NetworkConstants.BASE_URL + "/newtgtest/TakeDiagnosticTest/";
 
             JSONObject jsonObjectParams = new JSONObject();
             jsonObjectParams.put("userId", preferencesData.get(2));
@@ -671,7 +671,7 @@ public class TopicTestQuizActivity extends BaseActivity implements TopicTestQuiz
             Log.e("JSON_OBJECT", "=== " + jsonObjectParams);
 
             JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST,
-                    urlSubmit, jsonObjectParams, new Response.Listener<JSONObject>() {
+                    url, jsonObjectParams, new Response.Listener<JSONObject>() {
 
                 @Override
                 public void onResponse(JSONObject response) {
@@ -976,7 +976,7 @@ public class TopicTestQuizActivity extends BaseActivity implements TopicTestQuiz
     private void reportErrorWithVolley(String remarks) {
         showProgressBar();
         try {
-            String urlSubmit = NetworkConstants.BASE_URL + preferencesData.get(0) + "/sis/studentDB/";
+            String url = NetworkConstants.BASE_URL + preferencesData.get(0) + "/sis/studentDB/";
 
             JSONObject jsonObjectParams = new JSONObject();
             jsonObjectParams.put("userId", preferencesData.get(2));
@@ -992,7 +992,7 @@ public class TopicTestQuizActivity extends BaseActivity implements TopicTestQuiz
             Log.e("JSON_OBJECT", "=== " + jsonObjectParams);
 
             JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST,
-                    urlSubmit, jsonObjectParams, new Response.Listener<JSONObject>() {
+                    url, jsonObjectParams, new Response.Listener<JSONObject>() {
 
                 @Override
                 public void onResponse(JSONObject response) {
