@@ -82,26 +82,26 @@ public class PrelimTestFragment extends BaseFragment implements SectionalTestVie
         names = new ArrayList<>();
 
         for (int i = 0; i < jsonArray.length(); i++) {
-            ChapterTestModel job = new ChapterTestModel();
+            ChapterTestModel test = new ChapterTestModel();
 
             // An entry without buttonLink or buttonName throws and is skipped; the other entries
             // still load.
             try {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
 
-                job.setKey(jsonObject.getJSONObject("buttonLink").getString("buttonName"));
+                test.setKey(jsonObject.getJSONObject("buttonLink").getString("buttonName"));
                 // The whole entry is kept as JSON text so the click handler and reset dialog can
                 // parse buttonLink and resetData again.
-                job.setValue(jsonObject.toString());
+                test.setValue(jsonObject.toString());
 
                 // A button label containing "Solution" marks the test as already given. Any other
                 // label marks it "NOT GIVEN".
                 if (jsonObject.getJSONObject("buttonLink").getString("buttonName").contains("Solution")) {
-                    job.setStatus("GIVEN");
+                    test.setStatus("GIVEN");
                 } else {
-                    job.setStatus("NOT GIVEN");
+                    test.setStatus("NOT GIVEN");
                 }
-                names.add(job);
+                names.add(test);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

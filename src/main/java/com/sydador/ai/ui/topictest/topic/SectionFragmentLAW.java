@@ -75,9 +75,7 @@ public class SectionFragmentLAW extends BaseFragment implements SectionalTestVie
             mPresenter = new SectionalTestPresenter(this);
 
             Preferences.getInstance().loadPreferences(getActivity());
-            String dataString = Preferences.getInstance().jsonData;
-
-            JSONObject jsonObject = new JSONObject(dataString);
+            JSONObject jsonObject = new JSONObject(Preferences.getInstance().jsonData);
 
             JSONObject jsonObject2 = new JSONObject();
 
@@ -109,8 +107,8 @@ public class SectionFragmentLAW extends BaseFragment implements SectionalTestVie
 
             // Each array entry is wrapped in a MockTestModel_2, and its JSON is read back below.
             for (int j = 0; j < jsonObject2.getJSONArray(sectionName).length(); j++) {
-                MockTestModel_2 job = new MockTestModel_2(jsonObject2.getJSONArray(sectionName).getJSONObject(j));
-                listData.add(job);
+                MockTestModel_2 test = new MockTestModel_2(jsonObject2.getJSONArray(sectionName).getJSONObject(j));
+                listData.add(test);
             }
 
             for (int i = 0; i < listData.size(); i++) {
