@@ -607,16 +607,16 @@ public class UpdateDetailActivity extends BaseActivity implements UpdateDetailVi
 
             JSONArray TENTH_PASSING_YEAR = tenthDetailJSON.getJSONArray("content").getJSONObject(1).getJSONArray("content");
             List<String> PASSING_YEAR_OPTIONS = new ArrayList<>();
-            int selectedYear = 0;
+            int tenYearPos = 0;
             String selectedYearValue = tenthDetailJSON.getJSONArray("content").getJSONObject(1).getString(SELECTED_VALUE);
             for (int i = 0; i < TENTH_PASSING_YEAR.length(); i++) {
                 PASSING_YEAR_OPTIONS.add(TENTH_PASSING_YEAR.getJSONObject(i).getString("content"));
                 if (TENTH_PASSING_YEAR.getJSONObject(i).getString("content").equals(selectedYearValue)) {
-                    selectedYear = i;
+                    tenYearPos = i;
                 }
             }
             tenPassingYearSpinner.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, PASSING_YEAR_OPTIONS));
-            tenPassingYearSpinner.setSelection(selectedYear);
+            tenPassingYearSpinner.setSelection(tenYearPos);
 
             tenPecentageCGPA.setText(tenthDetailJSON.getJSONArray("content").getJSONObject(2).getString(SELECTED_VALUE));
         } catch (JSONException e) {
@@ -730,7 +730,7 @@ public class UpdateDetailActivity extends BaseActivity implements UpdateDetailVi
                     // text after the first comma. A state name that itself contains a comma would
                     // make this pick part of the name instead of the id, so names must be
                     // comma-free.
-                    String selectedID = stateIDList.get(i).split(",")[1].toString();
+                    String selectedID = stateIDList.get(i).split(",")[1];
                     cityList.clear();
                     cityValueList.clear();
                     for (int i1 = 0; i1 < cityArray.length(); i1++) {
@@ -944,7 +944,7 @@ public class UpdateDetailActivity extends BaseActivity implements UpdateDetailVi
             // getCheckedRadioButtonId returns -1 when nothing in the group is checked, and that is
             // sent as an empty string. Otherwise the checked button's label text is what goes to
             // the server.
-            if (tagetYearSelectedID == -1) {
+            if (tagetYearSelectedID == View.NO_ID) {
                 object.put("tey", "");
             } else {
                 RadioButton radioButton = findViewById(tagetYearSelectedID);
@@ -992,7 +992,7 @@ public class UpdateDetailActivity extends BaseActivity implements UpdateDetailVi
                 object.put("reserv", "");
             }
             int genderSelecedId = genderRadioGroup.getCheckedRadioButtonId();
-            if (genderSelecedId == -1) {
+            if (genderSelecedId == View.NO_ID) {
                 object.put("gender", "");
             } else {
                 RadioButton radioButton = findViewById(genderSelecedId);
@@ -1054,7 +1054,7 @@ public class UpdateDetailActivity extends BaseActivity implements UpdateDetailVi
             }
 
             int gradSelectedID = gradRadiGroup.getCheckedRadioButtonId();
-            if (gradSelectedID == -1) {
+            if (gradSelectedID == View.NO_ID) {
                 object.put("bch_status", "");
             } else {
                 RadioButton radioButton = findViewById(gradSelectedID);
