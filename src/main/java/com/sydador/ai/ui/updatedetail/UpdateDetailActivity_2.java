@@ -585,18 +585,18 @@ public class UpdateDetailActivity_2 extends BaseActivity implements UpdateDetail
             tweleveBoardSpinner.setAdapter(adapterTwelthBoard);
             tweleveBoardSpinner.setSelection(twelthindex);
             //Discipline Spinner...
-            JSONArray jsonArrayClassXIIPrelim = twelthDetailJSON.getJSONArray("content").getJSONObject(1).getJSONArray("content");
-            List<String> stringArrayPrelim = new ArrayList<>();
+            JSONArray jsonArrayClassXIIDiscipline = twelthDetailJSON.getJSONArray("content").getJSONObject(1).getJSONArray("content");
+            List<String> stringArrayDiscipline = new ArrayList<>();
             String twelthDisciplineValue = twelthDetailJSON.getJSONArray("content").getJSONObject(1).getString("selectedValue");
             int idx = 0;
-            for (int i = 0; i < jsonArrayClassXIIPrelim.length(); i++) {
-                stringArrayPrelim.add(jsonArrayClassXIIPrelim.getJSONObject(i).getString("content"));
-                if (jsonArrayClassXIIPrelim.getJSONObject(i).getString("content").equals(twelthDisciplineValue)) {
+            for (int i = 0; i < jsonArrayClassXIIDiscipline.length(); i++) {
+                stringArrayDiscipline.add(jsonArrayClassXIIDiscipline.getJSONObject(i).getString("content"));
+                if (jsonArrayClassXIIDiscipline.getJSONObject(i).getString("content").equals(twelthDisciplineValue)) {
                     idx = i;
                 }
             }
-            ArrayAdapter adapterPrelim = new ArrayAdapter(this, android.R.layout.simple_spinner_item, stringArrayPrelim);
-            disciplineTwelveSpinner.setAdapter(adapterPrelim);
+            ArrayAdapter adapterDiscipline = new ArrayAdapter(this, android.R.layout.simple_spinner_item, stringArrayDiscipline);
+            disciplineTwelveSpinner.setAdapter(adapterDiscipline);
             disciplineTwelveSpinner.setSelection(idx);
 
             //passingYear...
@@ -643,17 +643,17 @@ public class UpdateDetailActivity_2 extends BaseActivity implements UpdateDetail
             JSONArray jsonArrayClassXPassingYear = tenthDetailJSON.getJSONArray("content").getJSONObject(1).getJSONArray("content");
             List<String> stringArrayClassXPassingYear = new ArrayList<>();
             String theValueFormyearSpiner = tenthDetailJSON.getJSONArray("content").getJSONObject(1).getString("selectedValue");
-            int idx3 = 0;
+            int tenYearIdx = 0;
 
             for (int i = 0; i < jsonArrayClassXPassingYear.length(); i++) {
                 stringArrayClassXPassingYear.add(jsonArrayClassXPassingYear.getJSONObject(i).getString("content"));
                 if (jsonArrayClassXPassingYear.getJSONObject(i).getString("content").equals(theValueFormyearSpiner)) {
-                    idx3 = i;
+                    tenYearIdx = i;
                 }
             }
             ArrayAdapter adapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, stringArrayClassXPassingYear);
             tenPassingYearSpinner.setAdapter(adapter);
-            tenPassingYearSpinner.setSelection(idx3);
+            tenPassingYearSpinner.setSelection(tenYearIdx);
 
             //Percentage..
             tenPecentageCGPA.setText(tenthDetailJSON.getJSONArray("content").getJSONObject(2).getString("selectedValue"));
@@ -823,18 +823,18 @@ public class UpdateDetailActivity_2 extends BaseActivity implements UpdateDetail
                     indexProfQulification = i;
                 }
             }
-            ArrayAdapter adapterStream = new ArrayAdapter(this, android.R.layout.simple_spinner_item, stringProfQualification);
-            profQualiSpinner.setAdapter(adapterStream);
+            ArrayAdapter adapterProfQualification = new ArrayAdapter(this, android.R.layout.simple_spinner_item, stringProfQualification);
+            profQualiSpinner.setAdapter(adapterProfQualification);
             profQualiSpinner.setSelection(indexProfQulification);
 
             //Passing year...
-            JSONArray jsonArray12qualipassyear = profDetailJSON.getJSONArray("content").getJSONObject(1).getJSONArray("content");
+            JSONArray profQualiPassYearArray = profDetailJSON.getJSONArray("content").getJSONObject(1).getJSONArray("content");
             List<String> stringArayqualipassyear = new ArrayList<>();
             String profQualipassYEAR = profDetailJSON.getJSONArray("content").getJSONObject(1).getString("selectedValue");
             int profQualyearidx = 0;
-            for (int i = 0; i < jsonArray12qualipassyear.length(); i++) {
-                stringArayqualipassyear.add(jsonArray12qualipassyear.getJSONObject(i).getString("content"));
-                if (jsonArray12qualipassyear.getJSONObject(i).getString("content").equals(profQualipassYEAR)) {
+            for (int i = 0; i < profQualiPassYearArray.length(); i++) {
+                stringArayqualipassyear.add(profQualiPassYearArray.getJSONObject(i).getString("content"));
+                if (profQualiPassYearArray.getJSONObject(i).getString("content").equals(profQualipassYEAR)) {
                     profQualyearidx = i;
                 }
             }
@@ -867,8 +867,8 @@ public class UpdateDetailActivity_2 extends BaseActivity implements UpdateDetail
                     indexTotalExp = i;
                 }
             }
-            ArrayAdapter adapterStream = new ArrayAdapter(this, android.R.layout.simple_spinner_item, stringTotalExperience);
-            workExperienceTotalSpinner.setAdapter(adapterStream);
+            ArrayAdapter adapterTotalExp = new ArrayAdapter(this, android.R.layout.simple_spinner_item, stringTotalExperience);
+            workExperienceTotalSpinner.setAdapter(adapterTotalExp);
             workExperienceTotalSpinner.setSelection(indexTotalExp);
 
             //Sector Spinner..
@@ -902,16 +902,16 @@ public class UpdateDetailActivity_2 extends BaseActivity implements UpdateDetail
             JSONArray jsonArrayTotalCatAttemp = catDetailJSON.getJSONArray("content").getJSONObject(1).getJSONArray("content");
             List<String> stringTotalCatAttemp = new ArrayList<>();
             String attemptvalue = catDetailJSON.getJSONArray("content").getJSONObject(1).getString("selectedValue");
-            int avalue = 0;
+            int attemptPos = 0;
             for (int i = 0; i < jsonArrayTotalCatAttemp.length(); i++) {
                 stringTotalCatAttemp.add(jsonArrayTotalCatAttemp.getJSONObject(i).getString("content"));
                 if (jsonArrayTotalCatAttemp.getJSONObject(i).getString("content").equals(attemptvalue)) {
-                    avalue = i;
+                    attemptPos = i;
                 }
             }
-            ArrayAdapter adapterPrelim = new ArrayAdapter(this, android.R.layout.simple_spinner_item, stringTotalCatAttemp);
-            noOfCATAttemptSpinner.setAdapter(adapterPrelim);
-            noOfCATAttemptSpinner.setSelection(avalue);
+            ArrayAdapter adapterCatAttempt = new ArrayAdapter(this, android.R.layout.simple_spinner_item, stringTotalCatAttemp);
+            noOfCATAttemptSpinner.setAdapter(adapterCatAttempt);
+            noOfCATAttemptSpinner.setSelection(attemptPos);
 
             //ppP...
             JSONArray ppJsonArray = catDetailJSON.getJSONArray("content").getJSONObject(2).getJSONArray("content");
@@ -1019,14 +1019,14 @@ public class UpdateDetailActivity_2 extends BaseActivity implements UpdateDetail
         try {
             // The path segment between the base URL and the endpoint comes from the stored
             // "prod_cat" preference.
-            String getDashboardUrl = NetworkConstants.BASE_URL + new DataManager(this).getStringFromPreference("prod_cat") + "/sis/InsStudDetailNew/";
+            String submitUrl = NetworkConstants.BASE_URL + new DataManager(this).getStringFromPreference("prod_cat") + "/sis/InsStudDetailNew/";
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("userId", new DataManager(this).getStringFromPreference("user_id"));
 
             int selectedTargetyearID = targetYearRadioGroup.getCheckedRadioButtonId();
             // -1 is RadioGroup's value when no button is checked, and an empty string is sent in
             // that case. Gender and graduation status below follow the same rule.
-            if (selectedTargetyearID == -1)
+            if (selectedTargetyearID == View.NO_ID)
                 jsonObject.put("tey", "");
             else {
                 RadioButton targeYearRadiotButton = findViewById(selectedTargetyearID);
@@ -1048,7 +1048,7 @@ public class UpdateDetailActivity_2 extends BaseActivity implements UpdateDetail
             jsonObject.put("reserv", selectedText(categorySpinner));
 
             int selectedGenderId = genderRadioGroup.getCheckedRadioButtonId();
-            if (selectedGenderId == -1)
+            if (selectedGenderId == View.NO_ID)
                 jsonObject.put("gender", "");
             else {
                 RadioButton genderRadiotButton = findViewById(selectedGenderId);
@@ -1074,7 +1074,7 @@ public class UpdateDetailActivity_2 extends BaseActivity implements UpdateDetail
             jsonObject.put("stream", streamString);
 
             int selectedRadio = gradRadiGroup.getCheckedRadioButtonId();
-            if (selectedRadio == -1) {
+            if (selectedRadio == View.NO_ID) {
                 jsonObject.put("bch_status", "");
             } else {
                 RadioButton gradRadiotButton = findViewById(selectedRadio);
@@ -1112,7 +1112,7 @@ public class UpdateDetailActivity_2 extends BaseActivity implements UpdateDetail
 
 
             Log.e("JSON_OBJECT", "=== " + jsonObject);
-            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, getDashboardUrl, jsonObject, new Response.Listener<JSONObject>() {
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, submitUrl, jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     hideProgressBar();
