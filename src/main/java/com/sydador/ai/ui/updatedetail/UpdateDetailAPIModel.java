@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 /**
  * The data of the details form: the stored banners, the Amicus bot's data and the user's sections
- * (the academic detail form), each answer handed to handleAmicusResponse.
+ * (the academic detail form), each answer handed to handleDataResponse.
  */
 public class UpdateDetailAPIModel extends BaseModel<UpdateDetailModelListener> {
 
@@ -62,7 +62,7 @@ public class UpdateDetailAPIModel extends BaseModel<UpdateDetailModelListener> {
         public void onSuccess(ResponseBody response) {
             if (getListener() != null && response != null) {
                 try {
-                    getListener().handleAmicusResponse(new JSONObject(response.string()));
+                    getListener().handleDataResponse(new JSONObject(response.string()));
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
                     getListener().handleNetworkError("Error loading data! Please try again.");

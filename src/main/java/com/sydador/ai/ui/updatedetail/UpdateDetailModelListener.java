@@ -8,7 +8,7 @@ public interface UpdateDetailModelListener extends BaseModelListener {
     /**
      * Called with the parsed JSON body of a completed request.
      */
-    void handleAmicusResponse(JSONObject response);
+    void handleDataResponse(JSONObject response);
 
     /**
      * Called when the request fails, with an error message.

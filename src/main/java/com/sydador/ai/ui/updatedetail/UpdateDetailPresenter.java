@@ -75,7 +75,7 @@ public class UpdateDetailPresenter extends BasePresenter<UpdateDetailView> imple
     }
 
     @Override
-    public void handleAmicusResponse(JSONObject response) {
+    public void handleDataResponse(JSONObject response) {
         if (getView() != null&&response!=null) {
             getView().hideProgressBar();
             getView().setUpData(response);
