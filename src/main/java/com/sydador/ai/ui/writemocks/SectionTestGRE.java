@@ -121,30 +121,30 @@ public class SectionTestGRE extends BaseActivity implements SectionalTestView {
 
                     title.setText(mTopicList.get(i));
 
-                    final ArrayList<ChapterTestModel> mVideosList = new ArrayList<>();
-                    Iterator<String> categoriesList = categoryObject.getJSONObject(mTopicList.get(i)).keys();
+                    final ArrayList<ChapterTestModel> tests = new ArrayList<>();
+                    Iterator<String> testNames = categoryObject.getJSONObject(mTopicList.get(i)).keys();
 
-                    while (categoriesList.hasNext()) {
-                        String categoriesData = categoriesList.next();
-                        JSONObject videoObject = categoryObject.getJSONObject(mTopicList.get(i)).getJSONObject(categoriesData);
+                    while (testNames.hasNext()) {
+                        String testName = testNames.next();
+                        JSONObject testObject = categoryObject.getJSONObject(mTopicList.get(i)).getJSONObject(testName);
 
                         ChapterTestModel chapterTestModel = new ChapterTestModel();
 
                         // An entry without testStatus throws before it is added, so that entry is
                         // skipped while the rest of its category still loads.
                         try {
-                            chapterTestModel.setKey(categoriesData);
+                            chapterTestModel.setKey(testName);
                             // The whole entry is kept as JSON text and parsed again on tap to read
                             // the link and qset.
-                            chapterTestModel.setValue(videoObject.toString());
-                            chapterTestModel.setStatus(videoObject.getString("testStatus"));
-                            mVideosList.add(chapterTestModel);
+                            chapterTestModel.setValue(testObject.toString());
+                            chapterTestModel.setStatus(testObject.getString("testStatus"));
+                            tests.add(chapterTestModel);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
 
-                    PreLimTestListAdapter mPreLimTestListAdapter = new PreLimTestListAdapter(new DataManager(this).getStringFromPreference("prod_cat"), SectionTestGRE.this, mVideosList, new RecyclerItemClickListener() {
+                    PreLimTestListAdapter mPreLimTestListAdapter = new PreLimTestListAdapter(new DataManager(this).getStringFromPreference("prod_cat"), SectionTestGRE.this, tests, new RecyclerItemClickListener() {
                         @Override
                         public void onRecyclerItemClicked(int position) {
 
@@ -153,12 +153,12 @@ public class SectionTestGRE extends BaseActivity implements SectionalTestView {
                         @Override
                         public void onRecyclerItemClicked(int position) {
                             try {
-                                JSONObject object = new JSONObject(mVideosList.get(position).getValue());
+                                JSONObject object = new JSONObject(tests.get(position).getValue());
 
                                 // Only the exact status "NOT GIVEN" opens the instructions screen
                                 // to start the test. Any other status opens the scorecard for its
                                 // qset.
-                                if (mVideosList.get(position).getStatus().equals("NOT GIVEN")) {
+                                if (tests.get(position).getStatus().equals("NOT GIVEN")) {
                                     Intent intent = new Intent(SectionTestGRE.this, WriteMocksInstructionActivity.class);
                                     intent.putExtra("LEVEL", "");
                                     intent.putExtra("TEST_TOPIC", "Section Test");
@@ -167,13 +167,13 @@ public class SectionTestGRE extends BaseActivity implements SectionalTestView {
                                     intent.putExtra("ENCOD_ID", object.getJSONObject("testLinkParameters").toString());
                                     intent.putExtra("QSET", object.getJSONObject("testLinkParameters").getString("qset"));
                                     intent.putExtra("TEST_TYPE", "Section Test");
-                                    intent.putExtra("TEST_NAME", mVideosList.get(position).getKey());
+                                    intent.putExtra("TEST_NAME", tests.get(position).getKey());
                                     intent.putExtra("URL", object.getString("testLink"));
                                     startActivity(intent);
                                 } else {
                                     Intent intent = new Intent(SectionTestGRE.this, TestScorecardActivity.class);
                                     intent.putExtra("QSET_ID", object.getJSONObject("testLinkParameters").getString("qset"));
-                                    intent.putExtra("QSET_NAME", mVideosList.get(position).getKey());
+                                    intent.putExtra("QSET_NAME", tests.get(position).getKey());
                                     startActivity(intent);
                                 }
                             } catch (JSONException e) {
@@ -186,7 +186,7 @@ public class SectionTestGRE extends BaseActivity implements SectionalTestView {
                     recyclerView.setAdapter(mPreLimTestListAdapter);
 
                     // A category with no loadable tests gets no block on screen.
-                    if (mVideosList.size() > 0)
+                    if (tests.size() > 0)
                         addDynamicView.addView(addView);
                 }
             } catch (JSONException e) {

@@ -124,24 +124,24 @@ public class WriteMocksCivil extends BaseActivity implements WriteMocksView {
 
                     // Set Data
                     label.setText(mTopicList.get(i));
-                    final ArrayList<MockTestModel> mVideosList = new ArrayList<>();
+                    final ArrayList<MockTestModel> mocks = new ArrayList<>();
                     for (int j = 0; j < jsonObject.getJSONArray(mTopicList.get(i)).length(); j++) {
                         // Every array element needs a "testData" object with sno, Description,
                         // Mock, "Date of Test" and action.buttonURL, plus action.buttonParameter
                         // containing qset. Any missing field throws and stops all remaining
                         // sections.
-                        final JSONObject bysubTopic = jsonObject.getJSONArray(mTopicList.get(i)).getJSONObject(j).getJSONObject("testData");
+                        final JSONObject testData = jsonObject.getJSONArray(mTopicList.get(i)).getJSONObject(j).getJSONObject("testData");
                         // buttonParameter is stored whole as a JSON string, and its qset value is
                         // also stored separately.
-                        MockTestModel mockTestModel = new MockTestModel(bysubTopic.getString("sno"), bysubTopic.getString("Description"), bysubTopic.getString("Mock"),
-                                bysubTopic.getJSONObject("action").getString("buttonURL"), bysubTopic.getJSONObject("action").getJSONObject("buttonParameter").toString(),
-                                bysubTopic.getJSONObject("action").getJSONObject("buttonParameter").getString("qset"),
-                                bysubTopic.getString("Date of Test"), true);
-                        mVideosList.add(mockTestModel);
+                        MockTestModel mockTestModel = new MockTestModel(testData.getString("sno"), testData.getString("Description"), testData.getString("Mock"),
+                                testData.getJSONObject("action").getString("buttonURL"), testData.getJSONObject("action").getJSONObject("buttonParameter").toString(),
+                                testData.getJSONObject("action").getJSONObject("buttonParameter").getString("qset"),
+                                testData.getString("Date of Test"), true);
+                        mocks.add(mockTestModel);
                     }
 
                     // Set Adapter
-                    WriteMocksAdapter writeMocksAdapter = new WriteMocksAdapter(this, mVideosList, "#", new RecyclerItemClickListener() {
+                    WriteMocksAdapter writeMocksAdapter = new WriteMocksAdapter(this, mocks, "#", new RecyclerItemClickListener() {
                         @Override
                         public void onRecyclerItemClicked(int position) {
                             // All extras come from the item at the clicked position in this
@@ -149,11 +149,11 @@ public class WriteMocksCivil extends BaseActivity implements WriteMocksView {
                             Intent instructIntent = new Intent(WriteMocksCivil.this, WriteMocksInstructionActivity_CIVIL.class);
                             instructIntent.putExtra("LEVEL", "");
                             instructIntent.putExtra("TEST_TOPIC", "Mock Test");
-                            instructIntent.putExtra("ENCOD_ID", mVideosList.get(position).getSid());
-                            instructIntent.putExtra("QSET", mVideosList.get(position).getQset());
+                            instructIntent.putExtra("ENCOD_ID", mocks.get(position).getSid());
+                            instructIntent.putExtra("QSET", mocks.get(position).getQset());
                             instructIntent.putExtra("TEST_TYPE", "Mock Test");
-                            instructIntent.putExtra("TEST_NAME", mVideosList.get(position).getMock());
-                            instructIntent.putExtra("URL", mVideosList.get(position).getUrl());
+                            instructIntent.putExtra("TEST_NAME", mocks.get(position).getMock());
+                            instructIntent.putExtra("URL", mocks.get(position).getUrl());
                             startActivity(instructIntent);
                         }
                     });
@@ -163,7 +163,7 @@ public class WriteMocksCivil extends BaseActivity implements WriteMocksView {
                     list.setAdapter(writeMocksAdapter);
 
                     // A section whose array is empty is built but never shown.
-                    if (mVideosList.size() > 0) {
+                    if (mocks.size() > 0) {
                         addDynamicView.addView(view);
                     }
                 }

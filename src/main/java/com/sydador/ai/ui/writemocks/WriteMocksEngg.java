@@ -132,10 +132,10 @@ public class WriteMocksEngg extends BaseActivity implements WriteMocksView {
         if (response != null) {
             try {
                 addDynamicView.removeAllViews();
-                JSONObject j1 = response.getJSONObject("Mocks");
+                JSONObject mocksBySection = response.getJSONObject("Mocks");
 
                 mTopicList = new ArrayList<>();
-                Iterator<String> iter = j1.keys();
+                Iterator<String> iter = mocksBySection.keys();
                 while (iter.hasNext()) {
                     String key = iter.next();
 
@@ -175,40 +175,40 @@ public class WriteMocksEngg extends BaseActivity implements WriteMocksView {
 
                         labelView.setText(mTopicList.get(i));
 
-                        ArrayList<MockTestModel> mVideosList = new ArrayList<>();
+                        ArrayList<MockTestModel> mocks = new ArrayList<>();
                         // Serial numbers restart at 1 in each section and come from array
                         // position, not from the response.
-                        for (int j = 0; j < j1.getJSONArray(mTopicList.get(i)).length(); j++) {
-                            JSONObject data = j1.getJSONArray(mTopicList.get(i)).getJSONObject(j);
+                        for (int j = 0; j < mocksBySection.getJSONArray(mTopicList.get(i)).length(); j++) {
+                            JSONObject data = mocksBySection.getJSONArray(mTopicList.get(i)).getJSONObject(j);
 
-                            MockTestModel videosCat;
+                            MockTestModel mock;
 
                             // Every field read here is required. One item missing "button",
                             // "buttonURLParameters", "qset" or "Date of Test" aborts this section
                             // and all later ones.
-                            videosCat = new MockTestModel(String.valueOf((j + 1)), data.getString("Description"), data.getString("Mock"),
+                            mock = new MockTestModel(String.valueOf((j + 1)), data.getString("Description"), data.getString("Mock"),
                                     data.getJSONObject("button").getString("buttonURL"),
                                     data.getJSONObject("button").getJSONObject("buttonURLParameters").toString(),
                                     data.getJSONObject("button").getJSONObject("buttonURLParameters").getString("qset"),
                                     data.getString("Date of Test"), true);
 
-                            mVideosList.add(videosCat);
+                            mocks.add(mock);
 
                         }
 
-                        // mVideosList is a new list for each section, so position indexes only
+                        // mocks is a new list for each section, so position indexes only
                         // this section's items.
-                        WriteMocksAdapter adapter = new WriteMocksAdapter(WriteMocksEngg.this, mVideosList, "#", new RecyclerItemClickListener() {
+                        WriteMocksAdapter adapter = new WriteMocksAdapter(WriteMocksEngg.this, mocks, "#", new RecyclerItemClickListener() {
                             @Override
                             public void onRecyclerItemClicked(int position) {
                                 Intent intent = new Intent(WriteMocksEngg.this, WriteMocksInstructionActivity.class);
                                 intent.putExtra("LEVEL", "");
                                 intent.putExtra("TEST_TOPIC", "Mock Test");
-                                intent.putExtra("ENCOD_ID", mVideosList.get(position).getSid());
-                                intent.putExtra("QSET", mVideosList.get(position).getQset());
+                                intent.putExtra("ENCOD_ID", mocks.get(position).getSid());
+                                intent.putExtra("QSET", mocks.get(position).getQset());
                                 intent.putExtra("TEST_TYPE", "Mock Test");
-                                intent.putExtra("TEST_NAME", mVideosList.get(position).getMock());
-                                intent.putExtra("URL", mVideosList.get(position).getUrl());
+                                intent.putExtra("TEST_NAME", mocks.get(position).getMock());
+                                intent.putExtra("URL", mocks.get(position).getUrl());
                                 startActivity(intent);
                             }
                         });
@@ -291,10 +291,10 @@ public class WriteMocksEngg extends BaseActivity implements WriteMocksView {
                         // Keys of "data" are subject titles, and each value is an array of that
                         // subject's tests.
                         addDynamicView.removeAllViews();
-                        JSONObject j1 = response.getJSONObject("data");
+                        JSONObject subjects = response.getJSONObject("data");
 
                         mTopicList = new ArrayList<>();
-                        Iterator<String> iter = j1.keys();
+                        Iterator<String> iter = subjects.keys();
                         while (iter.hasNext()) {
                             String key = iter.next();
 
@@ -321,7 +321,7 @@ public class WriteMocksEngg extends BaseActivity implements WriteMocksView {
 
                                 final ArrayList<ChapterTestModel> names = new ArrayList<>();
 
-                                for (int j = 0; j < j1.getJSONArray(mTopicList.get(i)).length(); j++) {
+                                for (int j = 0; j < subjects.getJSONArray(mTopicList.get(i)).length(); j++) {
 
                                     ChapterTestModel model = new ChapterTestModel();
 
@@ -329,7 +329,7 @@ public class WriteMocksEngg extends BaseActivity implements WriteMocksView {
                                     // the subject still shows. This differs from setUpViewPager,
                                     // where one bad item ends everything.
                                     try {
-                                        JSONObject obj = j1.getJSONArray(mTopicList.get(i)).getJSONObject(j);
+                                        JSONObject obj = subjects.getJSONArray(mTopicList.get(i)).getJSONObject(j);
 
                                         model.setKey(obj.getString("testQsetName"));
                                         // The whole test object is kept as text so the click

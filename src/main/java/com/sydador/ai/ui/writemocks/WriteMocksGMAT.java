@@ -99,20 +99,20 @@ public class WriteMocksGMAT extends BaseActivity implements WriteMocksView {
             try {
                 JSONObject data = response.getJSONObject("data");
 
-                JSONArray j1 = data.getJSONArray("pageContent");
+                JSONArray pageContent = data.getJSONArray("pageContent");
 
-                ArrayList<MockTestModel> mVideosList = new ArrayList<>();
-                for (int i = 0; i < j1.length(); i++) {
-                    JSONObject object = j1.getJSONObject(i);
+                ArrayList<MockTestModel> mocks = new ArrayList<>();
+                for (int i = 0; i < pageContent.length(); i++) {
+                    JSONObject object = pageContent.getJSONObject(i);
 
-                    MockTestModel videosCat;
+                    MockTestModel mock;
 
                     // A button name containing "View" (case-sensitive) marks the item as not
                     // available. Its whole button object fills both parameter slots, and no
                     // "buttonParameter" or "qset" is read. Every other item must carry
                     // "buttonParameter" with a "qset".
                     if (object.getJSONObject("button").getString("buttonName").contains("View")) {
-                        videosCat = new MockTestModel(object.getString("sno"), object.getString("Description"), object.getString("Mock"),
+                        mock = new MockTestModel(object.getString("sno"), object.getString("Description"), object.getString("Mock"),
                                 object.getJSONObject("button").getString("buttonUrl"),
                                 object.getJSONObject("button").toString(),
                                 object.getJSONObject("button").toString(),
@@ -120,7 +120,7 @@ public class WriteMocksGMAT extends BaseActivity implements WriteMocksView {
                                 false
                         );
                     } else {
-                        videosCat = new MockTestModel(object.getString("sno"), object.getString("Description"), object.getString("Mock"),
+                        mock = new MockTestModel(object.getString("sno"), object.getString("Description"), object.getString("Mock"),
                                 object.getJSONObject("button").getString("buttonUrl"),
                                 object.getJSONObject("button").getJSONObject("buttonParameter").toString(),
                                 object.getJSONObject("button").getJSONObject("buttonParameter").getString("qset"),
@@ -129,24 +129,24 @@ public class WriteMocksGMAT extends BaseActivity implements WriteMocksView {
                         );
                     }
 
-                    mVideosList.add(videosCat);
+                    mocks.add(mock);
                 }
 
 
-                WriteMocksGMATAdapter adapter = new WriteMocksGMATAdapter(WriteMocksGMAT.this, mVideosList, "#", new RecyclerItemClickListener() {
+                WriteMocksGMATAdapter adapter = new WriteMocksGMATAdapter(WriteMocksGMAT.this, mocks, "#", new RecyclerItemClickListener() {
                     @Override
                     public void onRecyclerItemClicked(int position) {
                         // Available items open the test instructions. Items marked not available
                         // open WeeklyTestActivity with TYPE "TOOLKIT".
-                        if (mVideosList.get(position).isTestAvailable()) {
+                        if (mocks.get(position).isTestAvailable()) {
                             Intent intent = new Intent(WriteMocksGMAT.this, WriteMocksInstructionActivity.class);
                             intent.putExtra("LEVEL", "");
                             intent.putExtra("TEST_TOPIC", "Mock Test");
-                            intent.putExtra("ENCOD_ID", mVideosList.get(position).getSid());
-                            intent.putExtra("QSET", mVideosList.get(position).getQset());
+                            intent.putExtra("ENCOD_ID", mocks.get(position).getSid());
+                            intent.putExtra("QSET", mocks.get(position).getQset());
                             intent.putExtra("TEST_TYPE", "Mock Test");
-                            intent.putExtra("TEST_NAME", mVideosList.get(position).getMock());
-                            intent.putExtra("URL", mVideosList.get(position).getUrl());
+                            intent.putExtra("TEST_NAME", mocks.get(position).getMock());
+                            intent.putExtra("URL", mocks.get(position).getUrl());
                             startActivity(intent);
                         } else {
                             startActivity(new Intent(WriteMocksGMAT.this, WeeklyTestActivity.class).putExtra("TYPE", "TOOLKIT"));
