@@ -174,13 +174,13 @@ public class WriteMocksCSFragment extends BaseFragment {
                     // within this loop.
                     final ArrayList<String> list = new ArrayList<>();
                     for (int m = 0; m < testLists.getJSONArray(key).length(); m++) {
-                        JSONObject legalDataModel1 = testLists.getJSONArray(key).getJSONObject(m);
+                        JSONObject test = testLists.getJSONArray(key).getJSONObject(m);
                         // A testName that reads back as the text "null" is shown with a
                         // placeholder instead.
-                        if ((legalDataModel1.getString("testName").equals("null"))) {
+                        if ((test.getString("testName").equals("null"))) {
                             list.add("Name not found");
                         } else {
-                            list.add(legalDataModel1.getString("testName"));
+                            list.add(test.getString("testName"));
                         }
                     }
                     // The click reads the URL from testLists by the captured key and position, not
