@@ -71,7 +71,7 @@ public class WriteMockSSCFragment extends BaseFragment {
     private WriteMocksAdapter mAdapter2;
     private ArrayList<MockTestModel_2> mockList = new ArrayList<>();
     private List<MockTestModel_2> onlineTests;
-    private List<MockTestModel> mcqTests;
+    private List<MockTestModel> downloads;
 
     @BindView(R.id.parentLayout)
     RelativeLayout parentLayout;
@@ -102,10 +102,9 @@ public class WriteMockSSCFragment extends BaseFragment {
         noResult.setVisibility(View.GONE);
         try {
             onlineTests = new ArrayList<>();
-            mcqTests = new ArrayList<>();
+            downloads = new ArrayList<>();
             Preferences.getInstance().loadPreferences(getActivity());
-            String jsonData = Preferences.getInstance().jsonData;
-            JSONObject object = new JSONObject(jsonData);
+            JSONObject object = new JSONObject(Preferences.getInstance().jsonData);
             // The arguments must carry a non-null "TEST_TYPE", and it is also used as the array
             // key.
             if (getArguments().getString("TEST_TYPE").equalsIgnoreCase("downloadData")) {
@@ -124,20 +123,20 @@ public class WriteMockSSCFragment extends BaseFragment {
                             String title = jsonObject1.getString("downloadLinkTitle");
                             String url = jsonObject1.getString("downloadLinkURL");
                             String params = "";
-                            String type;
+                            String responseLinkName;
                             if (jsonObject1.has("downloadResponseLinkURLParameters"))
                                 params = jsonObject1.getJSONObject("downloadResponseLinkURLParameters").toString();
 
-                            type = "";
+                            responseLinkName = "";
                             if (jsonObject1.has("downloadResponseLinkName"))
-                                type = jsonObject1.getString("downloadResponseLinkName");
+                                responseLinkName = jsonObject1.getString("downloadResponseLinkName");
 
 
-                            String qset = jsonObject1.getString("downloadLinkName");
+                            String linkName = jsonObject1.getString("downloadLinkName");
                             // The response link name fills the sixth argument and downloadLinkName
                             // fills the seventh, so getters return these values for download
                             // items.
-                            mockTestModel = new MockTestModel("", title, "", url, params, type, qset, true);
+                            mockTestModel = new MockTestModel("", title, "", url, params, responseLinkName, linkName, true);
                             mockTestModel.setUploadResponseURL(jsonObject1.has("downloadResponseLinkURL") ? jsonObject1.getString("downloadResponseLinkURL") : "");
 
                             mockTestModel.setResponName(jsonObject1.has("downloadResponseLinkName") ? jsonObject1.getString("downloadResponseLinkName") : "");
@@ -145,24 +144,24 @@ public class WriteMockSSCFragment extends BaseFragment {
 
                             mockTestModel.setUploadRespoStats(jsonObject1.has("responseStatus") ? jsonObject1.getString("responseStatus") : "");
 
-                            mcqTests.add(mockTestModel);
+                            downloads.add(mockTestModel);
                         } catch (JSONException e) {
                         }
                     }
                     // If every entry fails to parse, neither the list nor noResult is shown,
                     // because noResult was hidden at the start.
-                    if (mcqTests.size() > 0) {
-                        WriteMocksSSCAdapter adapter = new WriteMocksSSCAdapter(getActivity(), mcqTests, "#",
+                    if (downloads.size() > 0) {
+                        WriteMocksSSCAdapter adapter = new WriteMocksSSCAdapter(getActivity(), downloads, "#",
                                 new RecyclerItemClickListener() {
                                     @Override
                                     public void onRecyclerItemClicked(int position) {
                                         // Storage permissions need a runtime grant from API 23.
                                         // Both read and write must be granted before the menu
                                         // opens.
-                                        if (Build.VERSION.SDK_INT >= 23) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                                                 // The item URL is passed for both arguments.
-                                                Utils.showPopUpMenu(getActivity(), mcqTests.get(position).getUrl(), mcqTests.get(position).getUrl());
+                                                Utils.showPopUpMenu(getActivity(), downloads.get(position).getUrl(), downloads.get(position).getUrl());
                                             } else {
                                                 showSnackBar("Need storage permissionn for file to be downloaded.");
                                                 // The tapped item is not remembered, so after
@@ -170,7 +169,7 @@ public class WriteMockSSCFragment extends BaseFragment {
                                                 ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST);
                                             }
                                         } else {
-                                            Utils.showPopUpMenu(getActivity(), mcqTests.get(position).getUrl(), mcqTests.get(position).getUrl());
+                                            Utils.showPopUpMenu(getActivity(), downloads.get(position).getUrl(), downloads.get(position).getUrl());
                                         }
 
 
@@ -238,12 +237,12 @@ public class WriteMockSSCFragment extends BaseFragment {
 
                             String param = jsonObject.getJSONObject("testLinkURLParameters").toString();
                             String qset = jsonObject.getString("qsetId");
-                            String date = jsonObject.getString("testLinkName");
+                            String linkName = jsonObject.getString("testLinkName");
 
 
                             // The argument order decides what the click handler reads back through
                             // getDescription, getMock, getQset and getUrl.
-                            testModelArrayList.add(new MockTestModel(statuus, desc, type, url, param, qset, date, true));
+                            testModelArrayList.add(new MockTestModel(statuus, desc, type, url, param, qset, linkName, true));
 
 
                         }
