@@ -486,32 +486,32 @@ public class WriteMocksQuizActivity extends BaseActivity implements SectionQuizV
 
                 }
             }
-            JSONArray optionsValues = response.getJSONObject("data").getJSONArray("questionData");
-            if (null != optionsValues && optionsValues.length() > 0) {
-                for (int i = 0; i < optionsValues.length(); i++) {
+            JSONArray questionArray = response.getJSONObject("data").getJSONArray("questionData");
+            if (null != questionArray && questionArray.length() > 0) {
+                for (int i = 0; i < questionArray.length(); i++) {
                     QuizModel quizModel = new QuizModel();
-                    if (optionsValues.getJSONObject(i).has("instruction"))
-                        quizModel.setInstruction(optionsValues.getJSONObject(i).getString("instruction"));
+                    if (questionArray.getJSONObject(i).has("instruction"))
+                        quizModel.setInstruction(questionArray.getJSONObject(i).getString("instruction"));
                     else quizModel.setInstruction("");
-                    if (optionsValues.getJSONObject(i).has("questionType"))
-                        quizModel.setType(optionsValues.getJSONObject(i).getString("questionType"));
+                    if (questionArray.getJSONObject(i).has("questionType"))
+                        quizModel.setType(questionArray.getJSONObject(i).getString("questionType"));
                     else quizModel.setType("");
-                    quizModel.setQuestion(optionsValues.getJSONObject(i).getString("question"));
+                    quizModel.setQuestion(questionArray.getJSONObject(i).getString("question"));
                     // questionId is the 1-based position in this response, independent of the
                     // server's questionNo.
                     quizModel.setQuestionId((i + 1));
-                    quizModel.setQuestioNumber(optionsValues.getJSONObject(i).getString("questionNo"));
+                    quizModel.setQuestioNumber(questionArray.getJSONObject(i).getString("questionNo"));
                     quizModel.setMarked(false);
                     // questionType is read with getString, which throws JSONException when the key
                     // is absent; the catch below then leaves the screen. Only "obj" gets options.
                     // "sub" and any other type get none.
-                    if (!optionsValues.getJSONObject(i).getString("questionType").equals("sub")) {
-                        if (optionsValues.getJSONObject(i).getString("questionType").equals("obj")) {
+                    if (!questionArray.getJSONObject(i).getString("questionType").equals("sub")) {
+                        if (questionArray.getJSONObject(i).getString("questionType").equals("obj")) {
                             ArrayList<OptionsModel> optionsModelArrayList = new ArrayList<>();
-                            if (optionsValues.getJSONObject(i).has("option1")) {
-                                if (optionsValues.getJSONObject(i).getString("option1") != null) {
+                            if (questionArray.getJSONObject(i).has("option1")) {
+                                if (questionArray.getJSONObject(i).getString("option1") != null) {
                                     OptionsModel optionsModel = new OptionsModel();
-                                    optionsModel.setOption(optionsValues.getJSONObject(i).getString("option1"));
+                                    optionsModel.setOption(questionArray.getJSONObject(i).getString("option1"));
                                     optionsModel.setOptionId(1);
                                     // Option string ids come from the first sectionData entry, so
                                     // every objective question shares the same ids. The marked
@@ -521,28 +521,28 @@ public class WriteMocksQuizActivity extends BaseActivity implements SectionQuizV
                                     optionsModelArrayList.add(optionsModel);
                                 }
                             }
-                            if (optionsValues.getJSONObject(i).has("option2")) {
-                                if (optionsValues.getJSONObject(i).getString("option2") != null) {
+                            if (questionArray.getJSONObject(i).has("option2")) {
+                                if (questionArray.getJSONObject(i).getString("option2") != null) {
                                     OptionsModel optionsModel = new OptionsModel();
-                                    optionsModel.setOption(optionsValues.getJSONObject(i).getString("option2"));
+                                    optionsModel.setOption(questionArray.getJSONObject(i).getString("option2"));
                                     optionsModel.setOptionId(2);
                                     optionsModel.setOptionStringId(response.getJSONObject("data").getJSONArray("sectionData").getJSONObject(0).getString("option2"));
                                     optionsModelArrayList.add(optionsModel);
                                 }
                             }
-                            if (optionsValues.getJSONObject(i).has("option3")) {
-                                if (optionsValues.getJSONObject(i).getString("option3") != null) {
+                            if (questionArray.getJSONObject(i).has("option3")) {
+                                if (questionArray.getJSONObject(i).getString("option3") != null) {
                                     OptionsModel optionsModel = new OptionsModel();
-                                    optionsModel.setOption(optionsValues.getJSONObject(i).getString("option3"));
+                                    optionsModel.setOption(questionArray.getJSONObject(i).getString("option3"));
                                     optionsModel.setOptionId(3);
                                     optionsModel.setOptionStringId(response.getJSONObject("data").getJSONArray("sectionData").getJSONObject(0).getString("option3"));
                                     optionsModelArrayList.add(optionsModel);
                                 }
                             }
-                            if (optionsValues.getJSONObject(i).has("option4")) {
-                                if (optionsValues.getJSONObject(i).getString("option4") != null) {
+                            if (questionArray.getJSONObject(i).has("option4")) {
+                                if (questionArray.getJSONObject(i).getString("option4") != null) {
                                     OptionsModel optionsModel = new OptionsModel();
-                                    optionsModel.setOption(optionsValues.getJSONObject(i).getString("option4"));
+                                    optionsModel.setOption(questionArray.getJSONObject(i).getString("option4"));
                                     optionsModel.setOptionId(4);
                                     optionsModel.setOptionStringId(response.getJSONObject("data").getJSONArray("sectionData").getJSONObject(0).getString("option4"));
                                     optionsModelArrayList.add(optionsModel);
@@ -563,7 +563,7 @@ public class WriteMocksQuizActivity extends BaseActivity implements SectionQuizV
                     model.setRead(quizModel.isRead());
                     model.setMarked(quizModel.isMarked());
                     model.setMarked(quizModel.isMarked());
-                    model.setOptionName(optionsValues.getJSONObject(i).getString("questionNo"));
+                    model.setOptionName(questionArray.getJSONObject(i).getString("questionNo"));
                     questionNumberList.add(model);
                 }
                 // Safe only because the length check above guarantees at least one question.
@@ -774,13 +774,13 @@ public class WriteMocksQuizActivity extends BaseActivity implements SectionQuizV
      * ["3","2","0","0","0","7"].
      */
     private List<String> getQuestionStats() {
-        List<String> questionList = new ArrayList<>();
+        List<String> legendStats = new ArrayList<>();
         int currentlySelected = 0;
-        int isAnswered = 0;
-        int isMarked = 0;
-        int isSkipped = 0;
+        int answered = 0;
+        int answeredAndMarked = 0;
+        int visitedNotAnswered = 0;
         int unAttempted = 0;
-        int isMarkedNotAnswered = 0;
+        int markedNotAnswered = 0;
         for (int i = 0; i < questionNumberList.size(); i++) {
             if (pager.getCurrentItem() == i) {
                 currentlySelected = i;
@@ -791,26 +791,26 @@ public class WriteMocksQuizActivity extends BaseActivity implements SectionQuizV
                     if (questionNumberList.get(i).isRead()) {
                         if (questionNumberList.get(i).isMarked()) {
                             if (questionNumberList.get(i).isAnswered()) {
-                                isMarked++;
+                                answeredAndMarked++;
                             } else {
-                                isMarkedNotAnswered++;
+                                markedNotAnswered++;
                             }
                         } else if (questionNumberList.get(i).isAnswered())
-                            isAnswered++;
-                        else isSkipped++;
+                            answered++;
+                        else visitedNotAnswered++;
                     } else {
                         unAttempted++;
                     }
                 }
             }
         }
-        questionList.add(String.valueOf(currentlySelected + 1));
-        questionList.add(String.valueOf(isAnswered));
-        questionList.add(String.valueOf(isMarked));
-        questionList.add(String.valueOf(isSkipped));
-        questionList.add(String.valueOf(isMarkedNotAnswered));
-        questionList.add(String.valueOf(unAttempted));
-        return questionList;
+        legendStats.add(String.valueOf(currentlySelected + 1));
+        legendStats.add(String.valueOf(answered));
+        legendStats.add(String.valueOf(answeredAndMarked));
+        legendStats.add(String.valueOf(visitedNotAnswered));
+        legendStats.add(String.valueOf(markedNotAnswered));
+        legendStats.add(String.valueOf(unAttempted));
+        return legendStats;
     }
 
     /**
@@ -1721,7 +1721,7 @@ public class WriteMocksQuizActivity extends BaseActivity implements SectionQuizV
             noteData.setVisibility(View.GONE);
             ImageView cancel = sheetView.findViewById(R.id.close);
             noteTitle.setText("List of Sections");
-            RecyclerView questionNumberList = sheetView.findViewById(R.id.qNoList);
+            RecyclerView sectionList = sheetView.findViewById(R.id.qNoList);
             BottomDialogSectionsAdapter mAdapter = new BottomDialogSectionsAdapter(mocksQuestionCountModelList, new RecyclerItemClickListener() {
                 @Override
                 public void onRecyclerItemClicked(int position) {
@@ -1741,8 +1741,8 @@ public class WriteMocksQuizActivity extends BaseActivity implements SectionQuizV
                     dialog.cancel();
                 }
             });
-            questionNumberList.setLayoutManager(new LinearLayoutManager(WriteMocksQuizActivity.this));
-            questionNumberList.setAdapter(mAdapter);
+            sectionList.setLayoutManager(new LinearLayoutManager(WriteMocksQuizActivity.this));
+            sectionList.setAdapter(mAdapter);
             cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
