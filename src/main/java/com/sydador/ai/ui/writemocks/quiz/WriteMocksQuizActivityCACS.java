@@ -529,9 +529,9 @@ public class WriteMocksQuizActivityCACS extends BaseActivity implements SectionQ
 
             testLanguage = questionJSONObject.getJSONObject("data").getJSONObject("languageInfo").getString("name");
 
-            JSONArray mSectionArray = questionJSONObject.getJSONObject("data").getJSONArray("questionInfo");
+            JSONArray questionArray = questionJSONObject.getJSONObject("data").getJSONArray("questionInfo");
 
-            if (mSectionArray != null && mSectionArray.length() > 0) {
+            if (questionArray != null && questionArray.length() > 0) {
 
                 // TIMER is in seconds and CountDown takes milliseconds, for example 7200 →
                 // 7,200,000 ms, which displays as 02:00:00. A new timer is created for each
@@ -542,25 +542,25 @@ public class WriteMocksQuizActivityCACS extends BaseActivity implements SectionQ
                     countDown = new CountDown(Integer.parseInt(timerValue) * 1000, 1000);
                 }
 
-                for (int k = 0; k < mSectionArray.length(); k++) {
+                for (int k = 0; k < questionArray.length(); k++) {
                     QuizModel mQuiz = new QuizModel();
 
                     // Question text and options are filled in only when the language name is
                     // exactly "English".
                     if (testLanguage.equals("English")) {
-                        if (mSectionArray.getJSONObject(k).has("instruction")) {
-                            mQuiz.setInstruction(mSectionArray.getJSONObject(k).getString("instruction"));
+                        if (questionArray.getJSONObject(k).has("instruction")) {
+                            mQuiz.setInstruction(questionArray.getJSONObject(k).getString("instruction"));
                         } else {
                             mQuiz.setInstruction("");
                         }
-                        mQuiz.setQuestion(mSectionArray.getJSONObject(k).getString("questionText"));
+                        mQuiz.setQuestion(questionArray.getJSONObject(k).getString("questionText"));
                         mQuiz.setMarked(false);
                         mQuiz.setType("obj");
 
                         ArrayList<OptionsModel> mOptionsList = new ArrayList<>();
-                        if (mSectionArray.getJSONObject(k).getString("option1") != null) {
+                        if (questionArray.getJSONObject(k).getString("option1") != null) {
                             OptionsModel mOption = new OptionsModel();
-                            mOption.setOption(mSectionArray.getJSONObject(k).getString("option1"));
+                            mOption.setOption(questionArray.getJSONObject(k).getString("option1"));
                             // Options get ids 1 to 4, and their string forms "1" to "4" are what
                             // an option click stores as the marked answer and what is sent in
                             // "answers".
@@ -569,25 +569,25 @@ public class WriteMocksQuizActivityCACS extends BaseActivity implements SectionQ
                             mOptionsList.add(mOption);
                         }
 
-                        if (mSectionArray.getJSONObject(k).getString("option2") != null) {
+                        if (questionArray.getJSONObject(k).getString("option2") != null) {
                             OptionsModel mOption = new OptionsModel();
-                            mOption.setOption(mSectionArray.getJSONObject(k).getString("option2"));
+                            mOption.setOption(questionArray.getJSONObject(k).getString("option2"));
                             mOption.setOptionId(2);
                             mOption.setOptionStringId("2");
                             mOptionsList.add(mOption);
                         }
 
-                        if (mSectionArray.getJSONObject(k).getString("option3") != null) {
+                        if (questionArray.getJSONObject(k).getString("option3") != null) {
                             OptionsModel mOption = new OptionsModel();
-                            mOption.setOption(mSectionArray.getJSONObject(k).getString("option3"));
+                            mOption.setOption(questionArray.getJSONObject(k).getString("option3"));
                             mOption.setOptionId(3);
                             mOption.setOptionStringId("3");
                             mOptionsList.add(mOption);
                         }
 
-                        if (mSectionArray.getJSONObject(k).getString("option4") != null) {
+                        if (questionArray.getJSONObject(k).getString("option4") != null) {
                             OptionsModel mOption = new OptionsModel();
-                            mOption.setOption(mSectionArray.getJSONObject(k).getString("option4"));
+                            mOption.setOption(questionArray.getJSONObject(k).getString("option4"));
                             mOption.setOptionId(4);
                             mOption.setOptionStringId("4");
                             mOptionsList.add(mOption);
@@ -1123,7 +1123,7 @@ public class WriteMocksQuizActivityCACS extends BaseActivity implements SectionQ
             dialog.setContentView(layout);
             dialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
             dialog.show();
-        } catch (Exception asd) {
+        } catch (Exception e) {
         }
     }
 
@@ -1187,7 +1187,7 @@ public class WriteMocksQuizActivityCACS extends BaseActivity implements SectionQ
             dialog.setContentView(layout);
             dialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
             dialog.show();
-        } catch (Exception asd) {
+        } catch (Exception e) {
         }
     }
 
@@ -1228,7 +1228,7 @@ public class WriteMocksQuizActivityCACS extends BaseActivity implements SectionQ
             dialogNextSection.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
             dialogNextSection.setCancelable(false);
             dialogNextSection.show();
-        } catch (Exception asd) {
+        } catch (Exception e) {
         }
     }
 
@@ -1577,8 +1577,8 @@ public class WriteMocksQuizActivityCACS extends BaseActivity implements SectionQ
                         }
                     });
                 }
-            } catch (Exception asdsa) {
-                asdsa.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             container.addView(mPageLayout);
             return mPageLayout;
