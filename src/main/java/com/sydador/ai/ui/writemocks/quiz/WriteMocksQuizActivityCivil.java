@@ -1512,23 +1512,23 @@ public class WriteMocksQuizActivityCivil extends BaseActivity implements Section
         }
 
         /**
-         * l is the milliseconds left; for example 3,725,000 ms shows "01:02:05". The int field
-         * holds at most 7,200,000, which is well within int range.
+         * millisUntilFinished is the milliseconds left; for example 3,725,000 ms shows
+         * "01:02:05". The int field holds at most 7,200,000, which is well within int range.
          */
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
 
-            timeLeftInMIllis = (int) l;
+            timeLeftInMIllis = (int) millisUntilFinished;
 
-            String hms = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(l),
-                    TimeUnit.MILLISECONDS.toMinutes(l) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(l)),
-                    TimeUnit.MILLISECONDS.toSeconds(l) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(l)));
+            String hms = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(millisUntilFinished),
+                    TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished)),
+                    TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));
 
             timeLeft.setText(hms + "");
 
             // Turns red once fewer than five minutes remain in total. Nothing in this timer sets
             // the colour back.
-            if (TimeUnit.MILLISECONDS.toMinutes(l) < 5) {
+            if (TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) < 5) {
                 timeLeft.setTextColor(Color.parseColor("#FB2E1C"));
             }
         }
@@ -1583,7 +1583,7 @@ public class WriteMocksQuizActivityCivil extends BaseActivity implements Section
      */
     private List<String> getQuestionStats() {
 
-        List<String> aList = new ArrayList<>();
+        List<String> legendStats = new ArrayList<>();
 
         int answeredAndReviewed = 0;
         int answered = 0;
@@ -1624,13 +1624,13 @@ public class WriteMocksQuizActivityCivil extends BaseActivity implements Section
             }
         }
         currentQuestion++;
-        aList.add(String.valueOf(currentQuestion));
-        aList.add(String.valueOf(answered));
-        aList.add(String.valueOf(answeredAndReviewed));
-        aList.add(String.valueOf(vistedNotAnswered));
-        aList.add(String.valueOf(markedForReview));
-        aList.add(String.valueOf(notVisited));
-        return aList;
+        legendStats.add(String.valueOf(currentQuestion));
+        legendStats.add(String.valueOf(answered));
+        legendStats.add(String.valueOf(answeredAndReviewed));
+        legendStats.add(String.valueOf(vistedNotAnswered));
+        legendStats.add(String.valueOf(markedForReview));
+        legendStats.add(String.valueOf(notVisited));
+        return legendStats;
     }
 
 
@@ -1889,7 +1889,7 @@ public class WriteMocksQuizActivityCivil extends BaseActivity implements Section
             final BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(this);
 
             ImageView cancel = view.findViewById(R.id.close);
-            Button option1 = view.findViewById(R.id.submit);
+            Button submit = view.findViewById(R.id.submit);
             final EditText errorValue = view.findViewById(R.id.errorValue);
 
             if (str != null)
@@ -1913,7 +1913,7 @@ public class WriteMocksQuizActivityCivil extends BaseActivity implements Section
                 }
             });
 
-            option1.setOnClickListener(new View.OnClickListener() {
+            submit.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -1960,7 +1960,7 @@ public class WriteMocksQuizActivityCivil extends BaseActivity implements Section
             TextView markedForReview = view.findViewById(R.id.markedForReview);
             TextView notVisited = view.findViewById(R.id.notVisited);
 
-            RecyclerView questionNumberId = view.findViewById(R.id.qNoList);
+            RecyclerView questionNumberGrid = view.findViewById(R.id.qNoList);
 
             // Tapping a grid cell does the same as tapping the strip, and also closes the sheet.
             final QuestionNumbersHorizontalListAdapter_Lengend legendAdapter = new QuestionNumbersHorizontalListAdapter_Lengend(this, questionNumberList, new RecyclerItemClickListener() {
@@ -1994,9 +1994,9 @@ public class WriteMocksQuizActivityCivil extends BaseActivity implements Section
 
             int noOfColumns = Utils.calculateNoOfColumns(this, 50f);
 
-            questionNumberId.setLayoutManager(new GridLayoutManager(this, noOfColumns));
+            questionNumberGrid.setLayoutManager(new GridLayoutManager(this, noOfColumns));
             questionCount.setItemAnimator(new DefaultItemAnimator());
-            questionNumberId.setAdapter(legendAdapter);
+            questionNumberGrid.setAdapter(legendAdapter);
 
             closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
