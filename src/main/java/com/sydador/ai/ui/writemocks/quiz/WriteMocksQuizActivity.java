@@ -451,7 +451,7 @@ public class WriteMocksQuizActivity extends BaseActivity implements SectionQuizV
             if (null != mQuestionList.get(i).getTimeTaken() && !mQuestionList.get(i).getTimeTaken().equals(""))
                 questionTimes.add(Integer.parseInt(mQuestionList.get(i).getTimeTaken()));
             else
-                questionTimes.add(Integer.parseInt("0"));
+                questionTimes.add(0);
 
             if (mQuestionList.get(i).getMarkedAnswer().equals(""))
                 answers.add("x");
@@ -1238,7 +1238,7 @@ public class WriteMocksQuizActivity extends BaseActivity implements SectionQuizV
                     if (null != mQuestionList.get(i).getTimeTaken() && !mQuestionList.get(i).getTimeTaken().equals(""))
                         questionTimes.add(Integer.parseInt(mQuestionList.get(i).getTimeTaken()));
                     else
-                        questionTimes.add(Integer.parseInt("0"));
+                        questionTimes.add(0);
 
                     if (mQuestionList.get(i).getMarkedAnswer().equals(""))
                         answers.add("x");

@@ -493,7 +493,7 @@ public class WriteMocksQuizActivityCACS extends BaseActivity implements SectionQ
             if (mQuestionList.get(i).getTimeTaken() != null && !mQuestionList.get(i).getTimeTaken().equals("")) {
                 questionTimes.add(Integer.parseInt(mQuestionList.get(i).getTimeTaken()));
             } else {
-                questionTimes.add(Integer.parseInt("0"));
+                questionTimes.add(0);
             }
 
             // An unanswered question is sent as "x", so every list in the body has the same length
@@ -537,7 +537,7 @@ public class WriteMocksQuizActivityCACS extends BaseActivity implements SectionQ
                 // 7,200,000 ms, which displays as 02:00:00. A new timer is created for each
                 // section that is loaded.
                 if (timerValue.equals("")) {
-                    countDown = new CountDown(Integer.parseInt("7200") * 1000, 1000);
+                    countDown = new CountDown(7200 * 1000, 1000);
                 } else {
                     countDown = new CountDown(Integer.parseInt(timerValue) * 1000, 1000);
                 }
@@ -1274,7 +1274,7 @@ public class WriteMocksQuizActivityCACS extends BaseActivity implements SectionQ
                     if (mQuestionList.get(i).getTimeTaken() != null && !mQuestionList.get(i).getTimeTaken().equals("")) {
                         questionTimes.add(Integer.parseInt(mQuestionList.get(i).getTimeTaken()));
                     } else {
-                        questionTimes.add(Integer.parseInt("0"));
+                        questionTimes.add(0);
                     }
 
                     if (mQuestionList.get(i).getMarkedAnswer().equals("")) {

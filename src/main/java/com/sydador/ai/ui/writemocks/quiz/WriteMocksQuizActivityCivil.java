@@ -553,7 +553,7 @@ public class WriteMocksQuizActivityCivil extends BaseActivity implements Section
             questionNumbers.add(i + 1);
 
             if (mQuestionList.get(i).getTimeTaken() == null || mQuestionList.get(i).getTimeTaken().equals("")) {
-                questionTimes.add(Integer.parseInt("0"));
+                questionTimes.add(0);
             } else
                 questionTimes.add(Integer.parseInt(mQuestionList.get(i).getTimeTaken()));
 
@@ -597,7 +597,7 @@ public class WriteMocksQuizActivityCivil extends BaseActivity implements Section
             if (data != null && data.length() > 0) {
 
                 // fixed two-hour test duration
-                int timeMs = Integer.parseInt(7200 + "") * 1000;
+                int timeMs = 7200 * 1000;
 
                 // Each section gets a fresh timer of 7,200,000 ms that ticks every 1000 ms. The
                 // previous section's timer was either cancelled before submitting or had already
@@ -1553,7 +1553,7 @@ public class WriteMocksQuizActivityCivil extends BaseActivity implements Section
                     questionNumbers.add(i + 1);
 
                     if (mQuestionList.get(i).getTimeTaken() == null || mQuestionList.get(i).getTimeTaken().equals("")) {
-                        questionTimes.add(Integer.parseInt("0"));
+                        questionTimes.add(0);
                     } else
                         questionTimes.add(Integer.parseInt(mQuestionList.get(i).getTimeTaken()));
 

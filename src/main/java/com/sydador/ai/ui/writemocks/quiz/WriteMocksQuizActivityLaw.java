@@ -500,7 +500,7 @@ public class WriteMocksQuizActivityLaw extends BaseActivity implements SectionQu
                     // the confirmation dialog is not shown.
                     questionTimes.add(Integer.parseInt(mQuestionList.get(i).getTimeTaken()));
                 } else {
-                    questionTimes.add(Integer.parseInt("0"));
+                    questionTimes.add(0);
                 }
                 if (mQuestionList.get(i).getMarkedAnswer().equals("")) {
                     answers.add("x");
@@ -1137,7 +1137,7 @@ public class WriteMocksQuizActivityLaw extends BaseActivity implements SectionQu
                     if (mQuestionList.get(i).getTimeTaken() != null && !mQuestionList.get(i).getTimeTaken().equals("")) {
                         questionTimes.add(Integer.parseInt(mQuestionList.get(i).getTimeTaken()));
                     } else {
-                        questionTimes.add(Integer.parseInt("0"));
+                        questionTimes.add(0);
                     }
                     if (mQuestionList.get(i).getMarkedAnswer().equals("")) {
                         answers.add("x");
