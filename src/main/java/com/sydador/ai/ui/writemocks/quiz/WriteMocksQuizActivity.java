@@ -209,7 +209,7 @@ public class WriteMocksQuizActivity extends BaseActivity implements SectionQuizV
         //Shared preference data
         preferencesData = mPresenter.getPreferencesData();
         //Full screen
-        if (Build.VERSION.SDK_INT < 16)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         else {
             View decorView = getWindow().getDecorView();

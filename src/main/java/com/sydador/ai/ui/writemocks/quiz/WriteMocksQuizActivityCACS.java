@@ -261,7 +261,7 @@ public class WriteMocksQuizActivityCACS extends BaseActivity implements SectionQ
 
         // Below API 16, fullscreen goes through the window flag. From 16 on, it uses the system UI
         // visibility flag on the decor view.
-        if(Build.VERSION.SDK_INT < 16) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {

@@ -251,7 +251,7 @@ public class WriteMocksQuizActivityLaw extends BaseActivity implements SectionQu
         preferencesData = mPresenter.getPreferencesData();
         // Below API 16 the window flag hides the status bar. From API 16 on, the decor view's
         // system UI flag does it.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {
