@@ -1473,25 +1473,19 @@ public class WriteMocksQuizActivityCACS extends BaseActivity implements SectionQ
                         layoutOption5.setVisibility(View.GONE);
                     }
 
-                    final LinearLayout option1Layout = layoutOption1;
-                    final LinearLayout option2Layout = layoutOption2;
-                    final LinearLayout option3Layout = layoutOption3;
-                    final LinearLayout option4Layout = layoutOption4;
-                    final LinearLayout option5Layout = layoutOption5;
-
                     // Single choice across the five rows. All rows are deselected, the tapped row
                     // is selected, and its string id is stored as the answer, with the question
                     // flagged answered in both the quiz list and the strip list.
                     layoutOption1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            option1Layout.setSelected(false);
-                            option2Layout.setSelected(false);
+                            layoutOption1.setSelected(false);
+                            layoutOption2.setSelected(false);
                             layoutOption3.setSelected(false);
-                            option4Layout.setSelected(false);
-                            option5Layout.setSelected(false);
+                            layoutOption4.setSelected(false);
+                            layoutOption5.setSelected(false);
 
-                            option1Layout.setSelected(true);
+                            layoutOption1.setSelected(true);
                             mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(mOptionsList.get(0).getOptionStringId());
 
                             String answer = mOptionsList.get(0).getOptionStringId();
@@ -1504,13 +1498,13 @@ public class WriteMocksQuizActivityCACS extends BaseActivity implements SectionQ
                     layoutOption2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            option1Layout.setSelected(false);
-                            option2Layout.setSelected(false);
+                            layoutOption1.setSelected(false);
+                            layoutOption2.setSelected(false);
                             layoutOption3.setSelected(false);
-                            option4Layout.setSelected(false);
-                            option5Layout.setSelected(false);
+                            layoutOption4.setSelected(false);
+                            layoutOption5.setSelected(false);
 
-                            option2Layout.setSelected(true);
+                            layoutOption2.setSelected(true);
                             mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(mOptionsList.get(1).getOptionStringId());
 
                             String answer = mOptionsList.get(1).getOptionStringId();
@@ -1523,11 +1517,11 @@ public class WriteMocksQuizActivityCACS extends BaseActivity implements SectionQ
                     layoutOption3.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            option1Layout.setSelected(false);
-                            option2Layout.setSelected(false);
+                            layoutOption1.setSelected(false);
+                            layoutOption2.setSelected(false);
                             layoutOption3.setSelected(false);
-                            option4Layout.setSelected(false);
-                            option5Layout.setSelected(false);
+                            layoutOption4.setSelected(false);
+                            layoutOption5.setSelected(false);
 
                             layoutOption3.setSelected(true);
                             mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(mOptionsList.get(2).getOptionStringId());
@@ -1542,13 +1536,13 @@ public class WriteMocksQuizActivityCACS extends BaseActivity implements SectionQ
                     layoutOption4.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            option1Layout.setSelected(false);
-                            option2Layout.setSelected(false);
+                            layoutOption1.setSelected(false);
+                            layoutOption2.setSelected(false);
                             layoutOption3.setSelected(false);
-                            option4Layout.setSelected(false);
-                            option5Layout.setSelected(false);
+                            layoutOption4.setSelected(false);
+                            layoutOption5.setSelected(false);
 
-                            option4Layout.setSelected(true);
+                            layoutOption4.setSelected(true);
                             mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(mOptionsList.get(3).getOptionStringId());
 
                             String answer = mOptionsList.get(3).getOptionStringId();
@@ -1561,13 +1555,13 @@ public class WriteMocksQuizActivityCACS extends BaseActivity implements SectionQ
                     layoutOption5.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            option1Layout.setSelected(false);
-                            option2Layout.setSelected(false);
+                            layoutOption1.setSelected(false);
+                            layoutOption2.setSelected(false);
                             layoutOption3.setSelected(false);
-                            option4Layout.setSelected(false);
-                            option5Layout.setSelected(false);
+                            layoutOption4.setSelected(false);
+                            layoutOption5.setSelected(false);
 
-                            option5Layout.setSelected(true);
+                            layoutOption5.setSelected(true);
                             mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(mOptionsList.get(4).getOptionStringId());
 
                             String answer = mOptionsList.get(4).getOptionStringId();

@@ -973,19 +973,16 @@ public class WriteMocksQuizActivityLaw extends BaseActivity implements SectionQu
                     /***
                      * handle layout option click
                      */
-                    LinearLayout finalOption2Layout = option2Layout;
-                    LinearLayout finalOption4Layout = option4Layout;
-                    LinearLayout finalOption5Layout = option5Layout;
                     option1Layout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Clearing all five layouts first keeps exactly one option selected on
                             // the page.
                             option1Layout.setSelected(false);
-                            finalOption2Layout.setSelected(false);
+                            option2Layout.setSelected(false);
                             option3Layout.setSelected(false);
-                            finalOption4Layout.setSelected(false);
-                            finalOption5Layout.setSelected(false);
+                            option4Layout.setSelected(false);
+                            option5Layout.setSelected(false);
                             option1Layout.setSelected(true);
                             // Writes to the question the pager shows, which is this page when it
                             // is tapped. Both the question and its strip entry are flagged
@@ -999,15 +996,15 @@ public class WriteMocksQuizActivityLaw extends BaseActivity implements SectionQu
                     });
 
 
-                    finalOption2Layout.setOnClickListener(new View.OnClickListener() {
+                    option2Layout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             option1Layout.setSelected(false);
-                            finalOption2Layout.setSelected(false);
+                            option2Layout.setSelected(false);
                             option3Layout.setSelected(false);
-                            finalOption4Layout.setSelected(false);
-                            finalOption5Layout.setSelected(false);
-                            finalOption2Layout.setSelected(true);
+                            option4Layout.setSelected(false);
+                            option5Layout.setSelected(false);
+                            option2Layout.setSelected(true);
                             mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(optionsData.get(1).getOptionStringId());
                             final String selectedOption = optionsData.get(1).getOptionStringId();
                             mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(selectedOption);
@@ -1019,10 +1016,10 @@ public class WriteMocksQuizActivityLaw extends BaseActivity implements SectionQu
                         @Override
                         public void onClick(View v) {
                             option1Layout.setSelected(false);
-                            finalOption2Layout.setSelected(false);
+                            option2Layout.setSelected(false);
                             option3Layout.setSelected(false);
-                            finalOption4Layout.setSelected(false);
-                            finalOption5Layout.setSelected(false);
+                            option4Layout.setSelected(false);
+                            option5Layout.setSelected(false);
                             option3Layout.setSelected(true);
                             mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(optionsData.get(2).getOptionStringId());
                             final String selectedOption = optionsData.get(2).getOptionStringId();
@@ -1031,15 +1028,15 @@ public class WriteMocksQuizActivityLaw extends BaseActivity implements SectionQu
                             questionNumberList.get(pager.getCurrentItem()).setAnswered(true);
                         }
                     });
-                    finalOption4Layout.setOnClickListener(new View.OnClickListener() {
+                    option4Layout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             option1Layout.setSelected(false);
-                            finalOption2Layout.setSelected(false);
+                            option2Layout.setSelected(false);
                             option3Layout.setSelected(false);
-                            finalOption4Layout.setSelected(false);
-                            finalOption5Layout.setSelected(false);
-                            finalOption4Layout.setSelected(true);
+                            option4Layout.setSelected(false);
+                            option5Layout.setSelected(false);
+                            option4Layout.setSelected(true);
                             mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(optionsData.get(3).getOptionStringId());
                             final String selectedOption = optionsData.get(3).getOptionStringId();
                             mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(selectedOption);
@@ -1047,15 +1044,15 @@ public class WriteMocksQuizActivityLaw extends BaseActivity implements SectionQu
                             questionNumberList.get(pager.getCurrentItem()).setAnswered(true);
                         }
                     });
-                    finalOption5Layout.setOnClickListener(new View.OnClickListener() {
+                    option5Layout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             option1Layout.setSelected(false);
-                            finalOption2Layout.setSelected(false);
+                            option2Layout.setSelected(false);
                             option3Layout.setSelected(false);
-                            finalOption4Layout.setSelected(false);
-                            finalOption5Layout.setSelected(false);
-                            finalOption5Layout.setSelected(true);
+                            option4Layout.setSelected(false);
+                            option5Layout.setSelected(false);
+                            option5Layout.setSelected(true);
                             mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(optionsData.get(4).getOptionStringId());
                             final String selectedOption = optionsData.get(4).getOptionStringId();
                             mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(selectedOption);
