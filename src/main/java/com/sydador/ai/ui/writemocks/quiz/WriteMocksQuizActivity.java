@@ -989,8 +989,6 @@ public class WriteMocksQuizActivity extends BaseActivity implements SectionQuizV
 
 
                             mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(optionsModelArrayList.get(0).getOptionStringId());
-                            String optionId = optionsModelArrayList.get(0).getOptionStringId();
-                            mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(optionId);
                             mQuestionList.get(pager.getCurrentItem()).setAnswered(true);
 
                             questionNumberList.get(pager.getCurrentItem()).setAnswered(true);
@@ -1013,8 +1011,6 @@ public class WriteMocksQuizActivity extends BaseActivity implements SectionQuizV
 
 
                             mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(optionsModelArrayList.get(1).getOptionStringId());
-                            String optionId = optionsModelArrayList.get(1).getOptionStringId();
-                            mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(optionId);
                             mQuestionList.get(pager.getCurrentItem()).setAnswered(true);
 
                             questionNumberList.get(pager.getCurrentItem()).setAnswered(true);
@@ -1036,8 +1032,6 @@ public class WriteMocksQuizActivity extends BaseActivity implements SectionQuizV
 
 
                             mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(optionsModelArrayList.get(2).getOptionStringId());
-                            String optionId = optionsModelArrayList.get(2).getOptionStringId();
-                            mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(optionId);
                             mQuestionList.get(pager.getCurrentItem()).setAnswered(true);
 
                             questionNumberList.get(pager.getCurrentItem()).setAnswered(true);
@@ -1059,8 +1053,6 @@ public class WriteMocksQuizActivity extends BaseActivity implements SectionQuizV
 
 
                             mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(optionsModelArrayList.get(3).getOptionStringId());
-                            String optionId = optionsModelArrayList.get(3).getOptionStringId();
-                            mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(optionId);
                             mQuestionList.get(pager.getCurrentItem()).setAnswered(true);
 
                             questionNumberList.get(pager.getCurrentItem()).setAnswered(true);
@@ -1081,8 +1073,6 @@ public class WriteMocksQuizActivity extends BaseActivity implements SectionQuizV
 
 
                             mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(optionsModelArrayList.get(4).getOptionStringId());
-                            String optionId = optionsModelArrayList.get(4).getOptionStringId();
-                            mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(optionId);
                             mQuestionList.get(pager.getCurrentItem()).setAnswered(true);
 
                             questionNumberList.get(pager.getCurrentItem()).setAnswered(true);

@@ -1487,9 +1487,6 @@ public class WriteMocksQuizActivityCACS extends BaseActivity implements SectionQ
 
                             layoutOption1.setSelected(true);
                             mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(mOptionsList.get(0).getOptionStringId());
-
-                            String answer = mOptionsList.get(0).getOptionStringId();
-                            mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(answer);
                             mQuestionList.get(pager.getCurrentItem()).setAnswered(true);
                             questionNumberList.get(pager.getCurrentItem()).setAnswered(true);
                         }
@@ -1506,9 +1503,6 @@ public class WriteMocksQuizActivityCACS extends BaseActivity implements SectionQ
 
                             layoutOption2.setSelected(true);
                             mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(mOptionsList.get(1).getOptionStringId());
-
-                            String answer = mOptionsList.get(1).getOptionStringId();
-                            mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(answer);
                             mQuestionList.get(pager.getCurrentItem()).setAnswered(true);
                             questionNumberList.get(pager.getCurrentItem()).setAnswered(true);
                         }
@@ -1525,9 +1519,6 @@ public class WriteMocksQuizActivityCACS extends BaseActivity implements SectionQ
 
                             layoutOption3.setSelected(true);
                             mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(mOptionsList.get(2).getOptionStringId());
-
-                            String answer = mOptionsList.get(2).getOptionStringId();
-                            mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(answer);
                             mQuestionList.get(pager.getCurrentItem()).setAnswered(true);
                             questionNumberList.get(pager.getCurrentItem()).setAnswered(true);
                         }
@@ -1544,9 +1535,6 @@ public class WriteMocksQuizActivityCACS extends BaseActivity implements SectionQ
 
                             layoutOption4.setSelected(true);
                             mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(mOptionsList.get(3).getOptionStringId());
-
-                            String answer = mOptionsList.get(3).getOptionStringId();
-                            mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(answer);
                             mQuestionList.get(pager.getCurrentItem()).setAnswered(true);
                             questionNumberList.get(pager.getCurrentItem()).setAnswered(true);
                         }
@@ -1563,9 +1551,6 @@ public class WriteMocksQuizActivityCACS extends BaseActivity implements SectionQ
 
                             layoutOption5.setSelected(true);
                             mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(mOptionsList.get(4).getOptionStringId());
-
-                            String answer = mOptionsList.get(4).getOptionStringId();
-                            mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(answer);
                             mQuestionList.get(pager.getCurrentItem()).setAnswered(true);
                             questionNumberList.get(pager.getCurrentItem()).setAnswered(true);
                         }

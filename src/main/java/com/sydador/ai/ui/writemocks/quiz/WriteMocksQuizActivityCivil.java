@@ -1399,9 +1399,6 @@ public class WriteMocksQuizActivityCivil extends BaseActivity implements Section
 
                         mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(options.get(0).getOptionStringId());
 
-                        String ansId = options.get(0).getOptionStringId();
-                        mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(ansId);
-
                         mQuestionList.get(pager.getCurrentItem()).setAnswered(true);
                         // Sets answered on both the question and its strip cell; the strip redraws
                         // on its next notifyDataSetChanged.
@@ -1419,9 +1416,6 @@ public class WriteMocksQuizActivityCivil extends BaseActivity implements Section
                         lay2.setSelected(true);
 
                         mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(options.get(1).getOptionStringId());
-
-                        String ansId = options.get(1).getOptionStringId();
-                        mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(ansId);
                         mQuestionList.get(pager.getCurrentItem()).setAnswered(true);
                         questionNumberList.get(pager.getCurrentItem()).setAnswered(true);
                     }
@@ -1437,8 +1431,6 @@ public class WriteMocksQuizActivityCivil extends BaseActivity implements Section
                         lay3.setSelected(true);
 
                         mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(options.get(2).getOptionStringId());
-                        String ansId = options.get(2).getOptionStringId();
-                        mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(ansId);
 
                         mQuestionList.get(pager.getCurrentItem()).setAnswered(true);
                         questionNumberList.get(pager.getCurrentItem()).setAnswered(true);
@@ -1456,8 +1448,6 @@ public class WriteMocksQuizActivityCivil extends BaseActivity implements Section
                         lay4.setSelected(true);
 
                         mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(options.get(3).getOptionStringId());
-                        String ansId = options.get(3).getOptionStringId();
-                        mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(ansId);
 
                         mQuestionList.get(pager.getCurrentItem()).setAnswered(true);
                         questionNumberList.get(pager.getCurrentItem()).setAnswered(true);
@@ -1475,8 +1465,6 @@ public class WriteMocksQuizActivityCivil extends BaseActivity implements Section
                         lay5.setSelected(true);
 
                         mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(options.get(4).getOptionStringId());
-                        String ansId = options.get(4).getOptionStringId();
-                        mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(ansId);
 
                         mQuestionList.get(pager.getCurrentItem()).setAnswered(true);
                         questionNumberList.get(pager.getCurrentItem()).setAnswered(true);

@@ -988,8 +988,6 @@ public class WriteMocksQuizActivityLaw extends BaseActivity implements SectionQu
                             // is tapped. Both the question and its strip entry are flagged
                             // answered.
                             mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(optionsData.get(0).getOptionStringId());
-                            final String selectedOption = optionsData.get(0).getOptionStringId();
-                            mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(selectedOption);
                             mQuestionList.get(pager.getCurrentItem()).setAnswered(true);
                             questionNumberList.get(pager.getCurrentItem()).setAnswered(true);
                         }
@@ -1006,8 +1004,6 @@ public class WriteMocksQuizActivityLaw extends BaseActivity implements SectionQu
                             option5Layout.setSelected(false);
                             option2Layout.setSelected(true);
                             mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(optionsData.get(1).getOptionStringId());
-                            final String selectedOption = optionsData.get(1).getOptionStringId();
-                            mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(selectedOption);
                             mQuestionList.get(pager.getCurrentItem()).setAnswered(true);
                             questionNumberList.get(pager.getCurrentItem()).setAnswered(true);
                         }
@@ -1022,8 +1018,6 @@ public class WriteMocksQuizActivityLaw extends BaseActivity implements SectionQu
                             option5Layout.setSelected(false);
                             option3Layout.setSelected(true);
                             mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(optionsData.get(2).getOptionStringId());
-                            final String selectedOption = optionsData.get(2).getOptionStringId();
-                            mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(selectedOption);
                             mQuestionList.get(pager.getCurrentItem()).setAnswered(true);
                             questionNumberList.get(pager.getCurrentItem()).setAnswered(true);
                         }
@@ -1038,8 +1032,6 @@ public class WriteMocksQuizActivityLaw extends BaseActivity implements SectionQu
                             option5Layout.setSelected(false);
                             option4Layout.setSelected(true);
                             mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(optionsData.get(3).getOptionStringId());
-                            final String selectedOption = optionsData.get(3).getOptionStringId();
-                            mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(selectedOption);
                             mQuestionList.get(pager.getCurrentItem()).setAnswered(true);
                             questionNumberList.get(pager.getCurrentItem()).setAnswered(true);
                         }
@@ -1054,8 +1046,6 @@ public class WriteMocksQuizActivityLaw extends BaseActivity implements SectionQu
                             option5Layout.setSelected(false);
                             option5Layout.setSelected(true);
                             mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(optionsData.get(4).getOptionStringId());
-                            final String selectedOption = optionsData.get(4).getOptionStringId();
-                            mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(selectedOption);
                             mQuestionList.get(pager.getCurrentItem()).setAnswered(true);
                             questionNumberList.get(pager.getCurrentItem()).setAnswered(true);
                         }
