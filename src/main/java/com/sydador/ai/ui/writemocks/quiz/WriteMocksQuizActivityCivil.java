@@ -1177,9 +1177,7 @@ public class WriteMocksQuizActivityCivil extends BaseActivity implements Section
                             sequenceOption1 = (Spannable) Html.fromHtml(options.get(0).getOptionHindi(),
                                     option1Image, null);
                         } else {
-                            String str = options.get(0).getOption();
-
-                            sequenceOption1 = (Spannable) Html.fromHtml(str, option1Image, null);
+                            sequenceOption1 = (Spannable) Html.fromHtml(options.get(0).getOption(), option1Image, null);
                         }
 
                         if (!options.get(1).getOptionHindi().equals("")) {
