@@ -315,9 +315,7 @@ public class WebViewActivity extends BaseActivity {
         } else if (url.contains("EditPersonalData") || url.contains("AddEditAcadData") || url.contains("EditAcadData")
                 || url.contains("AddEditWorkExData") || url.contains("EditExamAppearnce")) {
 
-            String dataurl = "https://www.portal.example";
-
-            String seperate = url.replace(dataurl, "");
+            String seperate = url.replace("https://www.portal.example", "");
             seperate = seperate.replace("https://www.campus.example", "");
 
             seperate = seperate.replace("ViewPDPForm.jsp/", "");
