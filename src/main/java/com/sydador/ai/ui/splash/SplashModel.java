@@ -20,7 +20,7 @@ public class SplashModel extends BaseModel<SplashModelListener> {
         return getDataManager().getBooleanFromPreference("is_logged_in");
     }
 
-    boolean isFirstTimeLaunch(){
+    boolean isIntroSeen(){
         return getDataManager().getBooleanFromPreference("is_launch_first_time");
     }
 

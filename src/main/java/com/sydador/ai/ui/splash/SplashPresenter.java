@@ -42,7 +42,7 @@ public class SplashPresenter extends BasePresenter<SplashView> implements Splash
                         getView().showHomeScreen();
                     }
                 } else {
-                    if (model.isFirstTimeLaunch()) {
+                    if (model.isIntroSeen()) {
                         getView().showLoginScreen();
                     } else {
                         getView().showIntroScreen();
