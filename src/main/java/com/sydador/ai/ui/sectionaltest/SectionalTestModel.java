@@ -84,15 +84,15 @@ public class SectionalTestModel extends BaseModel<SectionalModelListener> {
     }
 
     /**
-     * Unlike getSectionalTestResult, the call argument comes from the caller while the body's
-     * prod_cat still comes from preferences, so the two can differ.
+     * Unlike getSectionalTestResult, the caller supplies the endpoint, while the body's
+     * prod_cat still comes from preferences.
      */
-    public void getDynamicTestResult(String prodCat) {
+    public void getDynamicTestResult(String endPoint) {
         SectionalTestRequest sectionalTestRequest = new SectionalTestRequest();
         sectionalTestRequest.setUserId(getDataManager().getStringFromPreference("user_id"));
         sectionalTestRequest.setProdId(getDataManager().getStringFromPreference("prod_id"));
         sectionalTestRequest.setProdCat(getDataManager().getStringFromPreference("prod_cat"));
-        Call<ResponseBody> call = getDataManager().getDynamicTestResult(prodCat, sectionalTestRequest);
+        Call<ResponseBody> call = getDataManager().getDynamicTestResult(endPoint, sectionalTestRequest);
         call.enqueue(new NetworkResponse<ResponseBody>(SectionalTestModel.this) {
             @Override
             public void onSuccess(ResponseBody dataResponse) {
@@ -128,12 +128,12 @@ public class SectionalTestModel extends BaseModel<SectionalModelListener> {
      * Same shape as getDynamicTestResult, but both answer through handleSectionalTestResponse, so
      * the listener cannot tell which request replied.
      */
-    public void getVARCTestResult(String prodCat) {
+    public void getVARCTestResult(String endPoint) {
         SectionalTestRequest sectionalTestRequest = new SectionalTestRequest();
         sectionalTestRequest.setUserId(getDataManager().getStringFromPreference("user_id"));
         sectionalTestRequest.setProdId(getDataManager().getStringFromPreference("prod_id"));
         sectionalTestRequest.setProdCat(getDataManager().getStringFromPreference("prod_cat"));
-        Call<ResponseBody> call = getDataManager().getVARCTestResult(prodCat, sectionalTestRequest);
+        Call<ResponseBody> call = getDataManager().getVARCTestResult(endPoint, sectionalTestRequest);
         call.enqueue(new NetworkResponse<ResponseBody>(SectionalTestModel.this) {
             @Override
             public void onSuccess(ResponseBody dataResponse) {

@@ -53,22 +53,22 @@ public class SectionalTestPresenter extends BasePresenter<SectionalTestView> imp
         }
     }
 
-    public void getDynamicTestResult(String prodCat) {
+    public void getDynamicTestResult(String endPoint) {
         if (getView() != null) {
             if (getView().isNetworkAvailable()) {
                 getView().showProgressBar();
-                model.getDynamicTestResult(prodCat);
+                model.getDynamicTestResult(endPoint);
             } else {
                 getView().showNoNetworkError();
             }
         }
     }
 
-    public void getVARCTestResult(String prodCat) {
+    public void getVARCTestResult(String endPoint) {
         if (getView() != null) {
             if (getView().isNetworkAvailable()) {
                 getView().showProgressBar();
-                model.getVARCTestResult(prodCat);
+                model.getVARCTestResult(endPoint);
             } else {
                 getView().showNoNetworkError();
             }
