@@ -111,16 +111,16 @@ public class SectionQuizModel extends BaseModel<SectionQuizModelListener> {
     }
 
     /**
-     * Same flow as fetchSectionalTestQuizQuestions, but the category comes from cat instead of the
+     * Same flow as fetchSectionalTestQuizQuestions, but the URL path comes from url instead of the
      * stored prod_cat.
      */
-    public void fetchSectionalTestQuizQuestionsUniversal(String qset, String cat) {
+    public void fetchSectionalTestQuizQuestionsUniversal(String qset, String url) {
         final SectionalTestQuizRequest sectionalTestQuizRequest = new SectionalTestQuizRequest();
         sectionalTestQuizRequest.setUserId(getDataManager().getStringFromPreference("user_id"));
         sectionalTestQuizRequest.setProdId(getDataManager().getStringFromPreference("prod_id"));
         sectionalTestQuizRequest.setProdCat(getDataManager().getStringFromPreference("prod_cat"));
         sectionalTestQuizRequest.setQsetId(qset);
-        Call<ResponseBody> questionsVtpl = getDataManager().getSectionalTestQuizQuestionsUniversal(sectionalTestQuizRequest, cat);
+        Call<ResponseBody> questionsVtpl = getDataManager().getSectionalTestQuizQuestionsUniversal(sectionalTestQuizRequest, url);
         questionsVtpl.enqueue(new NetworkResponse<ResponseBody>(this) {
             @Override
             public void onSuccess(ResponseBody data) {

@@ -62,11 +62,11 @@ public class SectionQuizPresenter extends BasePresenter<SectionQuizView>  implem
         }
     }
 
-    public void fetchQuestionsUniversal(String sectionId, String type){
+    public void fetchQuestionsUniversal(String sectionId, String url){
         if (getView() != null) {
             if (getView().isNetworkAvailable()) {
                 getView().showProgressBar();
-                model.fetchSectionalTestQuizQuestionsUniversal(sectionId,type);
+                model.fetchSectionalTestQuizQuestionsUniversal(sectionId,url);
             }
             else
                 getView().showNoNetworkError();
