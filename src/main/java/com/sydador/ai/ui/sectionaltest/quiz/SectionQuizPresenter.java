@@ -50,11 +50,11 @@ public class SectionQuizPresenter extends BasePresenter<SectionQuizView>  implem
         model = null;
     }
 
-    public void fetchQuestions(String sectionId){
+    public void fetchQuestions(String qsetId){
         if (getView() != null) {
             if (getView().isNetworkAvailable()) {
                 getView().showProgressBar();
-                model.fetchSectionalTestQuizQuestions(sectionId);
+                model.fetchSectionalTestQuizQuestions(qsetId);
             }
             else
                 getView().showNoNetworkError();
@@ -62,11 +62,11 @@ public class SectionQuizPresenter extends BasePresenter<SectionQuizView>  implem
         }
     }
 
-    public void fetchQuestionsUniversal(String sectionId, String url){
+    public void fetchQuestionsUniversal(String qsetId, String url){
         if (getView() != null) {
             if (getView().isNetworkAvailable()) {
                 getView().showProgressBar();
-                model.fetchSectionalTestQuizQuestionsUniversal(sectionId,url);
+                model.fetchSectionalTestQuizQuestionsUniversal(qsetId,url);
             }
             else
                 getView().showNoNetworkError();
@@ -76,16 +76,16 @@ public class SectionQuizPresenter extends BasePresenter<SectionQuizView>  implem
 
     /**
      * If mockType contains "NON" anywhere (case-sensitive), fetchQuestionsNonCATWriteMocks runs,
-     * and that is the only branch that uses testId. Otherwise testId is ignored.
+     * and that is the only branch that uses category. Otherwise category is ignored.
      */
-    public void fetchQuestionsWriteMocks(String training, String mockType, String testId){
+    public void fetchQuestionsWriteMocks(String qsetId, String mockType, String category){
         if (getView() != null) {
             if (getView().isNetworkAvailable()) {
                 getView().showProgressBar();
                 if (mockType.contains("NON")){
-                    model.fetchQuestionsNonCATWriteMocks(training,testId);
+                    model.fetchQuestionsNonCATWriteMocks(qsetId,category);
                 }else {
-                    model.fetchQuestionsWriteMocks(training);
+                    model.fetchQuestionsWriteMocks(qsetId);
                 }
 
             }
