@@ -78,8 +78,8 @@ public class SectionQuizModel extends BaseModel<SectionQuizModelListener> {
                         {
                             // "data" must be a JSON object here, otherwise a JSONException is
                             // thrown.
-                            JSONObject loginInfoList = mainData.getJSONObject("data");
-                            getListener().handleSectionalTestQuizResponse(loginInfoList);
+                            JSONObject quizData = mainData.getJSONObject("data");
+                            getListener().handleSectionalTestQuizResponse(quizData);
                         }
 
                     } catch (IOException | JSONException e) {
@@ -142,8 +142,8 @@ public class SectionQuizModel extends BaseModel<SectionQuizModelListener> {
 
                         } else
                         {
-                            JSONObject loginInfoList = mainData.getJSONObject("data");
-                            getListener().handleSectionalTestQuizResponse(loginInfoList);
+                            JSONObject quizData = mainData.getJSONObject("data");
+                            getListener().handleSectionalTestQuizResponse(quizData);
                         }
 
                     } catch (IOException | JSONException e) {
