@@ -1170,21 +1170,21 @@ public class SectionSectionQuizActivity extends BaseActivity implements SectionQ
         try {
             String url = NetworkConstants.BASE_URL + "MBA/online/AcceptAnsNew/";
 
-            JSONObject jsonObject_AuthenticateUser = new JSONObject();
+            JSONObject submitBody = new JSONObject();
             // preferencesData comes from the presenter in onCreate: index 2 is the user id and
             // index 0 is the product category.
-            jsonObject_AuthenticateUser.put("userId", preferencesData.get(2));
-            jsonObject_AuthenticateUser.put("prodCat", preferencesData.get(0));
-            jsonObject_AuthenticateUser.put("qset", getIntent().getExtras().getString("ENCOD_ID"));
-            jsonObject_AuthenticateUser.put("asd", sectionIndex);
-            jsonObject_AuthenticateUser.put("questionTimes", new JSONArray(questionTimes));
-            jsonObject_AuthenticateUser.put("questionNumbers", new JSONArray(questionNumbers));
-            jsonObject_AuthenticateUser.put("answers", new JSONArray(answers));
-            jsonObject_AuthenticateUser.put("deviceType", "Android");
-            Log.e("JSON_OBJECT", "=== " + jsonObject_AuthenticateUser);
+            submitBody.put("userId", preferencesData.get(2));
+            submitBody.put("prodCat", preferencesData.get(0));
+            submitBody.put("qset", getIntent().getExtras().getString("ENCOD_ID"));
+            submitBody.put("asd", sectionIndex);
+            submitBody.put("questionTimes", new JSONArray(questionTimes));
+            submitBody.put("questionNumbers", new JSONArray(questionNumbers));
+            submitBody.put("answers", new JSONArray(answers));
+            submitBody.put("deviceType", "Android");
+            Log.e("JSON_OBJECT", "=== " + submitBody);
 
             JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST
-                    , url, jsonObject_AuthenticateUser, new Response.Listener<JSONObject>() {
+                    , url, submitBody, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     hideProgressBar();
