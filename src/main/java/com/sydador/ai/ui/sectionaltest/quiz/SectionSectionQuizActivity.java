@@ -507,8 +507,8 @@ public class SectionSectionQuizActivity extends BaseActivity implements SectionQ
                 //----------------------------- Option05
                 TextView option5 = view.findViewById(R.id.tv_option_5);
                 //----------------------------- LAYOUTS
-                final LinearLayout optionTwo = view.findViewById(R.id.lay1);
-                final LinearLayout optionTwo1 = view.findViewById(R.id.lay2);
+                final LinearLayout optionOne1 = view.findViewById(R.id.lay1);
+                final LinearLayout optionTwo2 = view.findViewById(R.id.lay2);
                 final LinearLayout optionThree3 = view.findViewById(R.id.lay3);
                 final LinearLayout optionFour4 = view.findViewById(R.id.lay4);
                 final LinearLayout optionFive5 = view.findViewById(R.id.lay5);
@@ -569,8 +569,8 @@ public class SectionSectionQuizActivity extends BaseActivity implements SectionQ
 
                 // "sub" questions take a typed answer instead of options.
                 if (mQuestionList.get(position).getType().equals("sub")) {
-                    optionTwo.setVisibility(View.GONE);
-                    optionTwo1.setVisibility(View.GONE);
+                    optionOne1.setVisibility(View.GONE);
+                    optionTwo2.setVisibility(View.GONE);
                     optionThree3.setVisibility(View.GONE);
                     optionFour4.setVisibility(View.GONE);
                     optionFive5.setVisibility(View.GONE);
@@ -595,8 +595,8 @@ public class SectionSectionQuizActivity extends BaseActivity implements SectionQ
                     Spannable toUtfOptions2 = (Spannable) Html.fromHtml(mOptionsList.get(1).getOption(), imageGetter_option2, null);
                     Spannable toUtfOptions3 = (Spannable) Html.fromHtml(mOptionsList.get(2).getOption(), imageGetter_option3, null);
                     Spannable toUtfOptions4 = (Spannable) Html.fromHtml(mOptionsList.get(3).getOption(), imageGetter_option4, null);
-                    optionTwo.setVisibility(View.VISIBLE);
-                    optionTwo1.setVisibility(View.VISIBLE);
+                    optionOne1.setVisibility(View.VISIBLE);
+                    optionTwo2.setVisibility(View.VISIBLE);
                     optionThree3.setVisibility(View.VISIBLE);
                     optionFour4.setVisibility(View.VISIBLE);
                     optionFive5.setVisibility(View.VISIBLE);
@@ -608,9 +608,9 @@ public class SectionSectionQuizActivity extends BaseActivity implements SectionQ
 
                     // Preselects the option whose string id equals the saved answer.
                     if (mQuestionList.get(position).getMarkedAnswer().equals(String.valueOf(mOptionsList.get(0).getOptionStringId())))
-                        optionTwo.setSelected(true);
+                        optionOne1.setSelected(true);
                     if (mQuestionList.get(position).getMarkedAnswer().equals(String.valueOf(mOptionsList.get(1).getOptionStringId())))
-                        optionTwo1.setSelected(true);
+                        optionTwo2.setSelected(true);
                     if (mQuestionList.get(position).getMarkedAnswer().equals(String.valueOf(mOptionsList.get(2).getOptionStringId())))
                         optionThree3.setSelected(true);
                     if (mQuestionList.get(position).getMarkedAnswer().equals(String.valueOf(mOptionsList.get(3).getOptionStringId())))
@@ -635,15 +635,15 @@ public class SectionSectionQuizActivity extends BaseActivity implements SectionQ
                     // Each row clears all five rows, selects itself and stores its option's string
                     // id as the answer for the visible page. The number strip is not redrawn here;
                     // it shows the answered flag on its next notify.
-                    optionTwo.setOnClickListener(new View.OnClickListener() {
+                    optionOne1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            optionTwo.setSelected(false);
-                            optionTwo1.setSelected(false);
+                            optionOne1.setSelected(false);
+                            optionTwo2.setSelected(false);
                             optionThree3.setSelected(false);
                             optionFour4.setSelected(false);
                             optionFive5.setSelected(false);
-                            optionTwo.setSelected(true);
+                            optionOne1.setSelected(true);
                             mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(mOptionsList.get(0).getOptionStringId());
                             String optionStringId = mOptionsList.get(0).getOptionStringId();
                             mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(optionStringId);
@@ -651,15 +651,15 @@ public class SectionSectionQuizActivity extends BaseActivity implements SectionQ
                             questionNumberList.get(pager.getCurrentItem()).setAnswered(true);
                         }
                     });
-                    optionTwo1.setOnClickListener(new View.OnClickListener() {
+                    optionTwo2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            optionTwo.setSelected(false);
-                            optionTwo1.setSelected(false);
+                            optionOne1.setSelected(false);
+                            optionTwo2.setSelected(false);
                             optionThree3.setSelected(false);
                             optionFour4.setSelected(false);
                             optionFive5.setSelected(false);
-                            optionTwo1.setSelected(true);
+                            optionTwo2.setSelected(true);
 
                             mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(mOptionsList.get(1).getOptionStringId());
                             String optionStringId = mOptionsList.get(1).getOptionStringId();
@@ -672,8 +672,8 @@ public class SectionSectionQuizActivity extends BaseActivity implements SectionQ
                     optionThree3.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            optionTwo.setSelected(false);
-                            optionTwo1.setSelected(false);
+                            optionOne1.setSelected(false);
+                            optionTwo2.setSelected(false);
                             optionThree3.setSelected(false);
                             optionFour4.setSelected(false);
                             optionFive5.setSelected(false);
@@ -688,8 +688,8 @@ public class SectionSectionQuizActivity extends BaseActivity implements SectionQ
                     optionFour4.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            optionTwo.setSelected(false);
-                            optionTwo1.setSelected(false);
+                            optionOne1.setSelected(false);
+                            optionTwo2.setSelected(false);
                             optionThree3.setSelected(false);
                             optionFour4.setSelected(false);
                             optionFive5.setSelected(false);
@@ -704,8 +704,8 @@ public class SectionSectionQuizActivity extends BaseActivity implements SectionQ
                     optionFive5.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            optionTwo.setSelected(false);
-                            optionTwo1.setSelected(false);
+                            optionOne1.setSelected(false);
+                            optionTwo2.setSelected(false);
                             optionThree3.setSelected(false);
                             optionFour4.setSelected(false);
                             optionFive5.setSelected(false);
