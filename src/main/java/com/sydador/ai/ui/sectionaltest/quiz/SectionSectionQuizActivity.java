@@ -271,7 +271,7 @@ public class SectionSectionQuizActivity extends BaseActivity implements SectionQ
 
         // Below API 16 the window flag gives full screen; from API 16 the system UI flag on the
         // decor view does the same.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {
