@@ -56,7 +56,7 @@ public class SectionOptionsAdapter extends RecyclerView.Adapter<SectionOptionsAd
         imageGetter = new PicassoImageGetter(holder.tvOption,mContext);
         // The overload that takes flags exists only from API 24. The cast assumes the returned
         // Spanned is also Spannable.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             oS = (Spannable) Html.fromHtml(mOptionsList.get(position).getOption(),Html.FROM_HTML_MODE_LEGACY,imageGetter,null);
         } else {
             oS = (Spannable) Html.fromHtml(mOptionsList.get(position).getOption(),imageGetter,null);

@@ -80,7 +80,7 @@ public class SectionOptionsAdapter_Civil extends RecyclerView.Adapter<SectionOpt
         {
             Spannable oS;
             imageGetter = new PicassoImageGetter(holder.tvOption,mContext);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // Same API 24 split as in SectionOptionsAdapter. The cast assumes the Spanned is
                 // also Spannable.
                 oS = (Spannable) Html.fromHtml(mOptionsList.get(position).getOption(), Html.FROM_HTML_MODE_LEGACY, imageGetter, null);

@@ -178,7 +178,7 @@ public class IncorrectQuestionTopicTest extends BaseFragment implements TestPerf
         Spannable instr_temp = null;
         // The flags overload of Html.fromHtml exists only from API 24. Older versions use the
         // overload without flags. Each text uses the image getter tied to its own TextView.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             question_temp = (Spannable) Html.fromHtml(mQuestionList.get(selectedQuestionId).getQuestion(), Html.FROM_HTML_MODE_LEGACY, imageGetter, null);
             instr_temp = (Spannable) Html.fromHtml(mQuestionList.get(selectedQuestionId).getInstruction(), Html.FROM_HTML_MODE_LEGACY, imageGetter_instr, null);
         } else {
