@@ -133,16 +133,16 @@ public class ViewPerformanceSolutionAdapter extends RecyclerView.Adapter<ViewPer
             //Set options
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 op1Text= (Spannable) Html.fromHtml("a. " + data.getJSONObject(position).getString("option1"),
-                        0, imageGetter_op1, null);
+                        Html.FROM_HTML_MODE_LEGACY, imageGetter_op1, null);
 
                 op2Text= (Spannable) Html.fromHtml("b. " + data.getJSONObject(position).getString("option2"),
-                        0, imageGetter_op2, null);
+                        Html.FROM_HTML_MODE_LEGACY, imageGetter_op2, null);
 
                 op3Text= (Spannable) Html.fromHtml("c. " + data.getJSONObject(position).getString("option3"),
-                        0, imageGetter_op3, null);
+                        Html.FROM_HTML_MODE_LEGACY, imageGetter_op3, null);
 
                 op4Text= (Spannable) Html.fromHtml("d. " + data.getJSONObject(position).getString("option4"),
-                        0, imageGetter_op4, null);
+                        Html.FROM_HTML_MODE_LEGACY, imageGetter_op4, null);
             } else {
                 op1Text = (Spannable) Html.fromHtml("a. " + data.getJSONObject(position).getString("option1"), imageGetter_op1, null);
                 op2Text = (Spannable) Html.fromHtml("b. "+ data.getJSONObject(position).getString("option2"), imageGetter_op2, null);
