@@ -129,7 +129,7 @@ public class ToolsActivity extends BaseActivity implements ToolsView {
             @Override
             public void onPositiveButtonClick() {
 
-                if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     if (ContextCompat.checkSelfPermission(ToolsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             == PackageManager.PERMISSION_GRANTED
                             && ContextCompat.checkSelfPermission(ToolsActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -332,7 +332,7 @@ public class ToolsActivity extends BaseActivity implements ToolsView {
             DownloadManager.Request request = new DownloadManager.Request(uri);
             request.setDestinationInExternalFilesDir(ToolsActivity.this, Environment.DIRECTORY_DOWNLOADS + File.separator + "Learning App", fileName);
             request.allowScanningByMediaScanner();
-            request.setNotificationVisibility(1);
+            request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             DownloadManager mManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
             mManager.enqueue(request);
         } catch (Exception e) {
