@@ -381,15 +381,15 @@ public class ToolsActivity extends BaseActivity implements ToolsView {
         showProgressBar();
         try {
             String api = NetworkConstants.MAIN_BASE_URL + getIntent().getExtras().getString("end_point");
-            JSONObject jsonObjReq = new JSONObject();
-            jsonObjReq.put("userId", new DataManager(ToolsActivity.this).getStringFromPreference("user_id"));
-            jsonObjReq.put("prodId", new DataManager(ToolsActivity.this).getStringFromPreference("prod_id"));
-            jsonObjReq.put("prodCat", new DataManager(ToolsActivity.this).getStringFromPreference("prod_cat"));
-            jsonObjReq.put("ASPuserFlag", new DataManager(ToolsActivity.this).getStringFromPreference("aspUserFlag"));
-            jsonObjReq.put("deviceType", "Android");
-            Log.e("JSON_OBJECT", "=== " + jsonObjReq);
+            JSONObject jsonBody = new JSONObject();
+            jsonBody.put("userId", new DataManager(ToolsActivity.this).getStringFromPreference("user_id"));
+            jsonBody.put("prodId", new DataManager(ToolsActivity.this).getStringFromPreference("prod_id"));
+            jsonBody.put("prodCat", new DataManager(ToolsActivity.this).getStringFromPreference("prod_cat"));
+            jsonBody.put("ASPuserFlag", new DataManager(ToolsActivity.this).getStringFromPreference("aspUserFlag"));
+            jsonBody.put("deviceType", "Android");
+            Log.e("JSON_OBJECT", "=== " + jsonBody);
             JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, api,
-                    jsonObjReq, new Response.Listener<JSONObject>() {
+                    jsonBody, new Response.Listener<JSONObject>() {
 
                 @Override
                 public void onResponse(JSONObject toolsResponse) {
