@@ -35,8 +35,8 @@ public class ViewQuestionAdapter extends RecyclerView.Adapter<ViewQuestionAdapte
     private String noOfQuest;
     private SolutionDialog solutionDialog;
 
-    public ViewQuestionAdapter(Context context, ArrayList<QuizModel> newsDataList) {
-        this.data = newsDataList;
+    public ViewQuestionAdapter(Context context, ArrayList<QuizModel> questionList) {
+        this.data = questionList;
         this.context = context;
         noOfQuest = noOfQuest;
 
