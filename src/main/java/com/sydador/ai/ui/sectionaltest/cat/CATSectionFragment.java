@@ -114,8 +114,8 @@ public class CATSectionFragment extends BaseFragment implements SectionalTestVie
             @Override
             public void onRecyclerItemClicked(int position) {
                 //GMAT users open the scorecard; other products get the reset dialog
-                String prod_prod = new DataManager(getActivity()).getStringFromPreference("prod_cat");
-                if (prod_prod.equals("GMAT")) {
+                String prodCat = new DataManager(getActivity()).getStringFromPreference("prod_cat");
+                if (prodCat.equals("GMAT")) {
                     Intent intent = new Intent(getActivity(), TestScorecardActivity.class);
                     intent.putExtra("QSET_ID", dataJSONArray.get(position).getQsetId());
                     intent.putExtra("QSET_NAME", dataJSONArray.get(position).getTestQsetName());
