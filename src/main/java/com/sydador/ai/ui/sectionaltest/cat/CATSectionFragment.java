@@ -49,7 +49,7 @@ public class CATSectionFragment extends BaseFragment implements SectionalTestVie
     @BindView(R.id.parentLayout)
     RelativeLayout parentLayout;
     private CatTestTopicsListAdapter mAdapter;
-    private ArrayList<SectionTestListModel> dataJSONArray;
+    private ArrayList<SectionTestListModel> sectionTests;
 
     private JSONObject dataQA;
 
@@ -79,7 +79,7 @@ public class CATSectionFragment extends BaseFragment implements SectionalTestVie
         type = getArguments().getString("TYPE");
 
         try {
-            dataJSONArray = new ArrayList<>();
+            sectionTests = new ArrayList<>();
             Preferences.getInstance().loadPreferences(getActivity());
 
             // jsonData must still hold the section object that CatFragment saved. If the topic key
@@ -101,7 +101,7 @@ public class CATSectionFragment extends BaseFragment implements SectionalTestVie
                         jsonarray.getJSONObject(i).getString("testLink"),
                         jsonarray.getJSONObject(i).getString("testQsetName"));
 
-                dataJSONArray.add(sectionTesModel);
+                sectionTests.add(sectionTesModel);
             }
 
         } catch (JSONException e) {
@@ -110,15 +110,15 @@ public class CATSectionFragment extends BaseFragment implements SectionalTestVie
         }
         // The first listener handles the reset or scorecard action. The second listener starts the
         // test.
-        mAdapter = new CatTestTopicsListAdapter(getActivity(), dataJSONArray, new RecyclerItemClickListener() {
+        mAdapter = new CatTestTopicsListAdapter(getActivity(), sectionTests, new RecyclerItemClickListener() {
             @Override
             public void onRecyclerItemClicked(int position) {
                 //GMAT users open the scorecard; other products get the reset dialog
                 String prodCat = new DataManager(getActivity()).getStringFromPreference("prod_cat");
                 if (prodCat.equals("GMAT")) {
                     Intent intent = new Intent(getActivity(), TestScorecardActivity.class);
-                    intent.putExtra("QSET_ID", dataJSONArray.get(position).getQsetId());
-                    intent.putExtra("QSET_NAME", dataJSONArray.get(position).getTestQsetName());
+                    intent.putExtra("QSET_ID", sectionTests.get(position).getQsetId());
+                    intent.putExtra("QSET_NAME", sectionTests.get(position).getTestQsetName());
                     startActivity(intent);
 
                 } else {
@@ -139,13 +139,13 @@ public class CATSectionFragment extends BaseFragment implements SectionalTestVie
                 // GIVEN.
                 getSelectedTestTypePosition=String.valueOf(position);
                 Intent intent = new Intent(getActivity(), SectionTestInstructionActivity.class);
-                intent.putExtra("URL", dataJSONArray.get(position).getTestLink());
-                intent.putExtra("LEVEL",dataJSONArray.get(position).getTestType());
-                intent.putExtra("TEST_TOPIC",dataJSONArray.get(position).getTestQsetName());
+                intent.putExtra("URL", sectionTests.get(position).getTestLink());
+                intent.putExtra("LEVEL",sectionTests.get(position).getTestType());
+                intent.putExtra("TEST_TOPIC",sectionTests.get(position).getTestQsetName());
                 intent.putExtra("TEST_TYPE", type);
                 intent.putExtra("TEST_NAME", "Test " );
-                intent.putExtra("QSET_ID",dataJSONArray.get(position).getQsetId());
-                intent.putExtra("ENCOD_ID",dataJSONArray.get(position).getTestLink());
+                intent.putExtra("QSET_ID",sectionTests.get(position).getQsetId());
+                intent.putExtra("ENCOD_ID",sectionTests.get(position).getTestLink());
                 startActivity(intent);
             }
         });
@@ -175,7 +175,7 @@ public class CATSectionFragment extends BaseFragment implements SectionalTestVie
                 Log.e("HIT POS 2", "HIT POS 2");
                 // Only the most recently started row is marked. Other rows keep the status they
                 // were parsed with.
-                dataJSONArray.get(Integer.parseInt(getSelectedTestTypePosition)).setTestStatus("GIVEN");
+                sectionTests.get(Integer.parseInt(getSelectedTestTypePosition)).setTestStatus("GIVEN");
             }
             mAdapter.notifyDataSetChanged();
 
@@ -196,10 +196,10 @@ public class CATSectionFragment extends BaseFragment implements SectionalTestVie
             public void onPositiveButtonClick() {
 
                 // Example: "run?qset=42&lang=en" splits to "42&lang=en", then to "42".
-                if (dataJSONArray.get(selectedPosition).getTestLink().contains("qset="))
+                if (sectionTests.get(selectedPosition).getTestLink().contains("qset="))
                 {
-                    Log.e("QSET_ID",dataJSONArray.get(selectedPosition).getTestLink());
-                    String qsetid=dataJSONArray.get(selectedPosition).getTestLink().split("qset=", -1)[1];
+                    Log.e("QSET_ID",sectionTests.get(selectedPosition).getTestLink());
+                    String qsetid=sectionTests.get(selectedPosition).getTestLink().split("qset=", -1)[1];
 
                     // A link whose qset value is empty is rejected. A link ending in "qset=42"
                     // is accepted.
@@ -223,7 +223,7 @@ public class CATSectionFragment extends BaseFragment implements SectionalTestVie
                     mDialog.cancel();
                     // Links without "qset=" send the whole link as the id, and no local data is
                     // deleted.
-                    mPresenter.resetSectionTest(dataJSONArray.get(selectedPosition).getTestLink());
+                    mPresenter.resetSectionTest(sectionTests.get(selectedPosition).getTestLink());
                 }
 
 
@@ -250,8 +250,8 @@ public class CATSectionFragment extends BaseFragment implements SectionalTestVie
     public void updateDataSet() {
         // updateDataSet is the reset callback. The bounds check keeps a stale selectedPosition
         // from throwing.
-        if (selectedPosition < dataJSONArray.size()) {
-            dataJSONArray.get(selectedPosition).setTestStatus("NOT GIVEN");
+        if (selectedPosition < sectionTests.size()) {
+            sectionTests.get(selectedPosition).setTestStatus("NOT GIVEN");
             mAdapter.notifyDataSetChanged();
         }
     }

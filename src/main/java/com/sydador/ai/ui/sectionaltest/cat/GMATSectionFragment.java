@@ -43,7 +43,7 @@ public class GMATSectionFragment extends BaseFragment {
     Unbinder unbinder;
 
     private CatTestTopicsListAdapter mAdapter;
-    private ArrayList<SectionTestListModel> dataJSONArray;
+    private ArrayList<SectionTestListModel> sectionTests;
     private String topic;
     private String type;
 
@@ -59,14 +59,14 @@ public class GMATSectionFragment extends BaseFragment {
 
         topic = getArguments().getString("title");
         type = getArguments().getString("TYPE");
-        dataJSONArray = new ArrayList<>();
+        sectionTests = new ArrayList<>();
         try {
             Preferences.getInstance().loadPreferences(getActivity());
             JSONObject data = new JSONObject(Preferences.getInstance().jsonData);
             JSONArray jsonarray = data.getJSONObject("testData").getJSONObject("Gmat TestGym").getJSONArray(topic);
             for (int i = 0; i < jsonarray.length(); i++) {
                 JSONObject row = jsonarray.getJSONObject(i);
-                dataJSONArray.add(new SectionTestListModel(
+                sectionTests.add(new SectionTestListModel(
                         row.getString("testLevel"),
                         row.getString("testType"),
                         row.getJSONObject("resetData").getJSONObject("resetLinkURLParameters").getString("qsetId"),
@@ -81,12 +81,12 @@ public class GMATSectionFragment extends BaseFragment {
             Toast.makeText(getActivity(), "Some tests could not be loaded. Please try again.", Toast.LENGTH_LONG).show();
         }
 
-        mAdapter = new CatTestTopicsListAdapter(getActivity(), dataJSONArray, new RecyclerItemClickListener() {
+        mAdapter = new CatTestTopicsListAdapter(getActivity(), sectionTests, new RecyclerItemClickListener() {
             @Override
             public void onRecyclerItemClicked(int position) {
                 Intent intent = new Intent(getActivity(), TestScorecardActivity.class);
-                intent.putExtra("QSET_ID", dataJSONArray.get(position).getQsetId());
-                intent.putExtra("QSET_NAME", dataJSONArray.get(position).getTestQsetName());
+                intent.putExtra("QSET_ID", sectionTests.get(position).getQsetId());
+                intent.putExtra("QSET_NAME", sectionTests.get(position).getTestQsetName());
                 startActivity(intent);
             }
         }, new RecyclerItemClickListener() {
@@ -94,13 +94,13 @@ public class GMATSectionFragment extends BaseFragment {
             public void onRecyclerItemClicked(int position) {
                 getSelectedTestTypePosition = String.valueOf(position);
                 Intent intent = new Intent(getActivity(), SectionTestInstructionActivity.class);
-                intent.putExtra("URL", dataJSONArray.get(position).getTestLink());
-                intent.putExtra("LEVEL", dataJSONArray.get(position).getTestType());
-                intent.putExtra("TEST_TOPIC", dataJSONArray.get(position).getTestQsetName());
+                intent.putExtra("URL", sectionTests.get(position).getTestLink());
+                intent.putExtra("LEVEL", sectionTests.get(position).getTestType());
+                intent.putExtra("TEST_TOPIC", sectionTests.get(position).getTestQsetName());
                 intent.putExtra("TEST_TYPE", type);
                 intent.putExtra("TEST_NAME", "Test ");
-                intent.putExtra("QSET_ID", dataJSONArray.get(position).getQsetId());
-                intent.putExtra("ENCOD_ID", dataJSONArray.get(position).getTestLink());
+                intent.putExtra("QSET_ID", sectionTests.get(position).getQsetId());
+                intent.putExtra("ENCOD_ID", sectionTests.get(position).getTestLink());
                 startActivity(intent);
             }
         });
@@ -119,7 +119,7 @@ public class GMATSectionFragment extends BaseFragment {
             Preferences.getInstance().isTopicTestConducted = "0";
             Preferences.getInstance().savePreferences(getActivity());
             if (!getSelectedTestTypePosition.equals("")) {
-                dataJSONArray.get(Integer.parseInt(getSelectedTestTypePosition)).setTestStatus("GIVEN");
+                sectionTests.get(Integer.parseInt(getSelectedTestTypePosition)).setTestStatus("GIVEN");
             }
             mAdapter.notifyDataSetChanged();
         }
