@@ -79,25 +79,25 @@ public class CatFragment extends BaseFragment {
             // Names and icons are built from two separate objects. A header that fails to parse
             // adds an empty icon entry, so later icons stay aligned with sectionTest.
             Iterator<String> keysHeaders = dataSectionHeaders.keys();
-            List<String> sectionTestHeaders = new ArrayList<>();
+            List<String> sectionIconUrls = new ArrayList<>();
             while (keysHeaders.hasNext()) {
                 String keyHeader = keysHeaders.next();
-                String headerName = "";
+                String iconUrl = "";
                 try {
 
                     JSONObject headers = dataSectionHeaders.getJSONObject(keyHeader);
-                    headerName = headers.getJSONObject("headerBody").getString("contentIconURL");
+                    iconUrl = headers.getJSONObject("headerBody").getString("contentIconURL");
                     // contentIconURL is relative and is prefixed with MAIN_BASE_URL.
-                    sectionTestHeaders.add(NetworkConstants.MAIN_BASE_URL + headerName);
+                    sectionIconUrls.add(NetworkConstants.MAIN_BASE_URL + iconUrl);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    sectionTestHeaders.add("");
+                    sectionIconUrls.add("");
                 }
 
             }
 
-            SectionalTopicListAdapter mAdapter = new SectionalTopicListAdapter(sectionTest, sectionTestHeaders, new RecyclerItemClickListener() {
+            SectionalTopicListAdapter mAdapter = new SectionalTopicListAdapter(sectionTest, sectionIconUrls, new RecyclerItemClickListener() {
                 @Override
                 public void onRecyclerItemClicked(int position) {
 
