@@ -179,7 +179,7 @@ public class SectionSectionQuizActivity_OLD extends BaseActivity implements Sect
     /**
      * Section number sent with each submission.
      */
-    private int asd = 1;
+    private int sectionIndex = 1;
     private int timeLeftInMIllis = -1;
     private DAO dao;
     private boolean isPresentInDB = false;
@@ -707,7 +707,7 @@ public class SectionSectionQuizActivity_OLD extends BaseActivity implements Sect
 
                 ArrayList<String> returned = dao.getQuestionSetUniversal(getIntent().getExtras().getString("ENCOD_ID"));
 
-                if (returned.size() > 0 && asd == 1) {
+                if (returned.size() > 0 && sectionIndex == 1) {
                     isPresentInDB = true;
                     selectedQuestionId = Integer.parseInt(returned.get(0));
                     // The saved set holds the question index at position 0 and the time left in
@@ -1044,7 +1044,7 @@ public class SectionSectionQuizActivity_OLD extends BaseActivity implements Sect
             params.put("userId", preferencesData.get(2));
             params.put("prodCat", preferencesData.get(0));
             params.put("qset", getIntent().getExtras().getString("ENCOD_ID"));
-            params.put("asd", asd);
+            params.put("asd", sectionIndex);
             params.put("questionTimes", new JSONArray(questionTimes));
             params.put("questionNumbers", new JSONArray(questionNumbers));
             params.put("answers", new JSONArray(answers));
@@ -1062,7 +1062,7 @@ public class SectionSectionQuizActivity_OLD extends BaseActivity implements Sect
                             // the whole test is finished.
                             if (response.toString().equals("{}")) {
                                 //Section is finished
-                                asd++;
+                                sectionIndex++;
                                 parentLayout.setVisibility(View.GONE);
                                 Utils.showToast(SectionSectionQuizActivity_OLD.this, "Let's move to next section!");
                                 // The same ENCOD_ID and URL are fetched again; the section to
