@@ -1052,7 +1052,7 @@ public class SectionSectionQuizActivity_OLD extends BaseActivity implements Sect
 
             Log.e("JSON_OBJECT", "=== " + params);
 
-            JsonObjectRequest jsArrayRequest = new JsonObjectRequest
+            JsonObjectRequest jsonObjReq = new JsonObjectRequest
                     (Request.Method.POST, url, params, new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
@@ -1076,16 +1076,16 @@ public class SectionSectionQuizActivity_OLD extends BaseActivity implements Sect
                                 dao.deleteQsetDataUniversal(getIntent().getExtras().getString("ENCOD_ID"));
                                 dao.deleteQsetUniversal(getIntent().getExtras().getString("ENCOD_ID"));
 
-                                Intent t1 = new Intent(SectionSectionQuizActivity_OLD.this, TestScorecardActivity.class);
-                                String previousActivity = new DataManager(SectionSectionQuizActivity_OLD.this).getStringFromPreference("prod_cat");
-                                if (previousActivity.equals("MBA")) {
-                                    t1.putExtra("QSET_ID", encodeId);
+                                Intent intent = new Intent(SectionSectionQuizActivity_OLD.this, TestScorecardActivity.class);
+                                String prodCat = new DataManager(SectionSectionQuizActivity_OLD.this).getStringFromPreference("prod_cat");
+                                if (prodCat.equals("MBA")) {
+                                    intent.putExtra("QSET_ID", encodeId);
                                 } else {
-                                    t1.putExtra("QSET_ID", encodeId);
+                                    intent.putExtra("QSET_ID", encodeId);
                                 }
-                                t1.putExtra("QSET_NAME", getIntent().getExtras().getString("TEST_NAME"));
-                                t1.putExtra("POS", "0");
-                                startActivity(t1);
+                                intent.putExtra("QSET_NAME", getIntent().getExtras().getString("TEST_NAME"));
+                                intent.putExtra("POS", "0");
+                                startActivity(intent);
                                 finish();
                                 Utils.showToast(SectionSectionQuizActivity_OLD.this, "Test submitted successfully");
                             }
@@ -1121,11 +1121,11 @@ public class SectionSectionQuizActivity_OLD extends BaseActivity implements Sect
 
             // Volley waits 120 s, then retries once; with a backoff multiplier of 1 the retry
             // waits 120 + 120 = 240 s.
-            jsArrayRequest.setRetryPolicy(new DefaultRetryPolicy(120000,
+            jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(120000,
                     1,
                     1f));
             // Adding request to request queue
-            BaseApplication.getInstance().addToRequestQueue(jsArrayRequest);
+            BaseApplication.getInstance().addToRequestQueue(jsonObjReq);
 
 
         } catch (JSONException e) {
