@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * Model-to-presenter callbacks. All three fetch calls report through handleRankingResponse.
  */
 public interface StrengthFinderListener extends BaseModelListener {
-    void handleRankingResponse(JSONObject model);
-    void handleSubmitResponse(JSONObject model);
+    void handleRankingResponse(JSONObject response);
+    void handleSubmitResponse(JSONObject response);
     void errorListener(String message);
 }

@@ -83,12 +83,12 @@ public class StrengthFinderPresenter extends BasePresenter<StrengthFinderView> i
     }
 
     @Override
-    public void handleRankingResponse(JSONObject model) {
+    public void handleRankingResponse(JSONObject response) {
         if (getView() !=null){
             getView().hideProgressBar();
-            // A null model only hides progress and leaves the screen unchanged.
-            if (model!= null){
-                getView().setUpViewPager(model);
+            // A null response only hides progress and leaves the screen unchanged.
+            if (response!= null){
+                getView().setUpViewPager(response);
             }
         }
 
@@ -106,11 +106,11 @@ public class StrengthFinderPresenter extends BasePresenter<StrengthFinderView> i
     }
 
     @Override
-    public void handleSubmitResponse(JSONObject model) {
+    public void handleSubmitResponse(JSONObject response) {
         if (getView() !=null){
             getView().hideProgressBar();
-            if (model!= null){
-                getView().onSubmit(model);
+            if (response!= null){
+                getView().onSubmit(response);
             }
         }
     }
