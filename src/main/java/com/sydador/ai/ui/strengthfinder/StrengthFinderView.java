@@ -9,6 +9,6 @@ import org.json.JSONObject;
  * reply to a submit.
  */
 public interface StrengthFinderView extends BaseView {
-    void setUpViewPager(JSONObject articleObject);
-    void onSubmit(JSONObject article);
+    void setUpViewPager(JSONObject response);
+    void onSubmit(JSONObject response);
 }

@@ -350,10 +350,10 @@ public class ReportCardToolsActivity extends BaseActivity implements StrengthFin
      * toast; a missing key is only logged.
      */
     @Override
-    public void onSubmit(JSONObject s) {
-        if (s != null) {
+    public void onSubmit(JSONObject response) {
+        if (response != null) {
             try {
-                Toast.makeText(ReportCardToolsActivity.this, s.getJSONObject("data").getString("message"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(ReportCardToolsActivity.this, response.getJSONObject("data").getString("message"), Toast.LENGTH_SHORT).show();
 
             } catch (JSONException e) {
                 e.printStackTrace();
