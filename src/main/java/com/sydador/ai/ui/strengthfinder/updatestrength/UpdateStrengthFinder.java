@@ -85,7 +85,7 @@ public class UpdateStrengthFinder extends BaseActivity implements StrengthFinder
     @BindView(R.id.dynamicLayout)
     LinearLayout dynamicLayout;
     // 1 when the strength form is shown, 0 when only a message is shown
-    private int i = 0;
+    private int formShown = 0;
     private List<String> typeStrength;
 
 
@@ -141,9 +141,7 @@ public class UpdateStrengthFinder extends BaseActivity implements StrengthFinder
                 // strengthFlag is compared as the text "true". Any other value shows the
                 // message-only branch.
                 if (dataObj.getString("strengthFlag").equals("true")) {
-                    // This assigns the field i. The loops below declare their own local i, which
-                    // shadows the field.
-                    i=1;
+                    formShown=1;
                     JSONObject strengthObjForm = dataObj.getJSONObject("strengthObj").getJSONObject("formsObj");
                     // Every key except "buttonType" names a strength type. Sections are built in
                     // key iteration order.
@@ -239,14 +237,14 @@ public class UpdateStrengthFinder extends BaseActivity implements StrengthFinder
                 }else {
                     // In message-only mode the button text comes from the response, and tapping
                     // the button just closes the screen.
-                    i=0;
+                    formShown=0;
                     message.setVisibility(View.VISIBLE);
                     message.setText(dataObj.getString("message"));
                     updateStrength.setText(dataObj.getJSONObject("button").getString("buttonTitle"));
                 }
 
             } catch (JSONException e) {
-                i = 0;
+                formShown = 0;
                 e.printStackTrace();
             }
         }
@@ -261,7 +259,7 @@ public class UpdateStrengthFinder extends BaseActivity implements StrengthFinder
             case R.id.iv_dashboard:
                 break;
             case R.id.updateStrength:
-                if(i == 0){
+                if(formShown == 0){
                     finish();
                 }else {
                     UpdateStrengthRequestModel model = new UpdateStrengthRequestModel();
