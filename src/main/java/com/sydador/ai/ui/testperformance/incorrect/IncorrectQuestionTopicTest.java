@@ -300,8 +300,8 @@ public class IncorrectQuestionTopicTest extends BaseFragment implements TestPerf
     }
 
     @Override
-    public void setUpQuestion(JSONObject JSONObject) {
-        if (JSONObject != null) {
+    public void setUpQuestion(JSONObject response) {
+        if (response != null) {
             try {
 
                 // A fresh response resets the selection to the first question.
@@ -311,7 +311,7 @@ public class IncorrectQuestionTopicTest extends BaseFragment implements TestPerf
                 selectedOptionId = -1;
                 selectedQuestionId = 0;
                 QuizModel mQuizModel = null;
-                JSONObject data = JSONObject.getJSONObject("data");
+                JSONObject data = response.getJSONObject("data");
 
                 JSONArray questions = data.getJSONArray("incorrectQuestions");
                 if (questions != null && questions.length() > 0) {
