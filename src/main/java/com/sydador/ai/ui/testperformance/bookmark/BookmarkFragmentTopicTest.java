@@ -91,7 +91,7 @@ public class BookmarkFragmentTopicTest extends BaseFragment implements TestPerfo
     private ExitQuizConfirmationDialog mDialog;
     private SolutionDialog solutionDialog;
 
-    private String qSetName = "";
+    private String moduleName = "";
     private List<String> optionCountList;
     private int selectedQuestionId = 0;
     private int selectedOptionId = -1;
@@ -109,7 +109,7 @@ public class BookmarkFragmentTopicTest extends BaseFragment implements TestPerfo
         optionCountList = new ArrayList<>();
         // The fragment must be created with arguments holding a "TOPIC" string. getArguments()
         // would otherwise be null and this line would throw.
-        qSetName = getArguments().getString("TOPIC");
+        moduleName = getArguments().getString("TOPIC");
         removeBookmark.setImageResource(R.drawable.ic_bookmarked);
         imageGetter = new PicassoImageGetter(tvQuestion, getActivity());
         imageGetter_instr = new PicassoImageGetter(instruction, getActivity());
@@ -126,7 +126,7 @@ public class BookmarkFragmentTopicTest extends BaseFragment implements TestPerfo
         });
         // setUpQuestion calls setupOptionsAdapter, which needs the mOptionsAdapter that
         // onViewCreated creates. This result must not be delivered before onViewCreated has run.
-        mPresnter.getBookmarksResult(qSetName, "");
+        mPresnter.getBookmarksResult(moduleName, "");
         return view;
     }
 
@@ -265,7 +265,7 @@ public class BookmarkFragmentTopicTest extends BaseFragment implements TestPerfo
     @Override
     public void setUpRecyclerView(JSONObject response) {
         // The response itself is not read. The bookmarks for this topic are fetched again instead.
-        mPresnter.getBookmarksResult(qSetName, "");
+        mPresnter.getBookmarksResult(moduleName, "");
     }
 
     @Override
@@ -424,7 +424,7 @@ public class BookmarkFragmentTopicTest extends BaseFragment implements TestPerfo
 
     public void refreshData() {
         if (isFragmentAdded()) {
-            mPresnter.getBookmarksResult(qSetName, "");
+            mPresnter.getBookmarksResult(moduleName, "");
         }
     }
 }

@@ -82,7 +82,7 @@ public class IncorrectQuestionTopicTest extends BaseFragment implements TestPerf
     @BindView(R.id.ll_bottom)
     LinearLayout llBottom;
 
-    private String qSetName = "";
+    private String moduleName = "";
     private EnterSolutionDialog mDialog;
     @BindView(R.id.removeBookmark)
     ImageView removeBookmark;
@@ -112,9 +112,9 @@ public class IncorrectQuestionTopicTest extends BaseFragment implements TestPerf
         unbinder = ButterKnife.bind(this, view);
 
         mPresnter = new TestPerformancePresenter(this);
-        // The arguments bundle must be present. A missing "TOPIC" leaves qSetName null, and that
+        // The arguments bundle must be present. A missing "TOPIC" leaves moduleName null, and that
         // null is then sent to the presenter.
-        qSetName = getArguments().getString("TOPIC");
+        moduleName = getArguments().getString("TOPIC");
         imageGetter = new PicassoImageGetter(tvQuestion, getActivity());
         imageGetter_instr = new PicassoImageGetter(instruction, getActivity());
         tv_question_2.setHorizontalScrollBarEnabled(true);
@@ -129,7 +129,7 @@ public class IncorrectQuestionTopicTest extends BaseFragment implements TestPerf
             }
         });
         // Results arrive through setUpQuestion, which uses the adapters built in onViewCreated.
-        mPresnter.getIncorrectQuestion(qSetName,"");
+        mPresnter.getIncorrectQuestion(moduleName,"");
 
         return view;
     }
@@ -266,7 +266,7 @@ public class IncorrectQuestionTopicTest extends BaseFragment implements TestPerf
                 mDialog.cancel();
                 Utils.hideKeyboard(getActivity());
                 // Sends the server id parsed from "questionId", not the 1-based display id.
-                mPresnter.addToBookmark(mQuestionList.get(selectedQuestionId).getBookMarkQuestionId(), solution,qSetName);
+                mPresnter.addToBookmark(mQuestionList.get(selectedQuestionId).getBookMarkQuestionId(), solution,moduleName);
             }
             @Override
             public void onNegativeButtonClick() {
@@ -468,7 +468,7 @@ public class IncorrectQuestionTopicTest extends BaseFragment implements TestPerf
     public void refreshData() {
         // Skipped when the fragment is not added, so no request is made for a detached fragment.
         if (isFragmentAdded()) {
-            mPresnter.getIncorrectQuestion(qSetName, "");
+            mPresnter.getIncorrectQuestion(moduleName, "");
         }
 
     }
