@@ -365,13 +365,13 @@ public class ViewPerformanceFragment extends BaseFragment implements TestPerform
 
                     if (jsonArray.getJSONObject(i).getString("difficultyLevel").equals("Advanced")
                     ||jsonArray.getJSONObject(i).getString("difficultyLevel").equals("GOING STRONG")) {
-                        final QuantitativeAptitudeTestTypeModel basicTestTypeModel = new QuantitativeAptitudeTestTypeModel(
+                        final QuantitativeAptitudeTestTypeModel advanceTestTypeModel = new QuantitativeAptitudeTestTypeModel(
                                 jsonArray.getJSONObject(i).getString("difficultyLevel"),
                                 jsonArray.getJSONObject(i).getString("testDate"),
                                 jsonArray.getJSONObject(i).getString("testName"),
                                 jsonArray.getJSONObject(i).getString("CPI"),
                                 jsonArray.getJSONObject(i).getString("aeQsetId"));
-                        advanceTestTypeList.add(basicTestTypeModel);
+                        advanceTestTypeList.add(advanceTestTypeModel);
                     }
                 } catch (JSONException jsonException) {
                     jsonException.printStackTrace();
@@ -383,13 +383,13 @@ public class ViewPerformanceFragment extends BaseFragment implements TestPerform
                 try {
 
                     if (jsonArray.getJSONObject(i).getString("difficultyLevel").equals("Expert")) {
-                        final QuantitativeAptitudeTestTypeModel basicTestTypeModel = new QuantitativeAptitudeTestTypeModel(
+                        final QuantitativeAptitudeTestTypeModel expertTestTypeModel = new QuantitativeAptitudeTestTypeModel(
                                 jsonArray.getJSONObject(i).getString("difficultyLevel"),
                                 jsonArray.getJSONObject(i).getString("testDate"),
                                 jsonArray.getJSONObject(i).getString("testName"),
                                 jsonArray.getJSONObject(i).getString("CPI"),
                                 jsonArray.getJSONObject(i).getString("aeQsetId"));
-                        expertTestTypeList.add(basicTestTypeModel);
+                        expertTestTypeList.add(expertTestTypeModel);
                     }
                 } catch (JSONException jsonException) {
                     jsonException.printStackTrace();
