@@ -48,7 +48,7 @@ import org.json.JSONObject;
 public class ViewPerformanceFragment extends BaseFragment implements TestPerformanceView {
 
     LinearLayoutManager mLayout1;
-    ViewPerformanceTestTypeAdapter mAdapterBasic;
+    ViewPerformanceTestTypeAdapter mAdapter;
     @BindView(R.id.basicTab)
     TextView basicTab;
     @BindView(R.id.advanceTab)
@@ -97,7 +97,7 @@ public class ViewPerformanceFragment extends BaseFragment implements TestPerform
 
         adapterList = new ArrayList<>();
         bookMarkStatus = new ArrayList<>();
-        mAdapterBasic = new ViewPerformanceTestTypeAdapter(adapterList, new RecyclerItemClickListener() {
+        mAdapter = new ViewPerformanceTestTypeAdapter(adapterList, new RecyclerItemClickListener() {
             @Override
             public void onRecyclerItemClicked(int position) {
 
@@ -110,7 +110,7 @@ public class ViewPerformanceFragment extends BaseFragment implements TestPerform
 
             }
         });
-        listOfTest.setAdapter(mAdapterBasic);
+        listOfTest.setAdapter(mAdapter);
         listOfTest.setLayoutManager(mLayout1);
 
         mPresenter = new TestPerformancePresenter(this);
@@ -292,7 +292,7 @@ public class ViewPerformanceFragment extends BaseFragment implements TestPerform
                 advanceTab.setTextColor(Color.parseColor("#FFFFFF"));
                 adapterList.clear();
                 adapterList.addAll(advanceTestTypeList);
-                mAdapterBasic.notifyDataSetChanged();
+                mAdapter.notifyDataSetChanged();
                 break;
             case R.id.basicTab:
                 setBackGround();
@@ -300,7 +300,7 @@ public class ViewPerformanceFragment extends BaseFragment implements TestPerform
                 basicTab.setTextColor(Color.parseColor("#FFFFFF"));
                 adapterList.clear();
                 adapterList.addAll(basicTestTypeList);
-                mAdapterBasic.notifyDataSetChanged();
+                mAdapter.notifyDataSetChanged();
                 break;
             case R.id.expertTab:
                 setBackGround();
@@ -308,7 +308,7 @@ public class ViewPerformanceFragment extends BaseFragment implements TestPerform
                 expertTab.setTextColor(Color.parseColor("#FFFFFF"));
                 adapterList.clear();
                 adapterList.addAll(expertTestTypeList);
-                mAdapterBasic.notifyDataSetChanged();
+                mAdapter.notifyDataSetChanged();
                 break;
         }
     }
@@ -414,7 +414,7 @@ public class ViewPerformanceFragment extends BaseFragment implements TestPerform
             basicTab.setTextColor(Color.parseColor("#FFFFFF"));
             adapterList.clear();
             adapterList.addAll(basicTestTypeList);
-            mAdapterBasic.notifyDataSetChanged();
+            mAdapter.notifyDataSetChanged();
             showBarChart(this.jsonObject);
         }
 
