@@ -300,14 +300,14 @@ public class MBAProfilizerActivity extends BaseActivity implements ToolsView {
                 // label, and later rows draw as larger bubbles. One row with a missing or
                 // non-numeric x or y throws and abandons the whole chart.
                 for (int i = 1; i < graphData.length(); i++) {
-                    JSONArray dataObject = graphData.getJSONArray(i);
-                    String quality = dataObject.getString(qualityIndex);
+                    JSONArray row = graphData.getJSONArray(i);
+                    String quality = row.getString(qualityIndex);
                     if (quality.equalsIgnoreCase("Non IIMS"))
-                        nonFillEntries.add(new BubbleEntry(dataObject.getInt(1), dataObject.getInt(2), i, getDrawable(R.drawable.drawable_bubble_non_iims)));
+                        nonFillEntries.add(new BubbleEntry(row.getInt(1), row.getInt(2), i, getDrawable(R.drawable.drawable_bubble_non_iims)));
                     else if (quality.equalsIgnoreCase("No Match"))
-                        noFillEntries.add(new BubbleEntry(dataObject.getInt(1), dataObject.getInt(2), i, getDrawable(R.drawable.drawable_bubble_no_match)));
+                        noFillEntries.add(new BubbleEntry(row.getInt(1), row.getInt(2), i, getDrawable(R.drawable.drawable_bubble_no_match)));
                     else
-                        matchFillEntries.add(new BubbleEntry(dataObject.getInt(1), dataObject.getInt(2), i, getDrawable(R.drawable.drawable_bubble_strong)));
+                        matchFillEntries.add(new BubbleEntry(row.getInt(1), row.getInt(2), i, getDrawable(R.drawable.drawable_bubble_strong)));
                 }
                 // MPAndroidChart looks entries up by x and expects each set sorted ascending by x.
                 Collections.sort(nonFillEntries, new EntryXComparator());
