@@ -135,7 +135,7 @@ public class SelectCourseActivity extends BaseActivity implements LoginView {
 
 
     @Override
-    public void showUserNamePwdResponse(JSONObject response, String userName) {
+    public void showUserNamePwdResponse(JSONObject response, String replyType) {
 
     }
 

@@ -342,7 +342,7 @@ public class SelectCourseActivity_2 extends BaseActivity implements
     }
 
     @Override
-    public void showUserNamePwdResponse(JSONObject object, String prodCat) {
+    public void showUserNamePwdResponse(JSONObject object, String replyType) {
 
     }
 

@@ -124,7 +124,7 @@ public class SignUpPresenter extends BasePresenter<SignUpView> implements SignUp
     }
 
     @Override
-    public void handleUserNamePwdResponse(JSONObject userNamePwd, String userType) {
+    public void handleUserNamePwdResponse(JSONObject jsonObject, String replyType) {
 
     }
 
