@@ -182,7 +182,7 @@ public class TestPerformanceModel extends BaseModel<TestPerformanceModelListener
                         String data = response.string();
                         data = data.replace("\r\n", "");
                         JSONObject object = new JSONObject(data);
-                        getListener().handleRemoveBookmarkResponse(object);
+                        getListener().handleBookmarkChangeResponse(object);
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
                         // Unlike the fetch methods, bookmark changes report read or parse failures
@@ -210,7 +210,7 @@ public class TestPerformanceModel extends BaseModel<TestPerformanceModelListener
 
     /**
      * The module is set with setModule, not setModuleName. The response goes to
-     * handleRemoveBookmarkResponse, the same handler removeBookmark uses.
+     * handleBookmarkChangeResponse, the same handler removeBookmark uses.
      */
     public void addToBookmark(String qid, String remarks, String Module) {
         UserProdRequest request = new UserProdRequest();
@@ -227,7 +227,7 @@ public class TestPerformanceModel extends BaseModel<TestPerformanceModelListener
                         String data = response.string();
                         data = data.replace("\r\n", "");
                         JSONObject object = new JSONObject(data);
-                        getListener().handleRemoveBookmarkResponse(object);
+                        getListener().handleBookmarkChangeResponse(object);
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
                         getListener().handleJSONError();

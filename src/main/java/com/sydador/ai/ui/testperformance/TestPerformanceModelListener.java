@@ -14,7 +14,7 @@ public interface TestPerformanceModelListener extends BaseModelListener {
 
     void handleQuestoionDataResponse(JSONObject object);
 
-    void handleRemoveBookmarkResponse(JSONObject object);
+    void handleBookmarkChangeResponse(JSONObject object);
 
     void handleBookmarkResponse(JSONObject object);
 

@@ -166,7 +166,7 @@ public class TestPerformancePresenter extends BasePresenter<TestPerformanceView>
      * Both adding and removing a bookmark end here, so either one triggers refreshOtherFragment.
      */
     @Override
-    public void handleRemoveBookmarkResponse(JSONObject object) {
+    public void handleBookmarkChangeResponse(JSONObject object) {
         if (getView() != null) {
             getView().hideProgressBar();
             if(object!=null){
