@@ -446,7 +446,7 @@ public class SectionSectionQuizActivity extends BaseActivity implements SectionQ
             // 0.
             if (mQuestionList.get(i).getTimeTaken() == null || mQuestionList.get(i).getTimeTaken()
                     .equals("")) {
-                questionTimes.add(Integer.parseInt("0"));
+                questionTimes.add(0);
             } else
                 questionTimes.add(Integer.parseInt(mQuestionList.get(i).getTimeTaken()));
             // "x" marks an unanswered question in the posted answers.
@@ -1012,7 +1012,7 @@ public class SectionSectionQuizActivity extends BaseActivity implements SectionQ
                 while (i < mQuestionList.size()) {
                     questionNumbers.add(i + 1);
                     if (mQuestionList.get(i).getTimeTaken() == null || mQuestionList.get(i).getTimeTaken().equals(""))
-                        questionTimes.add(Integer.parseInt("0"));
+                        questionTimes.add(0);
                     else
                         questionTimes.add(Integer.parseInt(mQuestionList.get(i).getTimeTaken()));
                     if (mQuestionList.get(i).getMarkedAnswer().equals(""))

@@ -577,7 +577,7 @@ public class SectionSectionQuizActivity_OLD extends BaseActivity implements Sect
             if (mQuestionList.get(i).getTimeTaken() != null && !mQuestionList.get(i).getTimeTaken().equals("")) {
                 questionTimes.add(Integer.parseInt(mQuestionList.get(i).getTimeTaken()));
             } else {
-                questionTimes.add(Integer.parseInt("0"));
+                questionTimes.add(0);
             }
 
             // An unanswered question is sent as "x".
@@ -1217,7 +1217,7 @@ public class SectionSectionQuizActivity_OLD extends BaseActivity implements Sect
                     if (mQuestionList.get(i).getTimeTaken() != null && !mQuestionList.get(i).getTimeTaken().equals("")) {
                         questionTimes.add(Integer.parseInt(mQuestionList.get(i).getTimeTaken()));
                     } else {
-                        questionTimes.add(Integer.parseInt("0"));
+                        questionTimes.add(0);
                     }
 
                     if (mQuestionList.get(i).getMarkedAnswer() == null) {
