@@ -645,8 +645,6 @@ public class SectionSectionQuizActivity extends BaseActivity implements SectionQ
                             optionFive5.setSelected(false);
                             optionOne1.setSelected(true);
                             mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(mOptionsList.get(0).getOptionStringId());
-                            String optionStringId = mOptionsList.get(0).getOptionStringId();
-                            mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(optionStringId);
                             mQuestionList.get(pager.getCurrentItem()).setAnswered(true);
                             questionNumberList.get(pager.getCurrentItem()).setAnswered(true);
                         }
@@ -662,8 +660,6 @@ public class SectionSectionQuizActivity extends BaseActivity implements SectionQ
                             optionTwo2.setSelected(true);
 
                             mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(mOptionsList.get(1).getOptionStringId());
-                            String optionStringId = mOptionsList.get(1).getOptionStringId();
-                            mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(optionStringId);
                             mQuestionList.get(pager.getCurrentItem()).setAnswered(true);
                             questionNumberList.get(pager.getCurrentItem()).setAnswered(true);
 
@@ -679,8 +675,6 @@ public class SectionSectionQuizActivity extends BaseActivity implements SectionQ
                             optionFive5.setSelected(false);
                             optionThree3.setSelected(true);
                             mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(mOptionsList.get(2).getOptionStringId());
-                            String optionStringId = mOptionsList.get(2).getOptionStringId();
-                            mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(optionStringId);
                             mQuestionList.get(pager.getCurrentItem()).setAnswered(true);
                             questionNumberList.get(pager.getCurrentItem()).setAnswered(true);
                         }
@@ -695,8 +689,6 @@ public class SectionSectionQuizActivity extends BaseActivity implements SectionQ
                             optionFive5.setSelected(false);
                             optionFour4.setSelected(true);
                             mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(mOptionsList.get(3).getOptionStringId());
-                            String optionStringId = mOptionsList.get(3).getOptionStringId();
-                            mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(optionStringId);
                             mQuestionList.get(pager.getCurrentItem()).setAnswered(true);
                             questionNumberList.get(pager.getCurrentItem()).setAnswered(true);
                         }
@@ -711,8 +703,6 @@ public class SectionSectionQuizActivity extends BaseActivity implements SectionQ
                             optionFive5.setSelected(false);
                             optionFive5.setSelected(true);
                             mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(mOptionsList.get(4).getOptionStringId());
-                            String optionStringId = mOptionsList.get(4).getOptionStringId();
-                            mQuestionList.get(pager.getCurrentItem()).setMarkedAnswer(optionStringId);
                             mQuestionList.get(pager.getCurrentItem()).setAnswered(true);
                             questionNumberList.get(pager.getCurrentItem()).setAnswered(true);
                         }
