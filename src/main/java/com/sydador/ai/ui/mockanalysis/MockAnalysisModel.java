@@ -135,10 +135,10 @@ public class MockAnalysisModel extends BaseModel<MockAnalysisListener> {
   }
 
   /**
-   * Fetches the answers for one module of a mock. qsetId is passed to the data manager as its own
+   * Fetches the answers for one module of a mock. endPoint is passed to the data manager as its own
    * argument, not placed in the request object.
    */
-  public void getMockAnswers(String moduleName, String moduleId, String qsetId, String type) {
+  public void getMockAnswers(String moduleName, String moduleId, String endPoint, String type) {
     UserProdRequest userProdRequest = new UserProdRequest();
     userProdRequest.setUserId(getDataManager().getStringFromPreference("user_id"));
     userProdRequest.setProdId(getDataManager().getStringFromPreference("prod_id"));
@@ -146,7 +146,7 @@ public class MockAnalysisModel extends BaseModel<MockAnalysisListener> {
     userProdRequest.setType(type);
     userProdRequest.setModuleName(moduleName);
     userProdRequest.setModuleId(moduleId);
-    getDataManager().getMockAnswers(userProdRequest, qsetId).enqueue(new NetworkResponse<ResponseBody>(this) {
+    getDataManager().getMockAnswers(userProdRequest, endPoint).enqueue(new NetworkResponse<ResponseBody>(this) {
       @Override
       public void onSuccess(ResponseBody body) {
         if (getListener() == null || body == null) return;
@@ -185,12 +185,12 @@ public class MockAnalysisModel extends BaseModel<MockAnalysisListener> {
   }
 
   /**
-   * Sends the remark fav for question queid, along with the stored user, product and category.
+   * Sends the remark for question questionId, along with the stored user, product and category.
    */
-  public void addToBookmark(String fav, String queid) {
+  public void addToBookmark(String remark, String questionId) {
     UserProdRequest userProdRequest = new UserProdRequest();
-    userProdRequest.setQuestionId(queid);
-    userProdRequest.setRemark(fav);
+    userProdRequest.setQuestionId(questionId);
+    userProdRequest.setRemark(remark);
     userProdRequest.setUserId(getDataManager().getStringFromPreference("user_id"));
     userProdRequest.setProdId(getDataManager().getStringFromPreference("prod_id"));
     userProdRequest.setProdCat(getDataManager().getStringFromPreference("prod_cat"));

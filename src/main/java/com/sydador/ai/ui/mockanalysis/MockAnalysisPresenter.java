@@ -69,21 +69,21 @@ public class MockAnalysisPresenter extends BasePresenter<MockAnalysisView> imple
     }
   }
 
-  public void getMockAnswers(String moduleName, String moduleId, String qsetId, String type) {
+  public void getMockAnswers(String moduleName, String moduleId, String endPoint, String type) {
     if (getView() == null) return;
     if (getView().isNetworkAvailable()) {
       getView().showProgressBar();
-      model.getMockAnswers(moduleName, moduleId, qsetId, type);
+      model.getMockAnswers(moduleName, moduleId, endPoint, type);
     } else {
       getView().showNoNetworkError();
     }
   }
 
-  public void addToBookmark(String fav, String queId) {
+  public void addToBookmark(String remark, String questionId) {
     if (getView() == null) return;
     if (getView().isNetworkAvailable()) {
       getView().showProgressBar();
-      model.addToBookmark(fav, queId);
+      model.addToBookmark(remark, questionId);
     } else {
       getView().showNoNetworkError();
     }
