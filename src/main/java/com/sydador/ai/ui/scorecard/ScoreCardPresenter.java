@@ -76,21 +76,21 @@ public class ScoreCardPresenter extends BasePresenter<ScoreCardView> implements 
         }
     }
 
-    public void removeBookmark(String bookmarkId) {
+    public void removeBookmark(String questionId) {
         if (getView() != null) {
             if (getView().isNetworkAvailable()) {
                 getView().showProgressBar();
-                model.removeBookmark(bookmarkId);
+                model.removeBookmark(questionId);
             } else {
                 getView().showNoNetworkError();
             }
         }
     }
-    public void addToBookmark(String qSetName, String qSetId){
+    public void addToBookmark(String remark, String questionId){
         if (getView() != null) {
             if (getView().isNetworkAvailable()) {
                 getView().showProgressBar();
-                model.addToBookmark(qSetName,qSetId);
+                model.addToBookmark(remark,questionId);
             } else {
                 getView().showNoNetworkError();
             }
