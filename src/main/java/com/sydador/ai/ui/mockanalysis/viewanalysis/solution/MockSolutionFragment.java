@@ -64,7 +64,7 @@ public class MockSolutionFragment extends BaseFragment implements ScoreCardView 
     private ScoreCardPresenter mPresnter;
     private MockSolutionAdapter mAdapter;
     private ArrayList<MockSolutionModel> listOfQuestion;
-    private String qSetId = "";
+    private String questionId = "";
     private String qSetName = "";
     private String questId = "";
     private int pos = 0;
@@ -93,43 +93,43 @@ public class MockSolutionFragment extends BaseFragment implements ScoreCardView 
             // A JSONException anywhere in here ends parsing and shows a message. Questions added before it
             // stay in the list, and the chart keeps the last counts it was given.
             JSONObject object = new JSONObject(Preferences.getInstance().jsonData);
-            JSONArray array1 = object.getJSONArray("SectionQuesInfo");
-            JSONArray jsonObject = new JSONArray();
+            JSONArray sectionQuesInfo = object.getJSONArray("SectionQuesInfo");
+            JSONArray questionsArray = new JSONArray();
             // the questions are held in the first entry that is an array rather than an object
-            for (int i = 0; i < array1.length(); i++) {
+            for (int i = 0; i < sectionQuesInfo.length(); i++) {
                 // optJSONObject returns null for any entry that is not an object. If no such entry
-                // exists, jsonObject stays empty and no questions are listed.
-                if (array1.optJSONObject(i) == null) {
-                    jsonObject = array1.getJSONArray(i);
+                // exists, questionsArray stays empty and no questions are listed.
+                if (sectionQuesInfo.optJSONObject(i) == null) {
+                    questionsArray = sectionQuesInfo.getJSONArray(i);
                     break;
                 }
             }
 
             int skipped = 0, correct = 0, wrong = 0;
-            for (int i = 0; i < jsonObject.length(); i++) {
+            for (int i = 0; i < questionsArray.length(); i++) {
                 // Only entries whose secId equals the SEC_ID argument are kept, so the fragment
                 // must be created with arguments.
-                if (jsonObject.getJSONObject(i).getString("secId").equals(getArguments().getString("SEC_ID"))) {
-                    MockSolutionModel mockSection = new MockSolutionModel(jsonObject.getJSONObject(i).getJSONObject("bookmarkParams").getString("questionId"),
-                            jsonObject.getJSONObject(i).getString("ansData"),
-                            jsonObject.getJSONObject(i).getString("optionText1"),
-                            jsonObject.getJSONObject(i).getString("optionText5"),
-                            jsonObject.getJSONObject(i).getString("optionText2"),
-                            jsonObject.getJSONObject(i).getString("optionText3"),
-                            jsonObject.getJSONObject(i).getString("optionText4"),
-                            jsonObject.getJSONObject(i).getJSONObject("quesFeedbackParams").getString("qsetId"),
-                            jsonObject.getJSONObject(i).getString("solution"), jsonObject.getJSONObject(i).getString("correctOption"),
-                            jsonObject.getJSONObject(i).getString("instruction"), jsonObject.getJSONObject(i).getString("questionTxt"),
-                            jsonObject.getJSONObject(i).getString("questionType"));
-                    listOfQuestion.add(mockSection);
+                if (questionsArray.getJSONObject(i).getString("secId").equals(getArguments().getString("SEC_ID"))) {
+                    MockSolutionModel question = new MockSolutionModel(questionsArray.getJSONObject(i).getJSONObject("bookmarkParams").getString("questionId"),
+                            questionsArray.getJSONObject(i).getString("ansData"),
+                            questionsArray.getJSONObject(i).getString("optionText1"),
+                            questionsArray.getJSONObject(i).getString("optionText5"),
+                            questionsArray.getJSONObject(i).getString("optionText2"),
+                            questionsArray.getJSONObject(i).getString("optionText3"),
+                            questionsArray.getJSONObject(i).getString("optionText4"),
+                            questionsArray.getJSONObject(i).getJSONObject("quesFeedbackParams").getString("qsetId"),
+                            questionsArray.getJSONObject(i).getString("solution"), questionsArray.getJSONObject(i).getString("correctOption"),
+                            questionsArray.getJSONObject(i).getString("instruction"), questionsArray.getJSONObject(i).getString("questionTxt"),
+                            questionsArray.getJSONObject(i).getString("questionType"));
+                    listOfQuestion.add(question);
 
                     // An "x" answer counts as skipped whatever the type. Only "obj" types, or the
                     // literal string "null", are scored, ignoring case. Any other type is left out
                     // of all three counts.
-                    if (mockSection.getAnsData().equals("x")) {
+                    if (question.getAnsData().equals("x")) {
                         skipped++;
-                    } else if (mockSection.getQuestionType().equals("obj") || mockSection.getQuestionType().equals("null")) {
-                        if (mockSection.getCorrectOption().equalsIgnoreCase(mockSection.getAnsData())) {
+                    } else if (question.getQuestionType().equals("obj") || question.getQuestionType().equals("null")) {
+                        if (question.getCorrectOption().equalsIgnoreCase(question.getAnsData())) {
                             correct++;
                         } else {
                             wrong++;
@@ -196,7 +196,7 @@ public class MockSolutionFragment extends BaseFragment implements ScoreCardView 
 
     @Override
     public void initVariables() {
-        // Both dialogs act on pos and qSetId, which hold the last clicked item. Bookmark status is
+        // Both dialogs act on pos and questionId, which hold the last clicked item. Bookmark status is
         // changed locally before the presenter request, whatever its result.
         mDialog = new EnterSolutionDialog(getActivity(), new DialogListener() {
             @Override
@@ -206,7 +206,7 @@ public class MockSolutionFragment extends BaseFragment implements ScoreCardView 
                 Utils.hideKeyboard(getActivity());
                 list.get(pos).setBookmarkStatus(true);
                 mAdapter.notifyDataSetChanged();
-                mPresnter.addToBookmark(msg, qSetId);
+                mPresnter.addToBookmark(msg, questionId);
             }
 
             @Override
@@ -220,7 +220,7 @@ public class MockSolutionFragment extends BaseFragment implements ScoreCardView 
                 mDialog2.cancel();
                 list.get(pos).setBookmarkStatus(false);
                 mAdapter.notifyDataSetChanged();
-                mPresnter.removeBookmark(qSetId);
+                mPresnter.removeBookmark(questionId);
             }
 
             @Override
@@ -239,10 +239,9 @@ public class MockSolutionFragment extends BaseFragment implements ScoreCardView 
         mAdapter = new MockSolutionAdapter(getActivity(), listOfQuestion, noOfOption, list, new RecyclerItemClickListener() {
             @Override
             public void onRecyclerItemClicked(int position) {
-                // qSetId is filled with the question id, not the qsetId from quesFeedbackParams.
                 // The dialog and bottom sheet callbacks read both fields later.
                 pos = position;
-                qSetId = listOfQuestion.get(pos).getQuestionId();
+                questionId = listOfQuestion.get(pos).getQuestionId();
                 if (list.get(position).isBookmarkStatus()) {
                     mDialog2.show();
                     mDialog2.setTextView("Remove Bookmark", "Are you sure you want to remove bookamrk?");
@@ -334,10 +333,10 @@ public class MockSolutionFragment extends BaseFragment implements ScoreCardView 
                     dialog.cancel();
                     Utils.hideKeyboard(getActivity());
                     // Same steps as the EnterSolutionDialog positive button: mark locally,
-                    // refresh, then send the note under qSetId.
+                    // refresh, then send the note under questionId.
                     list.get(pos).setBookmarkStatus(true);
                     mAdapter.notifyDataSetChanged();
-                    mPresnter.addToBookmark(msg, qSetId);
+                    mPresnter.addToBookmark(msg, questionId);
                 }
             });
             dialog.setContentView(view);
