@@ -200,11 +200,11 @@ public class MockDrillDownAnalysisAdapter_V2 extends RecyclerView.Adapter<MockDr
             holder.lay5.setBackgroundResource(R.drawable.shape_rect_gray_stroke_options_question);
             // When option 1 is empty, option texts are cleared and no row is highlighted.
             if (!data.get(position).getOptionText1().equals("")) {
-                Spannable spannable1;
-                Spannable spannable2;
-                Spannable spannable3;
-                Spannable spannable4;
-                Spannable spannable;
+                Spannable option2Spannable;
+                Spannable option3Spannable;
+                Spannable option4Spannable;
+                Spannable option5Spannable;
+                Spannable option1Spannable;
                 // The flags overload of Html.fromHtml exists only from API 24. Older devices use
                 // the overload without flags. Each option gets its own image getter.
                 imageGetter_op1 = new PicassoImageGetter(holder.tvOption1, context);
@@ -213,25 +213,25 @@ public class MockDrillDownAnalysisAdapter_V2 extends RecyclerView.Adapter<MockDr
                 imageGetter_op4 = new PicassoImageGetter(holder.tvOption4, context);
                 imageGetter_op5 = new PicassoImageGetter(holder.tvOption5, context);
                 if (Build.VERSION.SDK_INT >= 24) {
-                    spannable = (Spannable) Html.fromHtml(data.get(position).getOptionText1(), Html.FROM_HTML_MODE_LEGACY, imageGetter_op1, null);
-                    spannable1 = (Spannable) Html.fromHtml(data.get(position).getOptionText2(), Html.FROM_HTML_MODE_LEGACY, imageGetter_op2, null);
-                    spannable2 = (Spannable) Html.fromHtml(data.get(position).getOptionText3(), Html.FROM_HTML_MODE_LEGACY, imageGetter_op3, null);
-                    spannable3 = (Spannable) Html.fromHtml(data.get(position).getOptionText4(), Html.FROM_HTML_MODE_LEGACY, imageGetter_op4, null);
-                    spannable4 = (Spannable) Html.fromHtml(data.get(position).getOptionText5(), Html.FROM_HTML_MODE_LEGACY, imageGetter_op5, null);
+                    option1Spannable = (Spannable) Html.fromHtml(data.get(position).getOptionText1(), Html.FROM_HTML_MODE_LEGACY, imageGetter_op1, null);
+                    option2Spannable = (Spannable) Html.fromHtml(data.get(position).getOptionText2(), Html.FROM_HTML_MODE_LEGACY, imageGetter_op2, null);
+                    option3Spannable = (Spannable) Html.fromHtml(data.get(position).getOptionText3(), Html.FROM_HTML_MODE_LEGACY, imageGetter_op3, null);
+                    option4Spannable = (Spannable) Html.fromHtml(data.get(position).getOptionText4(), Html.FROM_HTML_MODE_LEGACY, imageGetter_op4, null);
+                    option5Spannable = (Spannable) Html.fromHtml(data.get(position).getOptionText5(), Html.FROM_HTML_MODE_LEGACY, imageGetter_op5, null);
 
                 } else {
-                    spannable = (Spannable) Html.fromHtml(data.get(position).getOptionText1(), imageGetter_op1, null);
-                    spannable1 = (Spannable) Html.fromHtml(data.get(position).getOptionText2(), imageGetter_op2, null);
-                    spannable2 = (Spannable) Html.fromHtml(data.get(position).getOptionText3(), imageGetter_op3, null);
-                    spannable3 = (Spannable) Html.fromHtml(data.get(position).getOptionText4(), imageGetter_op4, null);
-                    spannable4 = (Spannable) Html.fromHtml(data.get(position).getOptionText5(), imageGetter_op5, null);
+                    option1Spannable = (Spannable) Html.fromHtml(data.get(position).getOptionText1(), imageGetter_op1, null);
+                    option2Spannable = (Spannable) Html.fromHtml(data.get(position).getOptionText2(), imageGetter_op2, null);
+                    option3Spannable = (Spannable) Html.fromHtml(data.get(position).getOptionText3(), imageGetter_op3, null);
+                    option4Spannable = (Spannable) Html.fromHtml(data.get(position).getOptionText4(), imageGetter_op4, null);
+                    option5Spannable = (Spannable) Html.fromHtml(data.get(position).getOptionText5(), imageGetter_op5, null);
                 }
 
-                holder.tvOption1.setText(spannable);
-                holder.tvOption2.setText(spannable1);
-                holder.tvOption3.setText(spannable2);
-                holder.tvOption4.setText(spannable3);
-                holder.tvOption5.setText(spannable4);
+                holder.tvOption1.setText(option1Spannable);
+                holder.tvOption2.setText(option2Spannable);
+                holder.tvOption3.setText(option3Spannable);
+                holder.tvOption4.setText(option4Spannable);
+                holder.tvOption5.setText(option5Spannable);
 
 
                 String correctoptionid = "";
