@@ -212,7 +212,7 @@ public class MockDrillDownAnalysisAdapter_V2 extends RecyclerView.Adapter<MockDr
                 imageGetter_op3 = new PicassoImageGetter(holder.tvOption3, context);
                 imageGetter_op4 = new PicassoImageGetter(holder.tvOption4, context);
                 imageGetter_op5 = new PicassoImageGetter(holder.tvOption5, context);
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     option1Spannable = (Spannable) Html.fromHtml(data.get(position).getOptionText1(), Html.FROM_HTML_MODE_LEGACY, imageGetter_op1, null);
                     option2Spannable = (Spannable) Html.fromHtml(data.get(position).getOptionText2(), Html.FROM_HTML_MODE_LEGACY, imageGetter_op2, null);
                     option3Spannable = (Spannable) Html.fromHtml(data.get(position).getOptionText3(), Html.FROM_HTML_MODE_LEGACY, imageGetter_op3, null);

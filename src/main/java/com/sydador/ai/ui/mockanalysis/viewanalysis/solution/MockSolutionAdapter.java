@@ -219,7 +219,7 @@ public class MockSolutionAdapter extends RecyclerView.Adapter<MockSolutionAdapte
                 imageGetter_op5 = new PicassoImageGetter(holder.tvOption5, context);
                 // The Html.fromHtml overload with flags exists only from API 24. Older devices use
                 // the two-argument overload with an image getter.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     s1 = (Spannable) Html.fromHtml(data.get(position).getOptionText1(), Html.FROM_HTML_MODE_LEGACY, imageGetter_op1, null);
                     s2 = (Spannable) Html.fromHtml(data.get(position).getOptionText2(), Html.FROM_HTML_MODE_LEGACY, imageGetter_op2, null);
                     s3 = (Spannable) Html.fromHtml(data.get(position).getOptionText3(), Html.FROM_HTML_MODE_LEGACY, imageGetter_op3, null);
