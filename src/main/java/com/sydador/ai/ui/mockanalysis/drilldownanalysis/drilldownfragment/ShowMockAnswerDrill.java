@@ -70,7 +70,7 @@ public class ShowMockAnswerDrill extends BaseActivity implements MockAnalysisVie
     private MockAnalysisPresenter mPresenter;
 
     private List<SectionTestBookmarkModel> bookmarkList;
-    private ArrayList<MockSolutionModel> getData;
+    private ArrayList<MockSolutionModel> questionList;
 
     private BottomSheetDialog dialog;
 
@@ -82,7 +82,7 @@ public class ShowMockAnswerDrill extends BaseActivity implements MockAnalysisVie
     @Override
     protected void initVariables() {
         bookmarkList = new ArrayList<>();
-        getData = new ArrayList<>();
+        questionList = new ArrayList<>();
     }
 
 
@@ -141,35 +141,35 @@ public class ShowMockAnswerDrill extends BaseActivity implements MockAnalysisVie
                 if (!response.getJSONObject("data").keys().hasNext()) {
                     return;
                 }
-                JSONArray isResultFound = response.getJSONObject("data").getJSONArray(response.getJSONObject("data").keys().next());
+                JSONArray questions = response.getJSONObject("data").getJSONArray(response.getJSONObject("data").keys().next());
 
                 // One default bookmark entry per question, index-aligned with the array.
-                for (int i = 0; i < isResultFound.length(); i++) {
+                for (int i = 0; i < questions.length(); i++) {
                     SectionTestBookmarkModel sectionTestBookmarkModel = new SectionTestBookmarkModel();
                     bookmarkList.add(sectionTestBookmarkModel);
                 }
 
-                for (int i = 0; i < isResultFound.length(); i++) {
+                for (int i = 0; i < questions.length(); i++) {
                     MockSolutionModel model = null;
-                    if (isResultFound.getJSONObject(i).has("Option 5")) {
-                        isResultFound.getJSONObject(i).getString("Option 5");
+                    if (questions.getJSONObject(i).has("Option 5")) {
+                        questions.getJSONObject(i).getString("Option 5");
                     }
                     // Absent options become empty strings. questionId (under
                     // bookMarkForm.formURLParameters), userAns, solution, correctAns, instruction
-                    // and questionText are required. A missing one ends parsing with getData
+                    // and questionText are required. A missing one ends parsing with questionList
                     // holding only the earlier questions and no adapter set.
-                    model = new MockSolutionModel(isResultFound.getJSONObject(i).
-                            getJSONObject("bookMarkForm").getJSONObject("formURLParameters").getString("questionId"), isResultFound.getJSONObject(i).getString("userAns"), isResultFound.getJSONObject(i).has("Option 1") ? isResultFound.getJSONObject(i).getString("Option 1") : "", isResultFound.getJSONObject(i).has("Option 5") ? isResultFound.getJSONObject(i).getString("Option 5") : "", isResultFound.getJSONObject(i).has("Option 2") ? isResultFound.getJSONObject(i).getString("Option 2") : "", isResultFound.getJSONObject(i).has("Option 3") ? isResultFound.getJSONObject(i).getString("Option 3") : "", isResultFound.getJSONObject(i).has("Option 4") ? isResultFound.getJSONObject(i).getString("Option 4") : "", "", isResultFound.getJSONObject(i).getString("solution"), isResultFound.getJSONObject(i).getString("correctAns"), isResultFound.getJSONObject(i).getString("instruction"), isResultFound.getJSONObject(i).getString("questionText"), "obj");
-                    getData.add(model);
+                    model = new MockSolutionModel(questions.getJSONObject(i).
+                            getJSONObject("bookMarkForm").getJSONObject("formURLParameters").getString("questionId"), questions.getJSONObject(i).getString("userAns"), questions.getJSONObject(i).has("Option 1") ? questions.getJSONObject(i).getString("Option 1") : "", questions.getJSONObject(i).has("Option 5") ? questions.getJSONObject(i).getString("Option 5") : "", questions.getJSONObject(i).has("Option 2") ? questions.getJSONObject(i).getString("Option 2") : "", questions.getJSONObject(i).has("Option 3") ? questions.getJSONObject(i).getString("Option 3") : "", questions.getJSONObject(i).has("Option 4") ? questions.getJSONObject(i).getString("Option 4") : "", "", questions.getJSONObject(i).getString("solution"), questions.getJSONObject(i).getString("correctAns"), questions.getJSONObject(i).getString("instruction"), questions.getJSONObject(i).getString("questionText"), "obj");
+                    questionList.add(model);
                 }
 
                 new Fragment();
-                mAdapter = new MockDrillDownAnalysisAdapter(ShowMockAnswerDrill.this, getData, "0", new RecyclerItemClickListener() {
+                mAdapter = new MockDrillDownAnalysisAdapter(ShowMockAnswerDrill.this, questionList, "0", new RecyclerItemClickListener() {
                     @Override
                     public void onRecyclerItemClicked(int position) {
                         // Bookmarks the tapped row by its questionId; the reply comes back through
                         // setUpContent.
-                        mPresenter.addToBookmark("", getData.get(position).getQuestionId());
+                        mPresenter.addToBookmark("", questionList.get(position).getQuestionId());
                     }
                 });
 
@@ -177,7 +177,7 @@ public class ShowMockAnswerDrill extends BaseActivity implements MockAnalysisVie
                 rv_rules.setLayoutManager(manager);
                 rv_rules.setAdapter(mAdapter);
                 // The jump button appears only once the list is set, since the sheet is built from
-                // getData.
+                // questionList.
                 scrollTo.setVisibility(View.VISIBLE);
 
             } catch (JSONException e) {
@@ -229,7 +229,7 @@ public class ShowMockAnswerDrill extends BaseActivity implements MockAnalysisVie
 
             RecyclerView qNoList = legendView.findViewById(R.id.qNoList);
 
-            QuestionNumbersHorizontalListAdapter_QuestionList test = new QuestionNumbersHorizontalListAdapter_QuestionList(ShowMockAnswerDrill.this, getData, new RecyclerItemClickListener() {
+            QuestionNumbersHorizontalListAdapter_QuestionList questionNumbersAdapter = new QuestionNumbersHorizontalListAdapter_QuestionList(ShowMockAnswerDrill.this, questionList, new RecyclerItemClickListener() {
                 @Override
                 public void onRecyclerItemClicked(int position) {
                     try {
@@ -256,7 +256,7 @@ public class ShowMockAnswerDrill extends BaseActivity implements MockAnalysisVie
             qNoList.setLayoutManager(new GridLayoutManager(ShowMockAnswerDrill.this, numberOfColumns));
             qNoList.setItemAnimator(new DefaultItemAnimator());
 
-            qNoList.setAdapter(test);
+            qNoList.setAdapter(questionNumbersAdapter);
             closeBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
