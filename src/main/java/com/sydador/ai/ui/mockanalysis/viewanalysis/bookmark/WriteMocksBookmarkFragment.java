@@ -101,7 +101,7 @@ public class WriteMocksBookmarkFragment extends BaseFragment implements ScoreCar
 
 
     private MockBookmarkAdapter mAdapter;
-    private ArrayList<MockSolutionModel> getData;
+    private ArrayList<MockSolutionModel> bookmarkedQuestions;
     private EnterSolutionDialog mDialog;
     private ExitQuizConfirmationDialog mDialog2;
     private SolutionDialog solutionDialog;
@@ -119,9 +119,9 @@ public class WriteMocksBookmarkFragment extends BaseFragment implements ScoreCar
         // Nested scrolling is off so that the outer mScrollView does all the scrolling, which the
         // jump-to-question logic relies on.
         recyclerView.setNestedScrollingEnabled(false);
-        getData = new ArrayList<>();
+        bookmarkedQuestions = new ArrayList<>();
 
-        // Only "4" and "5" produce rows below. Any other value leaves getData empty, so the list
+        // Only "4" and "5" produce rows below. Any other value leaves bookmarkedQuestions empty, so the list
         // and the picker are empty.
         noOfOption = getArguments().getString("NO_OF_OPTION");
 
@@ -152,7 +152,7 @@ public class WriteMocksBookmarkFragment extends BaseFragment implements ScoreCar
                             array.getJSONObject(i).getString("questionType")
                     );
 
-                    getData.add(model);
+                    bookmarkedQuestions.add(model);
 
                 } else if (noOfOption.equals("5")) {
                     MockSolutionModel model = new MockSolutionModel(array.getJSONObject(i).getJSONObject("removeBookmarkButton").getJSONObject("buttonParameter").getString("questionId"),
@@ -170,7 +170,7 @@ public class WriteMocksBookmarkFragment extends BaseFragment implements ScoreCar
                             array.getJSONObject(i).getString("questionType")
                     );
 
-                    getData.add(model);
+                    bookmarkedQuestions.add(model);
                 }
             }
         } catch (JSONException ignored) {
@@ -178,9 +178,9 @@ public class WriteMocksBookmarkFragment extends BaseFragment implements ScoreCar
         }
 
 
-        // Adds one placeholder per parsed question, so list and getData stay the same length and
+        // Adds one placeholder per parsed question, so list and bookmarkedQuestions stay the same length and
         // share indices.
-        for (int i = 0; i < getData.size(); i++) {
+        for (int i = 0; i < bookmarkedQuestions.size(); i++) {
             SectionTestBookmarkModel model = new SectionTestBookmarkModel();
             list.add(model);
         }
@@ -208,7 +208,7 @@ public class WriteMocksBookmarkFragment extends BaseFragment implements ScoreCar
 
     private void setUpData() {
         // Taps on a question row do nothing.
-        mAdapter = new MockBookmarkAdapter(getActivity(), getData, noOfOption, new RecyclerItemClickListener() {
+        mAdapter = new MockBookmarkAdapter(getActivity(), bookmarkedQuestions, noOfOption, new RecyclerItemClickListener() {
             @Override
             public void onRecyclerItemClicked(int pos) {
             }
@@ -307,7 +307,7 @@ public class WriteMocksBookmarkFragment extends BaseFragment implements ScoreCar
             llLayout.setVisibility(View.GONE);
             label.setText("Scroll to Question");
             RecyclerView qNoList = dialogView.findViewById(R.id.qNoList);
-            QuestionNumbersHorizontalListAdapter_QuestionList qAdptere = new QuestionNumbersHorizontalListAdapter_QuestionList(getActivity(), getData, new RecyclerItemClickListener() {
+            QuestionNumbersHorizontalListAdapter_QuestionList qAdptere = new QuestionNumbersHorizontalListAdapter_QuestionList(getActivity(), bookmarkedQuestions, new RecyclerItemClickListener() {
                 @Override
                 public void onRecyclerItemClicked(final int pos) {
                     try {
