@@ -41,9 +41,9 @@ public class DrillDownModuleListAdapter extends RecyclerView.Adapter<DrillDownMo
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         // The serial number is 1-based, so position 0 shows "1".
-        int temp = position + 1;
+        int serialNo = position + 1;
         try {
-            holder.sNo.setText("" + temp);
+            holder.sNo.setText("" + serialNo);
             holder.module.setText(items.getJSONObject(position).getString("moduleName"));
             holder.correct.setText(items.getJSONObject(position).getString("correctQuestion"));
             holder.attempt.setText(items.getJSONObject(position).getString("attemptQuestion"));
