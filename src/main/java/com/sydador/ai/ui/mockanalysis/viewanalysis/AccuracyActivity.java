@@ -192,9 +192,9 @@ public class AccuracyActivity extends BaseActivity implements ScoreCardView {
 
                 textOutput.setText(jsonObject.getJSONObject("data").getJSONObject("overallData").getString("testOutput"));
                 label1.setText(jsonObject.getJSONObject("data").getJSONObject("breakupData").getString("contentTitle"));
-                JSONArray dataArray2 = jsonObject.getJSONObject("data").getJSONObject("breakupData").getJSONArray("breakupTableData");
-                AccuracyQuestionTypeAdapter accuracyListAdapter2 = new AccuracyQuestionTypeAdapter(this, dataArray2);
-                recyclerView2.setAdapter(accuracyListAdapter2);
+                JSONArray breakupTableData = jsonObject.getJSONObject("data").getJSONObject("breakupData").getJSONArray("breakupTableData");
+                AccuracyQuestionTypeAdapter questionTypeAdapter = new AccuracyQuestionTypeAdapter(this, breakupTableData);
+                recyclerView2.setAdapter(questionTypeAdapter);
                 recyclerView2.setLayoutManager(new LinearLayoutManager(this));
                 parentLayout.setVisibility(View.VISIBLE);
 
@@ -266,9 +266,9 @@ public class AccuracyActivity extends BaseActivity implements ScoreCardView {
 
                                             textOutput.setText(response.getJSONObject("data").getJSONObject("overallData").getString("testOutput"));
                                             label1.setText(response.getJSONObject("data").getJSONObject("breakupData").getString("contentTitle"));
-                                            JSONArray dataArray2 = response.getJSONObject("data").getJSONObject("breakupData").getJSONArray("breakupTableData");
-                                            AccuracyQuestionTypeAdapter accuracyListAdapter2 = new AccuracyQuestionTypeAdapter(AccuracyActivity.this, dataArray2);
-                                            recyclerView2.setAdapter(accuracyListAdapter2);
+                                            JSONArray breakupTableData = response.getJSONObject("data").getJSONObject("breakupData").getJSONArray("breakupTableData");
+                                            AccuracyQuestionTypeAdapter questionTypeAdapter = new AccuracyQuestionTypeAdapter(AccuracyActivity.this, breakupTableData);
+                                            recyclerView2.setAdapter(questionTypeAdapter);
                                             recyclerView2.setLayoutManager(new LinearLayoutManager(AccuracyActivity.this));
                                             parentLayout.setVisibility(View.VISIBLE);
 
@@ -292,8 +292,8 @@ public class AccuracyActivity extends BaseActivity implements ScoreCardView {
                 @Override
                 public Map<String, String> getHeaders() throws AuthFailureError {
                     // Returns no headers, so none are added beyond Volley's own.
-                    HashMap<String, String> params = new HashMap<String, String>();
-                    return params;
+                    HashMap<String, String> headers = new HashMap<String, String>();
+                    return headers;
                 }
 
                 @Override
