@@ -66,7 +66,7 @@ public class TestScorecardActivity extends BaseActivity implements QSAnalysisVie
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     QSAnalysisPresenter mPresenter;
-    private List<String> buttonsJSONObject;
+    private List<String> buttonJsonStrings;
 
     @Override
     protected int getResourceId() {
@@ -100,7 +100,7 @@ public class TestScorecardActivity extends BaseActivity implements QSAnalysisVie
         tvTitle.setText("Scorecard");
         // This list must stay index-aligned with buttonNames in setUpScoreCard, because one click
         // position indexes both.
-        buttonsJSONObject = new ArrayList<>();
+        buttonJsonStrings = new ArrayList<>();
         if (rlToolbar != null) {
             ViewCompat.setElevation(rlToolbar, 10.0f);
         }
@@ -153,12 +153,12 @@ public class TestScorecardActivity extends BaseActivity implements QSAnalysisVie
                             buttonNames.add(top_buttons.getJSONObject(i).getString("buttonTitle"));
                             // The title and the stored object are appended together, so index i
                             // names the same button in both lists.
-                            buttonsJSONObject.add(top_buttons.getJSONObject(i).toString());
+                            buttonJsonStrings.add(top_buttons.getJSONObject(i).toString());
                         }
                     }
                     else {
                         buttonNames.add(top_buttons.getJSONObject(i).getString("buttonTitle"));
-                        buttonsJSONObject.add(top_buttons.getJSONObject(i).toString());
+                        buttonJsonStrings.add(top_buttons.getJSONObject(i).toString());
                     }
                 }
                 ScoreCardButtonListAdapter scoreCardButtonListAdapter = new ScoreCardButtonListAdapter(buttonNames, new RecyclerItemClickListener() {
@@ -167,7 +167,7 @@ public class TestScorecardActivity extends BaseActivity implements QSAnalysisVie
                         try {
                             // The button object is parsed again from its stored string on every
                             // click.
-                            JSONObject buttonObject= new JSONObject(buttonsJSONObject.get(position));
+                            JSONObject buttonObject= new JSONObject(buttonJsonStrings.get(position));
                             // Titles are matched by substring in this order and the first match
                             // wins. "ccuracy" matches both "Accuracy" and "accuracy". A title that
                             // matches none does nothing.
