@@ -47,8 +47,8 @@ public class BookmarkOptionsAdapter extends RecyclerView.Adapter<BookmarkOptions
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         mContext = parent.getContext();
-        View mDummyView = LayoutInflater.from(mContext).inflate(R.layout.list_item_option, parent, false);
-        return new ViewHolder(mDummyView);
+        View itemView = LayoutInflater.from(mContext).inflate(R.layout.list_item_option, parent, false);
+        return new ViewHolder(itemView);
     }
 
     @Override
