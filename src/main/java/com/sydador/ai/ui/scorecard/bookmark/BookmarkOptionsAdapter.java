@@ -37,7 +37,7 @@ public class BookmarkOptionsAdapter extends RecyclerView.Adapter<BookmarkOptions
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        holder.tvOption.setText(HtmlCompat.fromHtml(mOptionsList.get(position).getOption(), 0));
+        holder.tvOption.setText(HtmlCompat.fromHtml(mOptionsList.get(position).getOption(), HtmlCompat.FROM_HTML_MODE_LEGACY));
         holder.tvOptionNo.setText(position + 1 + "");
     }
 

@@ -53,8 +53,8 @@ public class BookmarkOptionsAdapter extends RecyclerView.Adapter<BookmarkOptions
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        // Option text is HTML. Flag 0 selects legacy parsing mode.
-        holder.tvOption.setText(HtmlCompat.fromHtml(mOptionsList.get(position).getOption(), 0));
+        // Option text is HTML.
+        holder.tvOption.setText(HtmlCompat.fromHtml(mOptionsList.get(position).getOption(), HtmlCompat.FROM_HTML_MODE_LEGACY));
         // Numbering is 1-based: position 0 shows "1".
         holder.tvOptionNo.setText(position + 1 + "");
         holder.ll.setBackground(holder.defaultBackground);
