@@ -77,8 +77,8 @@ public class ProcBooking extends BaseActivity implements ProcBookingView {
                 ContextCompat.getColor(this, R.color.tabTextColor));
         tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(this, R.color.selecetdTabColor));
 
-        // Despite the name, this only calls back setUpViewPager() and no request is sent.
-        mPresenter.getMockLists();
+        // This only calls back setUpViewPager() and no request is sent.
+        mPresenter.setUpViewPager();
         AppUsageTrackAPI.trackAppScreenUsage("PROC_BOOKING_PAGE");
     }
 

@@ -36,7 +36,7 @@ public class ProcBookingPresenter extends BasePresenter<ProcBookingView> impleme
     /**
      * Builds the fixed tabs only; model.getMocksList() is not called.
      */
-    public void getMockLists() {
+    public void setUpViewPager() {
         if (getView() != null) {
             getView().setUpViewPager();
         }
