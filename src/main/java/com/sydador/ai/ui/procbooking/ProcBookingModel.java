@@ -47,8 +47,8 @@ public class ProcBookingModel extends BaseModel<ProcBookingListener> {
                     try {
                         // Every CRLF pair is stripped before parsing, including any inside string
                         // values. The body can be read only once.
-                        String responseObject = body.string().replace("\r\n", "");
-                        objJSON = new JSONObject(responseObject);
+                        String responseString = body.string().replace("\r\n", "");
+                        objJSON = new JSONObject(responseString);
                         getListener().handleRankingResponse(objJSON);
                     } catch (IOException | JSONException e) {
                         // A read or parse failure is logged and reported to the listener with a null error.
