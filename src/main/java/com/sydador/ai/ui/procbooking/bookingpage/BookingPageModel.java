@@ -102,7 +102,7 @@ public class BookingPageModel extends BaseModel<BookingPageListener> {
             }
 
             @Override
-            public void onError(Throwable failureResponse) {
+            public void onError(Throwable e) {
 
                 if (getListener() == null) {
                     return;
@@ -191,7 +191,7 @@ public class BookingPageModel extends BaseModel<BookingPageListener> {
             }
 
             @Override
-            public void onError(Throwable failureResponse) {
+            public void onError(Throwable e) {
 
                 if (getListener() == null) {
                     return;
@@ -260,7 +260,7 @@ public class BookingPageModel extends BaseModel<BookingPageListener> {
             }
 
             @Override
-            public void onError(Throwable failureResponse) {
+            public void onError(Throwable e) {
 
                 if (getListener() == null) {
                     return;
@@ -351,7 +351,7 @@ public class BookingPageModel extends BaseModel<BookingPageListener> {
             }
 
             @Override
-            public void onError(Throwable failureResponse) {
+            public void onError(Throwable e) {
 
                 if (getListener() == null) {
                     return;
@@ -421,7 +421,7 @@ public class BookingPageModel extends BaseModel<BookingPageListener> {
             }
 
             @Override
-            public void onError(Throwable failureResponse) {
+            public void onError(Throwable e) {
 
                 if (getListener() == null) {
                     return;
@@ -490,7 +490,7 @@ public class BookingPageModel extends BaseModel<BookingPageListener> {
             }
 
             @Override
-            public void onError(Throwable failureResponse) {
+            public void onError(Throwable e) {
 
                 if (getListener() == null) {
                     return;
@@ -566,7 +566,7 @@ public class BookingPageModel extends BaseModel<BookingPageListener> {
             }
 
             @Override
-            public void onError(Throwable failureResponse) {
+            public void onError(Throwable e) {
 
                 if (getListener() == null) {
                     return;
@@ -635,7 +635,7 @@ public class BookingPageModel extends BaseModel<BookingPageListener> {
             }
 
             @Override
-            public void onError(Throwable failureResponse) {
+            public void onError(Throwable e) {
 
                 if (getListener() == null) {
                     return;
