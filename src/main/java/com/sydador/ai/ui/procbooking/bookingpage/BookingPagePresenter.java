@@ -38,7 +38,7 @@ public class BookingPagePresenter extends BasePresenter<BookingPageView> impleme
         model = null;
     }
 
-    public void ViewWeekSchedule(JSONObject jsonInput,String date){
+    public void ViewWeekSchedule(JSONObject jsonInput,String locId){
         // With no view attached, the request is dropped without any feedback. With no network,
         // only the error is shown and the model is not called.
         if(getView()!=null){
@@ -46,7 +46,7 @@ public class BookingPagePresenter extends BasePresenter<BookingPageView> impleme
                 // The progress bar is shown before the call so that each handler below can hide
                 // it, whether the result is data, null or an error.
                 getView().showProgressBar();
-                model.ViewWeekSchedule(jsonInput,date);
+                model.ViewWeekSchedule(jsonInput,locId);
             }else {getView().showNoNetworkError();}
         }
     }
@@ -93,11 +93,11 @@ public class BookingPagePresenter extends BasePresenter<BookingPageView> impleme
         }
     }
 
-    public void cancelMyBooking(String centerId,String bookingCode){
+    public void cancelMyBooking(String spId,String rpId){
         if(getView()!=null){
             if(getView().isNetworkAvailable()) {
                 getView().showProgressBar();
-                model.cancelMyBooking(centerId,bookingCode);
+                model.cancelMyBooking(spId,rpId);
             }else {getView().showNoNetworkError();}
         }
     }
