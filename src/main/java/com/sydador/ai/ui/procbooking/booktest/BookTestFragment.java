@@ -241,28 +241,28 @@ public class BookTestFragment extends BaseFragment implements BookingPageView {
                         public void onRecyclerItemClicked(int position) {
                             JSONObject object = listOfData.get(position).getLocationJSON();
 
-                            List<String> list = new ArrayList<>();
-                            List<String> listData = new ArrayList<>();
+                            List<String> centreNames = new ArrayList<>();
+                            List<String> centreIds = new ArrayList<>();
                             // Every key except "selected" is a centre name, and its value is that
                             // centre's id. The two lists are filled in step, so one index maps a
                             // name to its id.
                             Iterator iterator = object.keys();
 
                             while (iterator.hasNext()) {
-                                String id = (String) iterator.next();
-                                if (id.equals("selected")) {
+                                String centreName = (String) iterator.next();
+                                if (centreName.equals("selected")) {
 
                                 } else {
-                                    list.add(id);
+                                    centreNames.add(centreName);
                                     try {
-                                        listData.add(object.getString(id));
+                                        centreIds.add(object.getString(centreName));
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
 
                                 }
                             }
-                            showBottomDialogLocation(list, listData);
+                            showBottomDialogLocation(centreNames, centreIds);
                         }
                     }, new RecyclerItemClickListener() {
                         @Override
@@ -313,7 +313,7 @@ public class BookTestFragment extends BaseFragment implements BookingPageView {
         }
     }
 
-    private void showBottomDialogLocation(List<String> list, List<String> listData) {
+    private void showBottomDialogLocation(List<String> centreNames, List<String> centreIds) {
         BottomChangeLocationDialog dialog = new BottomChangeLocationDialog(getActivity(),
                 new BottomDialogOptionClickListener() {
                     @Override
@@ -321,8 +321,8 @@ public class BookTestFragment extends BaseFragment implements BookingPageView {
 
                         // The position indexes both lists, which share the order built from the
                         // location keys.
-                        locationId = listData.get(position);
-                        selelctedCentre = list.get(position);
+                        locationId = centreIds.get(position);
+                        selelctedCentre = centreNames.get(position);
                         // Requests the same row's schedule again, now filtered by the chosen
                         // centre.
                         mPresenter.ViewWeekSchedule(listOfData.get(clickedPosition).getViewWeekSceduleParams(), locationId);
@@ -334,7 +334,7 @@ public class BookTestFragment extends BaseFragment implements BookingPageView {
                 });
         dialog.show();
 
-        dialog.setData("TOPIC TEST", list);
+        dialog.setData("TOPIC TEST", centreNames);
     }
 
 
