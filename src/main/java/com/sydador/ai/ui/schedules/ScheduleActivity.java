@@ -163,7 +163,7 @@ public class ScheduleActivity extends BaseActivity implements SchedulesView {
     }
 
     @Override
-    public void showArticles(JSONObject response) {
+    public void showSchedules(JSONObject response) {
         // The response is dropped once the activity is finishing, so no views are touched on a
         // closing screen.
         if (!isFinishing()) {

@@ -45,7 +45,7 @@ public class ScheduleModel extends BaseModel<ScheduleModelListener> {
                         try {
                             String responseString = response.string();
                             JSONObject jsonObject = new JSONObject(responseString);
-                            getListener().handleArticlesResponse(jsonObject);
+                            getListener().handleSchedulesResponse(jsonObject);
                         } catch (IOException | JSONException e) {
                             e.printStackTrace();
                             getListener().onErrorOccurred(null);

@@ -9,5 +9,5 @@ public interface ScheduleModelListener extends BaseModelListener {
     /**
      * Receives the schedules body parsed into a JSONObject. ScheduleModel never passes null here.
      */
-    void handleArticlesResponse(JSONObject responseObject);
+    void handleSchedulesResponse(JSONObject responseObject);
 }

@@ -49,13 +49,13 @@ public class SchedulePresenter extends BasePresenter<SchedulesView> implements  
 
 
     @Override
-    public void handleArticlesResponse(JSONObject responseObject) {
+    public void handleSchedulesResponse(JSONObject responseObject) {
         if (getView() != null) {
             // The progress bar is hidden before the null check, so it goes away even when there is
             // nothing to show.
             getView().hideProgressBar();
             if (responseObject!=null){
-                getView().showArticles(responseObject);
+                getView().showSchedules(responseObject);
             }
         }
     }

@@ -10,5 +10,5 @@ public interface SchedulesView extends BaseView {
     /**
      * Gets the parsed schedules object forwarded by SchedulePresenter.
      */
-    void showArticles(JSONObject object);
+    void showSchedules(JSONObject object);
 }
