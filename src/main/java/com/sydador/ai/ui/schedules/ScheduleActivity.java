@@ -71,7 +71,7 @@ public class ScheduleActivity extends BaseActivity implements SchedulesView {
     @BindView(R.id.shimmer_view_container)
     ShimmerFrameLayout shimmerViewContainer;
 
-    private JSONArray dataObj;
+    private JSONArray scheduleLinks;
 
     @Override
     protected int getResourceId() {
@@ -111,34 +111,34 @@ public class ScheduleActivity extends BaseActivity implements SchedulesView {
         mSchedulesAdapter = new SimpleOptionsListAdapter(mScheduleList, new RecyclerItemClickListener() {
             @Override
             public void onRecyclerItemClicked(int position) {
-                // The row position is used as an index into dataObj, which holds one entry per row.
+                // The row position is used as an index into scheduleLinks, which holds one entry per row.
                 try {
                     String extenstion = "";
                     // The extension is the text after the last '.' in the whole URL, e.g.
                     // "files/plan.pdf" gives "pdf". With no dot, or a dot only at index 0, the
                     // extension stays empty.
-                    int i = dataObj.getJSONObject(position).getString("linkURL").lastIndexOf('.');
+                    int i = scheduleLinks.getJSONObject(position).getString("linkURL").lastIndexOf('.');
                     if (i > 0) {
-                        extenstion = dataObj.getJSONObject(position).getString("linkURL").substring(i + 1);
+                        extenstion = scheduleLinks.getJSONObject(position).getString("linkURL").substring(i + 1);
                     }
 
                     // The comparison is case-sensitive, so "PDF" is opened in the web view.
                     if (extenstion.equals("pdf")) {
-                        String url = dataObj.getJSONObject(position).getString("linkURL");
+                        String url = scheduleLinks.getJSONObject(position).getString("linkURL");
                         // A URL starting with "http://" or "https://" is used as is. Others are
                         // treated as relative and prefixed with MAIN_BASE_URL.
                         if (url.startsWith("http://") || url.startsWith("https://")) {
-                            Intent browseIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(dataObj.getJSONObject(position).getString("linkURL")));
+                            Intent browseIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(scheduleLinks.getJSONObject(position).getString("linkURL")));
                             startActivity(browseIntent);
                         } else {
-                            String newUrl = NetworkConstants.MAIN_BASE_URL + dataObj.getJSONObject(position).getString("linkURL");
+                            String newUrl = NetworkConstants.MAIN_BASE_URL + scheduleLinks.getJSONObject(position).getString("linkURL");
                             Intent browseIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(newUrl));
                             startActivity(browseIntent);
                         }
                     } else {
                         Intent mIntent = new Intent(ScheduleActivity.this, WebViewActivity.class);
                         // Non-pdf links are passed on unchanged, without the base URL prefix.
-                        mIntent.putExtra("URL", dataObj.getJSONObject(position).getString("linkURL"));
+                        mIntent.putExtra("URL", scheduleLinks.getJSONObject(position).getString("linkURL"));
                         startActivity(mIntent);
                     }
                 } catch (JSONException e) {
@@ -169,12 +169,12 @@ public class ScheduleActivity extends BaseActivity implements SchedulesView {
         if (!isFinishing()) {
             try {
                 JSONArray data = response.getJSONArray("data");
-                dataObj = new JSONArray();
+                scheduleLinks = new JSONArray();
                 // The list is cleared before refilling so a repeated response does not duplicate
                 // rows.
                 mScheduleList.clear();
                 for (int i = 0; i < data.length(); i++) {
-                    // linkTitle wins over linkName. Entries with neither get no row, and dataObj
+                    // linkTitle wins over linkName. Entries with neither get no row, and scheduleLinks
                     // keeps only the entries that have one.
                     if (data.getJSONObject(i).has("linkTitle"))
                         mScheduleList.add(data.getJSONObject(i).getString("linkTitle"));
@@ -182,7 +182,7 @@ public class ScheduleActivity extends BaseActivity implements SchedulesView {
                         mScheduleList.add(data.getJSONObject(i).getString("linkName"));
                     else
                         continue;
-                    dataObj.put(data.getJSONObject(i));
+                    scheduleLinks.put(data.getJSONObject(i));
                 }
 
             } catch (JSONException e) {
