@@ -91,22 +91,22 @@ public class RankinPresenter extends BasePresenter<RankinView> implements Rankin
         }
     }
 
-    public void getGKQuizQuestion(String userId, String courseId, String topicId, String countQuestion) {
+    public void getGKQuizQuestion(String test, String typ, String seqNo, String qsetId) {
         if (getView() != null) {
             if (getView().isNetworkAvailable()) {
                 getView().showProgressBar();
-                model.getGameQuestion(userId, courseId, topicId, countQuestion);
+                model.getGameQuestion(test, typ, seqNo, qsetId);
             } else {
                 getView().showNoNetworkError();
             }
         }
     }
 
-    public void getVoabQuestion(String userId, String courseId, String topicId, String countQuestion) {
+    public void getVoabQuestion(String test, String typ, String seqNo, String qsetId) {
         if (getView() != null) {
             if (getView().isNetworkAvailable()) {
                 getView().showProgressBar();
-                model.getVocabQuestion(userId, courseId, topicId, countQuestion);
+                model.getVocabQuestion(test, typ, seqNo, qsetId);
             } else {
                 getView().showNoNetworkError();
             }
