@@ -22,11 +22,11 @@ import java.util.List;
  * notify call to appear.
  */
 public class MontlyRankAdapter extends RecyclerView.Adapter<MontlyRankAdapter.ViewHolder> {
-    private List<WeeklyRankModel> announcementModelList;
+    private List<WeeklyRankModel> rankModelList;
     private Context context;
 
     public MontlyRankAdapter(Context context, List<WeeklyRankModel> rankModelList) {
-        this.announcementModelList = rankModelList;
+        this.rankModelList = rankModelList;
         this.context = context;
     }
 
@@ -66,15 +66,15 @@ public class MontlyRankAdapter extends RecyclerView.Adapter<MontlyRankAdapter.Vi
         } else {
             holder.parentLayout.setBackgroundColor(Color.parseColor("#eeeeee"));
         }
-        holder.rank.setText(announcementModelList.get(position).getRank());
-        holder.name.setText(announcementModelList.get(position).getName());
-        holder.points.setText(announcementModelList.get(position).getPoints());
+        holder.rank.setText(rankModelList.get(position).getRank());
+        holder.name.setText(rankModelList.get(position).getName());
+        holder.points.setText(rankModelList.get(position).getPoints());
 
     }
 
     @Override
     public int getItemCount() {
-        return announcementModelList.size();
+        return rankModelList.size();
     }
 
 

@@ -29,7 +29,7 @@ public class MontlyRankFragment extends BaseFragment {
     Unbinder unbinder;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    private List<WeeklyRankModel> announcementModelList;
+    private List<WeeklyRankModel> rankModelList;
     private MontlyRankAdapter mAdapter;
 
     @Override
@@ -48,11 +48,11 @@ public class MontlyRankFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, rootView);
 
         // A new list is created on every onCreateView, so a recreated view starts with no rows.
-        announcementModelList = new ArrayList<>();
+        rankModelList = new ArrayList<>();
         createDummyContent();
         // The adapter shares this list instance, so rows added to it later still need a notify
         // call on mAdapter.
-        mAdapter = new MontlyRankAdapter(getContext(), announcementModelList);
+        mAdapter = new MontlyRankAdapter(getContext(), rankModelList);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         ((LinearLayoutManager) mLayoutManager).setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(mLayoutManager);
