@@ -36,7 +36,7 @@ public class QuantiativeMainPresenter extends BasePresenter<QuantiativeMainView>
      * Shows the progress bar before the request, or the no-network error instead. Nothing happens
      * when no view is attached.
      */
-    void onTestTopicClicked() {
+    void getTestTopics() {
         if (getView() != null) {
             if (getView().isNetworkAvailable()) {
                 getView().showProgressBar();

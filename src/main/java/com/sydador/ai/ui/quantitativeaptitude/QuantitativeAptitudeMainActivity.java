@@ -81,7 +81,7 @@ public class QuantitativeAptitudeMainActivity extends BaseActivity implements Qu
         super.onPostCreate(savedInstanceState);
 
         // Runs after onCreate has finished, so the presenter already exists.
-        mPresenter.onTestTopicClicked();
+        mPresenter.getTestTopics();
     }
 
     @Override
