@@ -37,15 +37,15 @@ public class QuantiativeMainModel extends BaseModel<QuantiativeMainModelListener
         getDataManager().testTopic(prodCatUserIdRequest).enqueue(new NetworkResponse<ResponseBody>(QuantiativeMainModel.this) {
             @Override
             public void onSuccess(ResponseBody response) {
-                String data1;
+                String responseString;
                 if (getListener() != null) {
                     if (response != null) {
                         JSONObject jsonObject = null;
                         try {
                             // A response body can be read only once, so the string is kept before
                             // parsing.
-                            data1 = response.string();
-                            jsonObject = new JSONObject(data1);
+                            responseString = response.string();
+                            jsonObject = new JSONObject(responseString);
                             getListener().handleTestTopicResult(jsonObject);
                         } catch (IOException e) {
                             e.printStackTrace();
