@@ -66,7 +66,7 @@ public class QuantitativeAptitudeMainActivity extends BaseActivity implements Qu
 
         // setElevation takes pixels, not dp.
         if (rlToolbar != null) {
-            ViewCompat.setElevation(rlToolbar, (float) 10.0);
+            ViewCompat.setElevation(rlToolbar, 10f);
         }
         // tvTitle is used without a check, so views must be bound by the time super.onCreate
         // returns.
