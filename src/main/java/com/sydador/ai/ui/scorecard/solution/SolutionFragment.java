@@ -88,13 +88,12 @@ public class SolutionFragment extends BaseFragment implements ScoreCardView {
         if(jsonObject!=null){
             try {
                 JSONObject jsonObj = jsonObject.getJSONObject("data");
-                // This pos is the length of SectionQuesInfo and shadows the selected-row field. If
-                // the array is empty, index -1 below throws a JSONException, which is caught, and
+                // If the array is empty, index -1 below throws a JSONException, which is caught, and
                 // no list is shown.
-                int pos =  jsonObj.getJSONArray("SectionQuesInfo").length();
+                int sectionQuesInfoCount =  jsonObj.getJSONArray("SectionQuesInfo").length();
               // The last entry of SectionQuesInfo holds the question array. For example, with 3
               // entries, index 2 is used.
-              final JSONArray  jsonArray = jsonObj.getJSONArray("SectionQuesInfo").getJSONArray(pos-1);
+              final JSONArray  jsonArray = jsonObj.getJSONArray("SectionQuesInfo").getJSONArray(sectionQuesInfoCount-1);
 
                 list = new ArrayList<>();
 
@@ -164,10 +163,10 @@ public class SolutionFragment extends BaseFragment implements ScoreCardView {
         mDialog = new EnterSolutionDialog(getActivity(), new DialogListener() {
             @Override
             public void onPositiveButtonClick() {
-                String s = mDialog.getSolution();
+                String remark = mDialog.getSolution();
                 mDialog.cancel();
                 Utils.hideKeyboard(getActivity());
-                mPresnter.addToBookmark(s,questId);
+                mPresnter.addToBookmark(remark,questId);
                 // The row is marked at once, without waiting for the presenter's result.
                 list.get(pos).setBookmarkStatus(true);
                 mAdapter.notifyDataSetChanged();
