@@ -114,8 +114,8 @@ public class SectionTestSolutionAdapter extends RecyclerView.Adapter<SectionTest
 
             }
 
-            Spannable html;
-            Spannable html1;
+            Spannable questionHtml;
+            Spannable instructionHtml;
             Spannable html_option1;
             Spannable html_option2;
             Spannable html_option3;
@@ -130,26 +130,26 @@ public class SectionTestSolutionAdapter extends RecyclerView.Adapter<SectionTest
             // API 24 and newer take the FROM_HTML_MODE_LEGACY flag. Older releases use the
             // two-argument overload.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                html = (Spannable) Html.fromHtml("" + data.getJSONObject(position).getString("questionTxt"), Html.FROM_HTML_MODE_LEGACY, imageGetter, null);
+                questionHtml = (Spannable) Html.fromHtml("" + data.getJSONObject(position).getString("questionTxt"), Html.FROM_HTML_MODE_LEGACY, imageGetter, null);
                 // The instruction line carries the number prefix. For example, position 2 renders
                 // "Q.3) " followed by the instruction HTML.
-                html1 = (Spannable) Html.fromHtml("Q." + q + ") " + data.getJSONObject(position).getString("instruction"), Html.FROM_HTML_MODE_LEGACY, imageGetter_instr, null);
+                instructionHtml = (Spannable) Html.fromHtml("Q." + q + ") " + data.getJSONObject(position).getString("instruction"), Html.FROM_HTML_MODE_LEGACY, imageGetter_instr, null);
                 html_option1 = (Spannable) Html.fromHtml("a. " + data.getJSONObject(position).getString("optionText1"), Html.FROM_HTML_MODE_LEGACY, imageGetter_option1, null);
                 html_option2 = (Spannable) Html.fromHtml("b. " + data.getJSONObject(position).getString("optionText2"), Html.FROM_HTML_MODE_LEGACY, imageGetter_option2, null);
                 html_option3 = (Spannable) Html.fromHtml("c. " + data.getJSONObject(position).getString("optionText3"), Html.FROM_HTML_MODE_LEGACY, imageGetter_option3, null);
                 html_option4 = (Spannable) Html.fromHtml("d. " + data.getJSONObject(position).getString("optionText4"), Html.FROM_HTML_MODE_LEGACY, imageGetter_option4, null);
 
             } else {
-                html = (Spannable) Html.fromHtml("" + data.getJSONObject(position).getString("questionTxt"), imageGetter, null);
-                html1 = (Spannable) Html.fromHtml("Q." + q + ") " + data.getJSONObject(position).getString("instruction"), imageGetter_instr, null);
+                questionHtml = (Spannable) Html.fromHtml("" + data.getJSONObject(position).getString("questionTxt"), imageGetter, null);
+                instructionHtml = (Spannable) Html.fromHtml("Q." + q + ") " + data.getJSONObject(position).getString("instruction"), imageGetter_instr, null);
                 html_option1 = (Spannable) Html.fromHtml("a. " + data.getJSONObject(position).getString("optionText1"), imageGetter_option1, null);
                 html_option2 = (Spannable) Html.fromHtml("b. " + data.getJSONObject(position).getString("optionText2"), imageGetter_option2, null);
                 html_option3 = (Spannable) Html.fromHtml("c. " + data.getJSONObject(position).getString("optionText3"), imageGetter_option3, null);
                 html_option4 = (Spannable) Html.fromHtml("d. " + data.getJSONObject(position).getString("optionText4"), imageGetter_option4, null);
             }
 
-            holder.questionText2.setText(html);
-            holder.instruction.setText(html1);
+            holder.questionText2.setText(questionHtml);
+            holder.instruction.setText(instructionHtml);
             holder.option1.setText(html_option1);
             holder.option2.setText(html_option2);
             holder.option3.setText(html_option3);
