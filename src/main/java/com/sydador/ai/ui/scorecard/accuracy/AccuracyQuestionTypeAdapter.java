@@ -76,9 +76,9 @@ public class AccuracyQuestionTypeAdapter extends RecyclerView.Adapter<AccuracyQu
                     // Blank pieces, such as the one a leading "},{" produces, get no chip.
                     if (!easyQues[m].trim().equals("")) {
                         try {
-                            String qType = easyQues[m].replace("{", "");
-                            qType = qType.replace("}", "");
-                            String[] scoreType = qType.split(",");
+                            String scoreAndType = easyQues[m].replace("{", "");
+                            scoreAndType = scoreAndType.replace("}", "");
+                            String[] scoreType = scoreAndType.split(",");
                             try {
                                 // A piece without a comma has nothing at index 1 and is dropped
                                 // silently. Any fields past the second are ignored.
@@ -118,9 +118,9 @@ public class AccuracyQuestionTypeAdapter extends RecyclerView.Adapter<AccuracyQu
                 for (int m = 0; m < easyMediumQues.length; m++) {
                     if (!easyMediumQues[m].trim().equals("")) {
                         try {
-                            String qType = easyMediumQues[m].replace("{", "");
-                            qType = qType.replace("}", "");
-                            String[] scoreType = qType.split(",");
+                            String scoreAndType = easyMediumQues[m].replace("{", "");
+                            scoreAndType = scoreAndType.replace("}", "");
+                            String[] scoreType = scoreAndType.split(",");
                             try {
                                 easyMediumAccuracyList.add(new AccuracyQuestionTypeModel(scoreType[0].trim(), scoreType[1].trim()));
                             } catch (IndexOutOfBoundsException e) {
@@ -151,9 +151,9 @@ public class AccuracyQuestionTypeAdapter extends RecyclerView.Adapter<AccuracyQu
                 for (int m = 0; m < difficultQues.length; m++) {
                     if (!difficultQues[m].trim().equals("")) {
                         try {
-                            String qType = difficultQues[m].replace("{", "");
-                            qType = qType.replace("}", "");
-                            String[] scoreType = qType.split(",");
+                            String scoreAndType = difficultQues[m].replace("{", "");
+                            scoreAndType = scoreAndType.replace("}", "");
+                            String[] scoreType = scoreAndType.split(",");
                             try {
                                 difficultAccuracyList.add(new AccuracyQuestionTypeModel(scoreType[0].trim(), scoreType[1].trim()));
                             } catch (IndexOutOfBoundsException e) {
@@ -185,9 +185,9 @@ public class AccuracyQuestionTypeAdapter extends RecyclerView.Adapter<AccuracyQu
                 for (int m = 0; m < mediumQues.length; m++) {
                     if (!mediumQues[m].trim().equals("")) {
                         try {
-                            String qType = mediumQues[m].replace("{", "");
-                            qType = qType.replace("}", "");
-                            String[] scoreType = qType.split(",");
+                            String scoreAndType = mediumQues[m].replace("{", "");
+                            scoreAndType = scoreAndType.replace("}", "");
+                            String[] scoreType = scoreAndType.split(",");
                             try {
                                 mediumAccuracyList.add(new AccuracyQuestionTypeModel(scoreType[0].trim(), scoreType[1].trim()));
                             } catch (IndexOutOfBoundsException e) {
