@@ -122,24 +122,24 @@ public class AccuracyFragment extends BaseFragment implements ScoreCardView {
             try {
                 // Expects data.overallData.overallTableData. Any missing key throws JSONException,
                 // which abandons the whole setup.
-                JSONArray collectorArrayObj = response.getJSONObject("data").getJSONObject("overallData").getJSONArray("overallTableData");
-                for (int i = 0; i < collectorArrayObj.length(); i++) {
+                JSONArray overallTableData = response.getJSONObject("data").getJSONObject("overallData").getJSONArray("overallTableData");
+                for (int i = 0; i < overallTableData.length(); i++) {
                     // One row per section, in the order the server sends them.
-                    AccuracyListModel listModel = new AccuracyListModel(collectorArrayObj.getJSONObject(i).getString("scoredMarks"),collectorArrayObj.getJSONObject(i).getString
+                    AccuracyListModel listModel = new AccuracyListModel(overallTableData.getJSONObject(i).getString("scoredMarks"),overallTableData.getJSONObject(i).getString
                             ("totalAttemptedRatio"),
-                            collectorArrayObj.getJSONObject(i).getString("marksCorrectResponse"),collectorArrayObj.getJSONObject(i).getString("sectionName"),
-                            collectorArrayObj.getJSONObject(i).getString("noOfCorrectResponse"),collectorArrayObj.getJSONObject(i).getString("noOfIncorrectResponse"),
-                            collectorArrayObj.getJSONObject(i).getString("marksIncorrectResponse"));
+                            overallTableData.getJSONObject(i).getString("marksCorrectResponse"),overallTableData.getJSONObject(i).getString("sectionName"),
+                            overallTableData.getJSONObject(i).getString("noOfCorrectResponse"),overallTableData.getJSONObject(i).getString("noOfIncorrectResponse"),
+                            overallTableData.getJSONObject(i).getString("marksIncorrectResponse"));
                     model.add(listModel);
                 }
 
                 // Summary row built from the first entry's figures
-                if (collectorArrayObj.length() > 0) {
-                    AccuracyListModel listModel = new AccuracyListModel(collectorArrayObj.getJSONObject(0).getString("scoredMarks"), collectorArrayObj.getJSONObject(0).getString
+                if (overallTableData.length() > 0) {
+                    AccuracyListModel listModel = new AccuracyListModel(overallTableData.getJSONObject(0).getString("scoredMarks"), overallTableData.getJSONObject(0).getString
                             ("totalAttemptedRatio"),
-                            collectorArrayObj.getJSONObject(0).getString("marksCorrectResponse"), "Overall",
-                            collectorArrayObj.getJSONObject(0).getString("noOfCorrectResponse"), collectorArrayObj.getJSONObject(0).getString("noOfIncorrectResponse"),
-                            collectorArrayObj.getJSONObject(0).getString("marksIncorrectResponse"));
+                            overallTableData.getJSONObject(0).getString("marksCorrectResponse"), "Overall",
+                            overallTableData.getJSONObject(0).getString("noOfCorrectResponse"), overallTableData.getJSONObject(0).getString("noOfIncorrectResponse"),
+                            overallTableData.getJSONObject(0).getString("marksIncorrectResponse"));
                     model.add(listModel);
                 }
                 AccuracyListAdapter adapter = new AccuracyListAdapter(model);
@@ -151,8 +151,8 @@ public class AccuracyFragment extends BaseFragment implements ScoreCardView {
                 textOutput.setText(response.getJSONObject("data").getJSONObject("overallData").getString("testOutput"));
                 label1.setText(response.getJSONObject("data").getJSONObject("breakupData").getString("contentTitle"));
 
-                JSONArray collectArray = response.getJSONObject("data").getJSONObject("breakupData").getJSONArray("breakupTableData");
-                AccuracyQuestionTypeAdapter questionTypeAdapter = new AccuracyQuestionTypeAdapter(getActivity(),collectArray);
+                JSONArray breakupTableData = response.getJSONObject("data").getJSONObject("breakupData").getJSONArray("breakupTableData");
+                AccuracyQuestionTypeAdapter questionTypeAdapter = new AccuracyQuestionTypeAdapter(getActivity(),breakupTableData);
                 recyclerView2.setAdapter(questionTypeAdapter);
                 recyclerView2.setLayoutManager(new LinearLayoutManager(getActivity()));
                 // Runs only when every key above parsed. On JSONException parentLayout and the
