@@ -56,12 +56,12 @@ public class CATVideosPresenter extends BasePresenter<CATVideosView> implements 
     }
 
     /**
-     * Does not go through the model. With a network it only asks the view to set up its adapter.
+     * Does not go through the model. With a network it only asks the view to start the download.
      */
     public void downloadPDFFile() {
         if (getView() != null) {
             if (getView().isNetworkAvailable()) {
-                getView().setupAdapter();
+                getView().startDownload();
             } else {
                 getView().showNoNetworkError();
             }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 public interface CATVideosView extends BaseView {
     void setData();
     void toggleListViews();
-    void setupAdapter();
+    void startDownload();
 
     void setUpNightClassesVideoAdapter(JSONObject mJsonObject);
 

@@ -301,7 +301,7 @@ public class FundaVideosActivity extends BaseActivity implements CATVideosView {
     }
 
     @Override
-    public void setupAdapter() {
+    public void startDownload() {
     }
 
     @Override

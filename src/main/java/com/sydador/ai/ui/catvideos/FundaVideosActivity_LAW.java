@@ -250,7 +250,7 @@ public class FundaVideosActivity_LAW extends BaseActivity implements CATVideosVi
     }
 
     @Override
-    public void setupAdapter() {
+    public void startDownload() {
 
     }
 

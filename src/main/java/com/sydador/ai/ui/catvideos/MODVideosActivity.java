@@ -158,7 +158,7 @@ public class MODVideosActivity extends BaseActivity implements CATVideosView {
     }
 
     @Override
-    public void setupAdapter() {
+    public void startDownload() {
         Uri source = Uri.parse(url);
         String fileName = url.substring(url.lastIndexOf('/') + 1, url.length());
         downloadFile(source, fileName);

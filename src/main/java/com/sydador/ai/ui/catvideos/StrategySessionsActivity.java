@@ -354,7 +354,7 @@ public class StrategySessionsActivity extends BaseActivity implements CATVideosV
     }
 
     @Override
-    public void setupAdapter() {
+    public void startDownload() {
 
     }
 

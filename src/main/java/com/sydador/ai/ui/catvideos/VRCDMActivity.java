@@ -152,7 +152,7 @@ public class VRCDMActivity extends BaseActivity implements CATVideosView {
     }
 
     @Override
-    public void setupAdapter() {
+    public void startDownload() {
 
     }
 

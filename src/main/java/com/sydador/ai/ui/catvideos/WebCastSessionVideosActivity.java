@@ -160,7 +160,7 @@ public class WebCastSessionVideosActivity extends BaseActivity implements CATVid
     }
 
     @Override
-    public void setupAdapter() {
+    public void startDownload() {
 
     }
 

@@ -149,7 +149,7 @@ public class WebinarVideosActivity extends BaseActivity implements CATVideosView
 
 
     @Override
-    public void setupAdapter() {
+    public void startDownload() {
 
     }
 
