@@ -159,7 +159,7 @@ public class LiveWebcastActivity extends BaseActivity {
         if (requestCode == PERMISSION_REQUEST) {
             if ((grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)
                     && ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST);
             }
         }
 
@@ -225,10 +225,10 @@ public class LiveWebcastActivity extends BaseActivity {
                         // ENGG and MEDICAL read data.videosData["Strategy Sessions"], with
                         // startDate on a second line of the title. Every other category reads
                         // data.bodyData.
-                        boolean isCat = false;
+                        boolean isEnggOrMedical = false;
                         if ((new DataManager(LiveWebcastActivity.this).getStringFromPreference("prod_cat").equals("ENGG")) || (new DataManager(LiveWebcastActivity.this).getStringFromPreference("prod_cat").equals("MEDICAL")))
-                            isCat = true;
-                        if (isCat) {
+                            isEnggOrMedical = true;
+                        if (isEnggOrMedical) {
                             JSONArray jsonArray = response.getJSONObject("data").getJSONObject("videosData").getJSONArray("Strategy Sessions");
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 VideoListModel m2 = new VideoListModel("", jsonArray.getJSONObject(i).getString("webcastTitle") + "\n" + jsonArray.getJSONObject(i).getString("startDate"), jsonArray.getJSONObject(i).getString("bannerURL"), jsonArray.getJSONObject(i).getString("videoURL"), "", "");
@@ -276,12 +276,12 @@ public class LiveWebcastActivity extends BaseActivity {
                                 // Runtime permission checks apply only from API 23. From there on,
                                 // both read and write must be granted before the document popup
                                 // opens.
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     if ((ContextCompat.checkSelfPermission(LiveWebcastActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) && (ContextCompat.checkSelfPermission(LiveWebcastActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
                                         Utils.showPopUpMenu(LiveWebcastActivity.this, mVideosList.get(position).getDocURL(), mVideosList.get(position).getSessionName());
                                     } else {
                                         showSnackBar("Need storage permissionn for file to be downloaded.");
-                                        ActivityCompat.requestPermissions(LiveWebcastActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
+                                        ActivityCompat.requestPermissions(LiveWebcastActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST);
                                     }
                                 } else {
                                     Utils.showPopUpMenu(LiveWebcastActivity.this, mVideosList.get(position).getDocURL(), mVideosList.get(position).getSessionName());
