@@ -116,7 +116,7 @@ public class OnlinePlayerActivity extends BaseActivity {
     @BindView(R.id.exoPlayerLayout)
     RelativeLayout exoPlayerLayout;
     private HlsMediaSource hlsMediaSource;
-    private SimpleExoPlayer simpleExoPlayerView;
+    private SimpleExoPlayer player;
     private DefaultTrackSelector trackSelector;
     @BindView(R.id.vdw)
     VideoView videoView;
@@ -274,7 +274,7 @@ public class OnlinePlayerActivity extends BaseActivity {
 
         // The player must be created before setUpVideo runs, since setUpVideo adds listeners to it
         // and prepares it. onDestroy releases it.
-        simpleExoPlayerView = new SimpleExoPlayer.Builder(OnlinePlayerActivity.this).setTrackSelector(trackSelector).setLoadControl(new DefaultLoadControl()).build();
+        player = new SimpleExoPlayer.Builder(OnlinePlayerActivity.this).setTrackSelector(trackSelector).setLoadControl(new DefaultLoadControl()).build();
         dao = new DAO(OnlinePlayerActivity.this);
 
         AppUsageTrackAPI.trackAppScreenUsage("PLAY_VIDEO_PAGE");
@@ -316,7 +316,7 @@ public class OnlinePlayerActivity extends BaseActivity {
         handler = new Handler();
         handler.postDelayed(runnable = new Runnable() {
             public void run() {
-                seeekTime = simpleExoPlayerView.getCurrentPosition();
+                seeekTime = player.getCurrentPosition();
                 // Converts the player position from milliseconds to whole minutes, so 312000 ms
                 // gives 5 and 299999 ms gives 4. Minute 0 also passes the multiple-of-5 test, so a
                 // report is sent as soon as the first tick runs near the start.
@@ -519,9 +519,9 @@ public class OnlinePlayerActivity extends BaseActivity {
                     // After a playback error the overlay is shown. Tapping it re-prepares the last
                     // HLS source at the saved position, but only when a network is available;
                     // otherwise the overlay stays.
-                    simpleExoPlayerView.prepare(hlsMediaSource);
-                    simpleExoPlayerView.setPlayWhenReady(true);
-                    simpleExoPlayerView.seekTo(seeekTime);
+                    player.prepare(hlsMediaSource);
+                    player.setPlayWhenReady(true);
+                    player.seekTo(seeekTime);
                     viewOverLay.setVisibility(View.GONE);
                 }
                 break;
@@ -585,7 +585,7 @@ public class OnlinePlayerActivity extends BaseActivity {
     protected void onDestroy() {
         // Both calls run on the main thread, so the position tick cannot run between releasing the
         // player and removing the callback.
-        simpleExoPlayerView.release();
+        player.release();
         if (handler != null && runnable != null) {
             handler.removeCallbacks(runnable);
         }
@@ -726,7 +726,7 @@ public class OnlinePlayerActivity extends BaseActivity {
                     m = new PlaybackParameters(2f, 1f);
                 }
 
-                simpleExoPlayerView.setPlaybackParameters(m);
+                player.setPlaybackParameters(m);
 
             }
         });
@@ -870,9 +870,9 @@ public class OnlinePlayerActivity extends BaseActivity {
 
 
         if (playerListener != null) {
-            simpleExoPlayerView.removeListener(playerListener);
+            player.removeListener(playerListener);
         }
-        simpleExoPlayerView.addListener(playerListener = new Player.EventListener() {
+        player.addListener(playerListener = new Player.EventListener() {
             @Override
             public void onLoadingChanged(boolean isLoading) {
             }
@@ -886,7 +886,7 @@ public class OnlinePlayerActivity extends BaseActivity {
                     if (handler == null) {
                         connection();
                     }
-                    long dura = simpleExoPlayerView.getDuration();
+                    long dura = player.getDuration();
                     Log.e("DURA:", dura + "");
                     durationSet = true;
                     DurationListModel duraModel = dao.isVideoPresentInDurationTable(url, uId);
@@ -949,23 +949,23 @@ public class OnlinePlayerActivity extends BaseActivity {
                 finish();
             } else {
 
-                playerView.setPlayer(simpleExoPlayerView);
+                playerView.setPlayer(player);
                 playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT);
 
                 DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(
                         OnlinePlayerActivity.this,
                         Util.getUserAgent(OnlinePlayerActivity.this, getString(R.string.app_name)));
                 HlsMediaSource mediaSource = hlsMediaSource = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
-                simpleExoPlayerView.prepare(mediaSource);
-                simpleExoPlayerView.setPlayWhenReady(true);
+                player.prepare(mediaSource);
+                player.setPlayWhenReady(true);
                 // Seeking right after prepare starts the stream at the saved resume position in
                 // milliseconds.
-                simpleExoPlayerView.seekTo(seeekTime);
+                player.seekTo(seeekTime);
             }
 
         } else {
             runningOffline = true;
-            simpleExoPlayerView.stop();
+            player.stop();
             OffineVideoListModel model = dao.isVideoPresentInDB(url, new DataManager(OnlinePlayerActivity.this).getStringFromPreference("user_id"));
             ivDownload.setVisibility(View.GONE);
             playerView.setVisibility(View.GONE);
@@ -1085,15 +1085,15 @@ public class OnlinePlayerActivity extends BaseActivity {
         videoView.setVisibility(View.GONE);
         fullScreenVideoView.setVisibility(View.GONE);
         ivBack2.setVisibility(View.GONE);
-        playerView.setPlayer(simpleExoPlayerView);
+        playerView.setPlayer(player);
         playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT);
 
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(
                 getApplicationContext(),
                 Util.getUserAgent(getApplicationContext(), getApplicationContext().getString(R.string.app_name)));
         HlsMediaSource mediaSource = hlsMediaSource = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
-        simpleExoPlayerView.prepare(mediaSource);
-        simpleExoPlayerView.setPlayWhenReady(true);
+        player.prepare(mediaSource);
+        player.setPlayWhenReady(true);
     }
 
     private String APIResponse = "";
