@@ -955,8 +955,8 @@ public class OnlinePlayerActivity extends BaseActivity {
                 DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(
                         OnlinePlayerActivity.this,
                         Util.getUserAgent(OnlinePlayerActivity.this, getString(R.string.app_name)));
-                HlsMediaSource mediaSource = hlsMediaSource = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
-                player.prepare(mediaSource);
+                hlsMediaSource = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
+                player.prepare(hlsMediaSource);
                 player.setPlayWhenReady(true);
                 // Seeking right after prepare starts the stream at the saved resume position in
                 // milliseconds.
@@ -1091,8 +1091,8 @@ public class OnlinePlayerActivity extends BaseActivity {
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(
                 getApplicationContext(),
                 Util.getUserAgent(getApplicationContext(), getApplicationContext().getString(R.string.app_name)));
-        HlsMediaSource mediaSource = hlsMediaSource = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
-        player.prepare(mediaSource);
+        hlsMediaSource = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
+        player.prepare(hlsMediaSource);
         player.setPlayWhenReady(true);
     }
 
