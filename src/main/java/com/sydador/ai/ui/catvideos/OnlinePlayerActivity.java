@@ -133,7 +133,7 @@ public class OnlinePlayerActivity extends BaseActivity {
     /**
      * Path of the decrypted offline copy. An empty value means none was made.
      */
-    private String pa = "";
+    private String decryptedPath = "";
     private String uId;
     /**
      * Period of the position tick that feeds the watch-progress reports.
@@ -646,10 +646,10 @@ public class OnlinePlayerActivity extends BaseActivity {
                 }
             }
 
-            // pa is the path of the decrypted copy. Deleting it on leave means the decrypted file
+            // Deleting decryptedPath on leave means the decrypted file
             // does not remain after the user backs out.
-            if (!pa.equals("")) {
-                File file = new File(pa);
+            if (!decryptedPath.equals("")) {
+                File file = new File(decryptedPath);
                 if (file.exists()) {
                     file.delete();
                 }
@@ -1001,11 +1001,11 @@ public class OnlinePlayerActivity extends BaseActivity {
                         // The decrypted copy is written next to the encrypted file under a fixed
                         // name. If that file already exists it is played directly and decryption
                         // is skipped.
-                        pa = model.getFileAddress().substring(0, model.getFileAddress().lastIndexOf(File.separator))
+                        decryptedPath = model.getFileAddress().substring(0, model.getFileAddress().lastIndexOf(File.separator))
                                 + File.separator + "index_output_decrypt.ts";
-                        File playVideoFile = new File(pa);
+                        File playVideoFile = new File(decryptedPath);
                         if (playVideoFile.exists()) {
-                            Uri videoUri = Uri.parse(pa);
+                            Uri videoUri = Uri.parse(decryptedPath);
                             videoView.setMediaController(mediaController);
                             videoView.setVideoURI(videoUri);
                             videoView.requestFocus();
@@ -1148,11 +1148,11 @@ public class OnlinePlayerActivity extends BaseActivity {
         protected String doInBackground(String... params) {
 
             try {
-                // The output path is built the same way as pa in setUpVideo. That is why
-                // Uri.parse(pa) below points at the file just written.
+                // The output path is built the same way as decryptedPath in setUpVideo. That is why
+                // Uri.parse(decryptedPath) below points at the file just written.
                 aes128.decryptFile(encKey, offineVideoListModel.getFileAddress(), offineVideoListModel.getFileAddress().substring(0, offineVideoListModel.getFileAddress().lastIndexOf(File.separator))
                         + File.separator + "index_output_decrypt.ts");
-                Uri videoUri = Uri.parse(pa);
+                Uri videoUri = Uri.parse(decryptedPath);
 
                 // doInBackground runs on a worker thread, and VideoView must only be touched on
                 // the UI thread.
