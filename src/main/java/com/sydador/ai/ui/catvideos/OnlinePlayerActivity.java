@@ -320,15 +320,15 @@ public class OnlinePlayerActivity extends BaseActivity {
                 // Converts the player position from milliseconds to whole minutes, so 312000 ms
                 // gives 5 and 299999 ms gives 4. Minute 0 also passes the multiple-of-5 test, so a
                 // report is sent as soon as the first tick runs near the start.
-                int mM = ((int) seeekTime) / 60000;
+                int minute = ((int) seeekTime) / 60000;
                 // report watch progress once for every 5th minute
-                if ((mM % 5) == 0) {
+                if ((minute % 5) == 0) {
                     // The tick runs every second, so the same minute is seen about 60 times. Each
                     // reported minute is appended with a trailing comma, for example "0,5,10,", so
                     // later ticks in that minute skip the API call.
-                    if (!("," + seekTimeAPIString).contains("," + mM + ",")) {
-                        seekTimeAPIString = seekTimeAPIString + mM + ",";
-                        callAPI(String.valueOf(mM));
+                    if (!("," + seekTimeAPIString).contains("," + minute + ",")) {
+                        seekTimeAPIString = seekTimeAPIString + minute + ",";
+                        callAPI(String.valueOf(minute));
                     }
                 }
                 // Reschedules itself, so the loop keeps running every delay milliseconds until
@@ -1098,10 +1098,10 @@ public class OnlinePlayerActivity extends BaseActivity {
 
     private String APIResponse = "";
 
-    public String callAPI(String Mm) {
+    public String callAPI(String minute) {
         // The video URL is encoded so its own "?" and "&" do not split this request's query
         // string.
-        String url = NetworkConstants.MAIN_BASE_URL + "videosView/InsertVideoTime.jsp?url=" + Uri.encode(reportUrl) + "&userId=" + new DataManager(OnlinePlayerActivity.this).getStringFromPreference("user_id") + "&minute=" + Mm;
+        String url = NetworkConstants.MAIN_BASE_URL + "videosView/InsertVideoTime.jsp?url=" + Uri.encode(reportUrl) + "&userId=" + new DataManager(OnlinePlayerActivity.this).getStringFromPreference("user_id") + "&minute=" + minute;
         Log.e("CALL API URL: ", "==" + url);
 
         ConnectionManager.volleyJSONRequest(OnlinePlayerActivity.this, false, null, url, new VolleyResponse() {
