@@ -472,10 +472,10 @@ public class OnlinePlayerActivity extends BaseActivity {
                                     mUpdateAppDialog.show();
                                     mUpdateAppDialog.setData2("Are you sure you want to download this video? Downloading in stable WiFi Internet connection is recommended.");
                                 } else {
-                                    // Request code 0 is the case handled in
+                                    // PERMISSION_REQUEST is the case handled in
                                     // onRequestPermissionsResult.
                                     ActivityCompat.requestPermissions(OnlinePlayerActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
-                                            Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
+                                            Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST);
                                 }
 
                             } else {
@@ -497,7 +497,7 @@ public class OnlinePlayerActivity extends BaseActivity {
                                     mUpdateAppDialog.setData2("Are you sure you want to download this video? Downloading in stable WiFi Internet connection is recommended.");
                                 } else {
                                     ActivityCompat.requestPermissions(OnlinePlayerActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
-                                            Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
+                                            Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST);
                                 }
 
                             } else {
@@ -532,7 +532,7 @@ public class OnlinePlayerActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 0: {
+            case PERMISSION_REQUEST: {
                 // Only the first result is checked, which is READ_EXTERNAL_STORAGE because it
                 // comes first in the requested array. A denial shows a message instead.
                 if (grantResults.length > 0
@@ -879,10 +879,10 @@ public class OnlinePlayerActivity extends BaseActivity {
 
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-                // 3 is Player.STATE_READY. The duration is only known once the player is ready, so
+                // The duration is only known once the player is ready, so
                 // the duration row is created here. durationSet makes this run once per video, and
                 // the handler check keeps connection() from starting a second polling loop.
-                if (playbackState == 3 && !durationSet) {
+                if (playbackState == Player.STATE_READY && !durationSet) {
                     if (handler == null) {
                         connection();
                     }
