@@ -206,13 +206,13 @@ public class DashboardActivity extends BaseActivity implements InstructionView {
     }
 
     @Override
-    public void setUpTopicTest(ResponseBody jsonObject) {
+    public void setUpTopicTest(ResponseBody responseBody) {
 
         try {
             ArrayList<TopicTestSubjectOrderListModel> mDatList = new ArrayList<>();
             // An OkHttp ResponseBody can be read only once, so string() consumes it here. The
             // "subjectOrder" object maps subject keys to order values held as strings.
-            JSONObject mJSONObject = new JSONObject(jsonObject.string()).getJSONObject("subjectOrder");
+            JSONObject mJSONObject = new JSONObject(responseBody.string()).getJSONObject("subjectOrder");
             Iterator keys = mJSONObject.keys();
 
             while (keys.hasNext()) {
@@ -246,7 +246,7 @@ public class DashboardActivity extends BaseActivity implements InstructionView {
     }
 
     @Override
-    public void setUpVideoList(ResponseBody jsonObject) {
+    public void setUpVideoList(ResponseBody responseBody) {
 
         try {
             // Both lists are cleared before refilling so that a repeated fetch does not append
@@ -254,7 +254,7 @@ public class DashboardActivity extends BaseActivity implements InstructionView {
             // array element, and the click handler relies on that alignment.
             mOptionsList.clear();
             mButtonNameList.clear();
-            dataJSONArray = new JSONObject(jsonObject.string()).getJSONArray("dashboardData");
+            dataJSONArray = new JSONObject(responseBody.string()).getJSONArray("dashboardData");
 
             for (int i = 0; i < dataJSONArray.length(); i++) {
 
@@ -313,7 +313,7 @@ public class DashboardActivity extends BaseActivity implements InstructionView {
             tvVocabNinja.setText("Vocab Ninja: " + this.jsonObject.getJSONObject("gamePlayedData").getString("vocabNinzaCount"));
             tvGkNinja.setText("GK Ninja: " + this.jsonObject.getJSONObject("gamePlayedData").getString("gkNinzaCount"));
 
-            JSONObject mockJSONObject = this.jsonObject.getJSONObject("videoData");
+            JSONObject videoJSONObject = this.jsonObject.getJSONObject("videoData");
             JSONObject sectionJSONObject = this.jsonObject.getJSONObject("sectionTestData");
             JSONObject mocksJSONObject = this.jsonObject.getJSONObject("mockData");
             JSONObject topicTestJSONObject = this.jsonObject.getJSONObject("topicTestData");
@@ -324,7 +324,7 @@ public class DashboardActivity extends BaseActivity implements InstructionView {
             dashboardProgressModel.add(new DashboardProgressModel(mocksJSONObject.getString("mockTotalCount"), mocksJSONObject.getString("mockCount"), "Mocks"));
             dashboardProgressModel.add(new DashboardProgressModel(sectionJSONObject.getString("mockTotalCount"), sectionJSONObject.getString("mockCount"), "Section Test"));
             dashboardProgressModel.add(new DashboardProgressModel(topicTestJSONObject.getString("mockTotalCount"), topicTestJSONObject.getString("mockCount"), "Topic Tests"));
-            dashboardProgressModel.add(new DashboardProgressModel(mockJSONObject.getString("mockTotalCount"), mockJSONObject.getString("mockCount"), "Videos"));
+            dashboardProgressModel.add(new DashboardProgressModel(videoJSONObject.getString("mockTotalCount"), videoJSONObject.getString("mockCount"), "Videos"));
 
             // A non-numeric count throws here, and the catch swallows it. That bar and every later
             // bar keep whatever they showed before; the rest of the method still runs.
@@ -336,25 +336,21 @@ public class DashboardActivity extends BaseActivity implements InstructionView {
                 if (Integer.parseInt(dashboardProgressModel.get(0).getTotalCount()) > Integer.parseInt(dashboardProgressModel.get(0).getCount())) {
                     count1.setText(dashboardProgressModel.get(0).getCount() + "/" + dashboardProgressModel.get(0).getTotalCount());
 
-                    // Despite the names, totalCount1 holds the numerator and count1 the
-                    // denominator. This local count1 shadows the TextView field count1 only from
-                    // its declaration onward, which is why count1.setText above still reaches the
-                    // view.
-                    float totalCount1 = Float.parseFloat(dashboardProgressModel.get(0).getCount());
-                    float count1 = Float.parseFloat(dashboardProgressModel.get(0).getTotalCount());
+                    float numerator = Float.parseFloat(dashboardProgressModel.get(0).getCount());
+                    float denominator = Float.parseFloat(dashboardProgressModel.get(0).getTotalCount());
 
-                    float progress1 = (totalCount1 * 100) / count1;
+                    float progress1 = (numerator * 100) / denominator;
                     progressBar1.setProgress(Math.round(progress1));
 
                 } else {
                     count1.setText(dashboardProgressModel.get(0).getTotalCount() + "/" + dashboardProgressModel.get(0).getCount());
 
-                    float totalCount1 = Float.parseFloat(dashboardProgressModel.get(0).getTotalCount());
-                    float count1 = Float.parseFloat(dashboardProgressModel.get(0).getCount());
+                    float numerator = Float.parseFloat(dashboardProgressModel.get(0).getTotalCount());
+                    float denominator = Float.parseFloat(dashboardProgressModel.get(0).getCount());
 
                     // When both values are 0 the float division gives NaN and Math.round(NaN) is
                     // 0, so the bar shows empty rather than failing.
-                    float progress1 = (totalCount1 * 100) / count1;
+                    float progress1 = (numerator * 100) / denominator;
                     progressBar1.setProgress(Math.round(progress1));
                 }
 
@@ -362,19 +358,19 @@ public class DashboardActivity extends BaseActivity implements InstructionView {
                 if (Integer.parseInt(dashboardProgressModel.get(1).getTotalCount()) > Integer.parseInt(dashboardProgressModel.get(1).getCount())) {
                     count2.setText(dashboardProgressModel.get(1).getCount() + "/" + dashboardProgressModel.get(1).getTotalCount());
 
-                    float totalCount1 = Float.parseFloat(dashboardProgressModel.get(1).getCount());
-                    float count1 = Float.parseFloat(dashboardProgressModel.get(1).getTotalCount());
+                    float numerator = Float.parseFloat(dashboardProgressModel.get(1).getCount());
+                    float denominator = Float.parseFloat(dashboardProgressModel.get(1).getTotalCount());
 
-                    float progress1 = (totalCount1 * 100) / count1;
+                    float progress1 = (numerator * 100) / denominator;
                     progressBar2.setProgress(Math.round(progress1));
 
                 } else {
                     count2.setText(dashboardProgressModel.get(1).getTotalCount() + "/" + dashboardProgressModel.get(1).getCount());
 
-                    float totalCount1 = Float.parseFloat(dashboardProgressModel.get(1).getTotalCount());
-                    float count1 = Float.parseFloat(dashboardProgressModel.get(1).getCount());
+                    float numerator = Float.parseFloat(dashboardProgressModel.get(1).getTotalCount());
+                    float denominator = Float.parseFloat(dashboardProgressModel.get(1).getCount());
 
-                    float progress1 = (totalCount1 * 100) / count1;
+                    float progress1 = (numerator * 100) / denominator;
                     progressBar2.setProgress(Math.round(progress1));
                 }
 
@@ -382,19 +378,19 @@ public class DashboardActivity extends BaseActivity implements InstructionView {
                 if (Integer.parseInt(dashboardProgressModel.get(2).getTotalCount()) > Integer.parseInt(dashboardProgressModel.get(2).getCount())) {
                     count3.setText(dashboardProgressModel.get(2).getCount() + "/" + dashboardProgressModel.get(2).getTotalCount());
 
-                    float totalCount1 = Float.parseFloat(dashboardProgressModel.get(2).getCount());
-                    float count1 = Float.parseFloat(dashboardProgressModel.get(2).getTotalCount());
+                    float numerator = Float.parseFloat(dashboardProgressModel.get(2).getCount());
+                    float denominator = Float.parseFloat(dashboardProgressModel.get(2).getTotalCount());
 
-                    float progress1 = (totalCount1 * 100) / count1;
+                    float progress1 = (numerator * 100) / denominator;
                     progressBar3.setProgress(Math.round(progress1));
 
                 } else {
                     count3.setText(dashboardProgressModel.get(2).getTotalCount() + "/" + dashboardProgressModel.get(2).getCount());
 
-                    float totalCount1 = Float.parseFloat(dashboardProgressModel.get(2).getTotalCount());
-                    float count1 = Float.parseFloat(dashboardProgressModel.get(2).getCount());
+                    float numerator = Float.parseFloat(dashboardProgressModel.get(2).getTotalCount());
+                    float denominator = Float.parseFloat(dashboardProgressModel.get(2).getCount());
 
-                    float progress1 = (totalCount1 * 100) / count1;
+                    float progress1 = (numerator * 100) / denominator;
                     progressBar3.setProgress(Math.round(progress1));
                 }
 
@@ -402,19 +398,19 @@ public class DashboardActivity extends BaseActivity implements InstructionView {
                 if (Integer.parseInt(dashboardProgressModel.get(3).getTotalCount()) > Integer.parseInt(dashboardProgressModel.get(3).getCount())) {
                     count4.setText(dashboardProgressModel.get(3).getCount() + "/" + dashboardProgressModel.get(3).getTotalCount());
 
-                    float totalCount1 = Float.parseFloat(dashboardProgressModel.get(3).getCount());
-                    float count1 = Float.parseFloat(dashboardProgressModel.get(3).getTotalCount());
+                    float numerator = Float.parseFloat(dashboardProgressModel.get(3).getCount());
+                    float denominator = Float.parseFloat(dashboardProgressModel.get(3).getTotalCount());
 
-                    float progress1 = (totalCount1 * 100) / count1;
+                    float progress1 = (numerator * 100) / denominator;
                     progressBar4.setProgress(Math.round(progress1));
 
                 } else {
                     count4.setText(dashboardProgressModel.get(3).getTotalCount() + "/" + dashboardProgressModel.get(3).getCount());
 
-                    float totalCount1 = Float.parseFloat(dashboardProgressModel.get(3).getTotalCount());
-                    float count1 = Float.parseFloat(dashboardProgressModel.get(3).getCount());
+                    float numerator = Float.parseFloat(dashboardProgressModel.get(3).getTotalCount());
+                    float denominator = Float.parseFloat(dashboardProgressModel.get(3).getCount());
 
-                    float progress1 = (totalCount1 * 100) / count1;
+                    float progress1 = (numerator * 100) / denominator;
                     progressBar4.setProgress(Math.round(progress1));
                 }
 
