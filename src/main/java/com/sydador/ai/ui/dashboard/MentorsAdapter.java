@@ -24,17 +24,17 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * One card per element of performanceData. Each element must be an object with "name" and
+ * One card per element of mentors. Each element must be an object with "name" and
  * "linkImageURL", and the item count follows the array's length.
  */
 public class MentorsAdapter extends RecyclerView.Adapter<MentorsAdapter.ViewHolder>  {
     private RecyclerItemClickListener clickListener;
     private Activity mActivity;
     private Context mContext;
-    private JSONArray performanceData;
+    private JSONArray mentors;
 
-    public MentorsAdapter(Context mContext, JSONArray performanceData, RecyclerItemClickListener clickListener) {
-        this.performanceData=performanceData;
+    public MentorsAdapter(Context mContext, JSONArray mentors, RecyclerItemClickListener clickListener) {
+        this.mentors=mentors;
         this.clickListener=clickListener;
         this.mContext=mContext;
     }
@@ -73,8 +73,8 @@ public class MentorsAdapter extends RecyclerView.Adapter<MentorsAdapter.ViewHold
     @Override
     public void onBindViewHolder(MentorsAdapter.ViewHolder holder, int position) {
         try {
-            holder.name.setText(performanceData.getJSONObject(position).getString("name"));
-            String icon = performanceData.getJSONObject(position).getString("linkImageURL").replaceAll("\\/", "/");
+            holder.name.setText(mentors.getJSONObject(position).getString("name"));
+            String icon = mentors.getJSONObject(position).getString("linkImageURL").replaceAll("\\/", "/");
             // The context given to the constructor must be an Activity. Any other context throws
             // ClassCastException here, which the JSONException catch does not handle.
             mActivity=(Activity) mContext;
@@ -105,6 +105,6 @@ public class MentorsAdapter extends RecyclerView.Adapter<MentorsAdapter.ViewHold
 
     @Override
     public int getItemCount() {
-        return performanceData.length();
+        return mentors.length();
     }
 }
