@@ -25,7 +25,7 @@ import java.util.List;
  * and Integer.parseInt throws NumberFormatException on anything else.
  */
 public class DashboardTopicsProgressAdapter extends RecyclerView.Adapter<DashboardTopicsProgressAdapter.ViewHolder> {
-    private List<DashboardProgressModel> names;
+    private List<DashboardProgressModel> progressList;
     private RecyclerItemClickListener clickListener;
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -50,9 +50,9 @@ public class DashboardTopicsProgressAdapter extends RecyclerView.Adapter<Dashboa
         }
     }
 
-    public DashboardTopicsProgressAdapter(List<DashboardProgressModel> names, RecyclerItemClickListener clickListener) {
+    public DashboardTopicsProgressAdapter(List<DashboardProgressModel> progressList, RecyclerItemClickListener clickListener) {
         this.clickListener=clickListener;
-        this.names=names;
+        this.progressList=progressList;
     }
 
     @Override
@@ -66,23 +66,23 @@ public class DashboardTopicsProgressAdapter extends RecyclerView.Adapter<Dashboa
 
     @Override
     public void onBindViewHolder(DashboardTopicsProgressAdapter.ViewHolder holder, int position) {
-       holder.label.setText(names.get(position).getType());
+       holder.label.setText(progressList.get(position).getType());
       // The larger of the two numbers goes after the slash and is the divisor, so the bar stays
       // within 0 to 100. For example, 3 and 12 show "3/12" and 25, while 15 and 10 show "10/15"
       // and 67. If both are 0, the float division gives NaN and Math.round returns 0.
-      if(Integer.parseInt(names.get(position).getTotalCount())>Integer.parseInt(names.get(position).getCount())){
-          holder.count.setText(names.get(position).getCount()+"/"+names.get(position).getTotalCount());
-          float per=(Integer.parseInt(names.get(position).getCount())*100F)/Integer.parseInt(names.get(position).getTotalCount());
+      if(Integer.parseInt(progressList.get(position).getTotalCount())>Integer.parseInt(progressList.get(position).getCount())){
+          holder.count.setText(progressList.get(position).getCount()+"/"+progressList.get(position).getTotalCount());
+          float per=(Integer.parseInt(progressList.get(position).getCount())*100F)/Integer.parseInt(progressList.get(position).getTotalCount());
           holder.progressBar.setProgress(Math.round(per));
       }else {
-          holder.count.setText(names.get(position).getTotalCount()+"/"+names.get(position).getCount());
-          float per=(Integer.parseInt(names.get(position).getTotalCount())*100F)/Integer.parseInt(names.get(position).getCount());
+          holder.count.setText(progressList.get(position).getTotalCount()+"/"+progressList.get(position).getCount());
+          float per=(Integer.parseInt(progressList.get(position).getTotalCount())*100F)/Integer.parseInt(progressList.get(position).getCount());
           holder.progressBar.setProgress(Math.round(per));
       }
     }
 
     @Override
     public int getItemCount() {
-        return names.size();
+        return progressList.size();
     }
 }
