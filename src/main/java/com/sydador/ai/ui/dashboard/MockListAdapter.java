@@ -18,18 +18,17 @@ import com.sydador.ai.R;
 import org.json.JSONArray;
 
 /**
- * A table of mock rows. ar1 holds the mock names, and ar2 and ar3 hold the texts for the
- * topperScore and yourScore cells. The row count comes from ar2 alone.
+ * A table of mock rows. The row count comes from topperScores alone.
  */
 public class MockListAdapter extends RecyclerView.Adapter<MockListAdapter.ViewHolder>  {
     private Activity mActivity;
     private Context mContext;
-    private JSONArray ar1,ar2,ar3;
+    private JSONArray mockNames,topperScores,yourScores;
 
-    public MockListAdapter(Context mContext, JSONArray ar1, JSONArray ar2, JSONArray ar3) {
-        this.ar1=ar1;
-        this.ar2=ar2;
-        this.ar3=ar3;
+    public MockListAdapter(Context mContext, JSONArray mockNames, JSONArray topperScores, JSONArray yourScores) {
+        this.mockNames=mockNames;
+        this.topperScores=topperScores;
+        this.yourScores=yourScores;
         this.mContext=mContext;
     }
 
@@ -66,12 +65,12 @@ public class MockListAdapter extends RecyclerView.Adapter<MockListAdapter.ViewHo
             // The serial number is 1-based: position 0 shows "1".
             int i=position+1;
             holder.sNo.setText(i+"");
-            // If ar1 or ar3 is shorter than ar2, getString throws for the extra rows. The catch
+            // If mockNames or yourScores is shorter than topperScores, getString throws for the extra rows. The catch
             // then leaves the remaining cells and the background as a recycled holder last set
             // them.
-            holder.mock.setText(ar1.getString(position));
-            holder.s1.setText(ar2.getString(position));
-            holder.s2.setText(ar3.getString(position));
+            holder.mock.setText(mockNames.getString(position));
+            holder.s1.setText(topperScores.getString(position));
+            holder.s2.setText(yourScores.getString(position));
 
             // alternate row backgrounds
             if (position % 2 == 0)
@@ -92,6 +91,6 @@ public class MockListAdapter extends RecyclerView.Adapter<MockListAdapter.ViewHo
 
     @Override
     public int getItemCount() {
-        return ar2.length();
+        return topperScores.length();
     }
 }
