@@ -91,8 +91,8 @@ public class WebCastVideosFragment extends BaseFragment implements CATExamVideos
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == PERMISSION_REQUEST) {
             if (!(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
-                String[] PERMISSIONS_CAMERA = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                ActivityCompat.requestPermissions(getActivity(), PERMISSIONS_CAMERA, PERMISSION_REQUEST);
+                String[] storagePermissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+                ActivityCompat.requestPermissions(getActivity(), storagePermissions, PERMISSION_REQUEST);
             }
         }
     }
@@ -193,8 +193,8 @@ public class WebCastVideosFragment extends BaseFragment implements CATExamVideos
                         } else {
                             showSnackBar("Need storage permissionn for file to be downloaded.");
 
-                            String[] PERMISSIONS_CAMERA = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                            ActivityCompat.requestPermissions(getActivity(), PERMISSIONS_CAMERA, PERMISSION_REQUEST);
+                            String[] storagePermissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+                            ActivityCompat.requestPermissions(getActivity(), storagePermissions, PERMISSION_REQUEST);
                         }
                     } else {
                         Utils.showPopUpMenu(getActivity(), mVideosList.get(position).getDocURL(), mVideosList.get(position).getWebCastTitle());
