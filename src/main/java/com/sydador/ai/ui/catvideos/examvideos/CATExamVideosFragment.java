@@ -70,14 +70,14 @@ public class CATExamVideosFragment extends BaseFragment implements CATExamVideos
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // On a denial or a cancel (empty results) the storage permissions are requested again.
-        // Code 0 equals PERMISSION_REQUEST, so each further denial comes back here and asks again.
+        // The request reuses PERMISSION_REQUEST, so each further denial comes back here and asks again.
         switch (requestCode) {
             case PERMISSION_REQUEST:
                 // If request is cancelled, the result arrays are empty.
                 if (!(grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                     String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                    ActivityCompat.requestPermissions(getActivity(), perms, 0);
+                    ActivityCompat.requestPermissions(getActivity(), perms, PERMISSION_REQUEST);
                 }
                 break;
         }
