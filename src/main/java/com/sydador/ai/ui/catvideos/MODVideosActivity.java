@@ -180,25 +180,25 @@ public class MODVideosActivity extends BaseActivity implements CATVideosView {
             try {
                 JSONArray jsonArray = jsonObject.getJSONObject("data").getJSONArray("bodyMiddle");
                 mbaOnDemand.setText(HtmlCompat.fromHtml(jsonArray.getString(0),HtmlCompat.FROM_HTML_MODE_LEGACY));
-                List<MBAOnDemandModelClass> mColorArray = new ArrayList<>();
+                List<MBAOnDemandModelClass> features = new ArrayList<>();
                 for(int i = 1; i<jsonArray.length();i++){
-                    MBAOnDemandModelClass dummyModel = null;
+                    MBAOnDemandModelClass feature = null;
                           if(i==1){
-                              dummyModel = new MBAOnDemandModelClass(R.drawable.mod_best_personalized,"Personalised approach",jsonArray.getString(i));
+                              feature = new MBAOnDemandModelClass(R.drawable.mod_best_personalized,"Personalised approach",jsonArray.getString(i));
                           }
                           else if(i==2){
-                              dummyModel = new MBAOnDemandModelClass(R.drawable.mod_best_faculty,"Best Faculty",jsonArray.getString(i));
+                              feature = new MBAOnDemandModelClass(R.drawable.mod_best_faculty,"Best Faculty",jsonArray.getString(i));
                           }
                           else if(i==3){
-                              dummyModel = new MBAOnDemandModelClass(R.drawable.mod_best_online_stamina,"Online stamina building",jsonArray.getString(i));
+                              feature = new MBAOnDemandModelClass(R.drawable.mod_best_online_stamina,"Online stamina building",jsonArray.getString(i));
                           }
                           else if(i==4){
-                              dummyModel = new MBAOnDemandModelClass(R.drawable.mod_best_comprehensiveness,"Comprehensiveness",jsonArray.getString(i));
+                              feature = new MBAOnDemandModelClass(R.drawable.mod_best_comprehensiveness,"Comprehensiveness",jsonArray.getString(i));
                           }
                           else if(i==5){
-                              dummyModel = new MBAOnDemandModelClass(R.drawable.mod_best_simplified_concpts,"Simplified concepts",jsonArray.getString(i));
+                              feature = new MBAOnDemandModelClass(R.drawable.mod_best_simplified_concpts,"Simplified concepts",jsonArray.getString(i));
                           }
-                    mColorArray.add(dummyModel);
+                    features.add(feature);
                 }
                 recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                 String HTMLString = jsonObject.getJSONObject("data").getJSONArray("bodyBottom").getString(0);
@@ -218,7 +218,7 @@ public class MODVideosActivity extends BaseActivity implements CATVideosView {
                         startActivity(intent);
                     }
                 });
-                MBAOnDemandAdapter modVideoAdapter = new MBAOnDemandAdapter(mColorArray);
+                MBAOnDemandAdapter modVideoAdapter = new MBAOnDemandAdapter(features);
                 recyclerView.setAdapter(modVideoAdapter);
             } catch (JSONException e) {
                 e.printStackTrace();

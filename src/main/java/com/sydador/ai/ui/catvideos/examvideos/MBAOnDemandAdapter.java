@@ -27,11 +27,11 @@ public class MBAOnDemandAdapter extends RecyclerView.Adapter<MBAOnDemandAdapter.
     /**
      * May be null, in which case getItemCount reports zero rows.
      */
-    private List<MBAOnDemandModelClass> mVideosList = null;
+    private List<MBAOnDemandModelClass> mFeatureList = null;
     private Context context;
 
-    public MBAOnDemandAdapter(List<MBAOnDemandModelClass> videosList) {
-        this.mVideosList = videosList;
+    public MBAOnDemandAdapter(List<MBAOnDemandModelClass> featureList) {
+        this.mFeatureList = featureList;
     }
 
     @Override
@@ -43,16 +43,16 @@ public class MBAOnDemandAdapter extends RecyclerView.Adapter<MBAOnDemandAdapter.
     @Override
     public void onBindViewHolder(final VideoCategoryViewHolder holder, final int position) {
         // The model's getId value is what ImageUtils.setImage receives as the image source.
-        ImageUtils.setImage(holder.icon, mVideosList.get(position).getId());
+        ImageUtils.setImage(holder.icon, mFeatureList.get(position).getId());
         // Title and description are parsed as HTML. Legacy mode separates block elements with
         // blank lines.
-        holder.title.setText(HtmlCompat.fromHtml(mVideosList.get(position).getTitle(), HtmlCompat.FROM_HTML_MODE_LEGACY));
-        holder.description.setText(HtmlCompat.fromHtml(mVideosList.get(position).getDescription(), HtmlCompat.FROM_HTML_MODE_LEGACY));
+        holder.title.setText(HtmlCompat.fromHtml(mFeatureList.get(position).getTitle(), HtmlCompat.FROM_HTML_MODE_LEGACY));
+        holder.description.setText(HtmlCompat.fromHtml(mFeatureList.get(position).getDescription(), HtmlCompat.FROM_HTML_MODE_LEGACY));
     }
 
     @Override
     public int getItemCount() {
-        return mVideosList != null ? mVideosList.size() : 0;
+        return mFeatureList != null ? mFeatureList.size() : 0;
     }
 
     class VideoCategoryViewHolder extends RecyclerView.ViewHolder {
