@@ -58,13 +58,13 @@ public class FundaVideoAdapterAutoComplete extends RecyclerView.Adapter<FundaVid
             // Each key that is present adds its value plus a trailing space, with startDate last
             // and without one. Example: only sessionName "A" and startDate "B" give "A B". With no
             // keys the title is empty.
-            String temp =               jsonObject.has("sessionName") ? jsonObject.getString("sessionName") + " " : ""   ;
-            temp = temp + (jsonObject.has("videoFileTitle") ? jsonObject.getString("videoFileTitle")  + " ": "") ;
-            temp = temp + (jsonObject.has("webcastTitle") ? jsonObject.getString("webcastTitle") + " " : "") ;
-            temp = temp + (jsonObject.has("startDate") ? jsonObject.getString("startDate") : "") ;
+            String title =               jsonObject.has("sessionName") ? jsonObject.getString("sessionName") + " " : ""   ;
+            title = title + (jsonObject.has("videoFileTitle") ? jsonObject.getString("videoFileTitle")  + " ": "") ;
+            title = title + (jsonObject.has("webcastTitle") ? jsonObject.getString("webcastTitle") + " " : "") ;
+            title = title + (jsonObject.has("startDate") ? jsonObject.getString("startDate") : "") ;
 
 
-            holder.tvVideoTitle.setText(temp);
+            holder.tvVideoTitle.setText(title);
 
         } catch (JSONException e) {
 
