@@ -146,7 +146,7 @@ public class EBookSubActivity extends BaseActivity implements EBookQuantView {
                     noResult.setVisibility(View.VISIBLE);
                 }
 
-                EbooksListAdapter mTestSetAdapter = new EbooksListAdapter(listModels, new RecyclerItemClickListener() {
+                EbooksListAdapter ebooksAdapter = new EbooksListAdapter(listModels, new RecyclerItemClickListener() {
                     @Override
                     public void onRecyclerItemClicked(int position) {
                         DataManager manager = new DataManager(EBookSubActivity.this);
@@ -177,7 +177,7 @@ public class EBookSubActivity extends BaseActivity implements EBookQuantView {
 
                 listOfTest.setItemAnimator(new DefaultItemAnimator());
                 listOfTest.setLayoutManager(new LinearLayoutManager(this));
-                listOfTest.setAdapter(mTestSetAdapter);
+                listOfTest.setAdapter(ebooksAdapter);
                 addDynamicView.addView(addView);
             }
 

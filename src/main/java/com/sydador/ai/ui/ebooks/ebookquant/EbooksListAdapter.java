@@ -26,10 +26,10 @@ import java.util.List;
 public class EbooksListAdapter extends RecyclerView.Adapter<EbooksListAdapter.VideoCategoryViewHolder> {
     private Context context;
     private RecyclerItemClickListener itemClickListener;
-    private List<EbookListModel> mTestSetList;
+    private List<EbookListModel> mEbookList;
 
-    public EbooksListAdapter(List<EbookListModel> mTestSetList, RecyclerItemClickListener itemClickListener) {
-        this.mTestSetList = mTestSetList;
+    public EbooksListAdapter(List<EbookListModel> mEbookList, RecyclerItemClickListener itemClickListener) {
+        this.mEbookList = mEbookList;
         this.itemClickListener = itemClickListener;
 
     }
@@ -43,13 +43,13 @@ public class EbooksListAdapter extends RecyclerView.Adapter<EbooksListAdapter.Vi
 
     @Override
     public void onBindViewHolder(@NonNull final VideoCategoryViewHolder holder, final int position) {
-         holder.tvOptionName.setText(mTestSetList.get(position).getEbookName());
+         holder.tvOptionName.setText(mEbookList.get(position).getEbookName());
     }
 
     @Override
     public int getItemCount() {
         // A null list shows no rows.
-        return mTestSetList != null ? mTestSetList.size() : 0;
+        return mEbookList != null ? mEbookList.size() : 0;
     }
 
     /**
