@@ -336,7 +336,7 @@ public class FundaVideosActivity_LAW extends BaseActivity implements CATVideosVi
 
             Log.e("JSON_OBJECT", "=== " + jsonObject);
 
-            JsonObjectRequest contactRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject,
+            JsonObjectRequest videosRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject,
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
@@ -500,18 +500,18 @@ public class FundaVideosActivity_LAW extends BaseActivity implements CATVideosVi
                                         etSearch.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                             @Override
                                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                                VideoJSONListModel hasSub = (VideoJSONListModel) parent.getItemAtPosition(position);
+                                                VideoJSONListModel video = (VideoJSONListModel) parent.getItemAtPosition(position);
                                                 try {
                                                     etSearch.setText("");
 
                                                     // An empty "videoURL" means the video is not yet
                                                     // available, so only a message is shown.
-                                                    if (hasSub.getJsonObject().getString("videoURL").equals("")) {
+                                                    if (video.getJsonObject().getString("videoURL").equals("")) {
                                                         showSnackBar("Session Coming Soon");
                                                     } else {
                                                         Intent intent = new Intent(FundaVideosActivity_LAW.this, OnlinePlayerActivity.class);
-                                                        intent.putExtra("URL", hasSub.getJsonObject().getString("videoURL"));
-                                                        intent.putExtra("TITLE", hasSub.getJsonObject().getString("videoFileTitle"));
+                                                        intent.putExtra("URL", video.getJsonObject().getString("videoURL"));
+                                                        intent.putExtra("TITLE", video.getJsonObject().getString("videoFileTitle"));
                                                         startActivity(intent);
                                                     }
                                                 } catch (JSONException e) {
@@ -557,8 +557,8 @@ public class FundaVideosActivity_LAW extends BaseActivity implements CATVideosVi
             // The timeout is 120000 ms with one retry and a multiplier of 1.0. Volley grows the
             // timeout by itself times the multiplier, so the first attempt waits 120 s and the
             // retry waits 240 s.
-            contactRequest.setRetryPolicy(new DefaultRetryPolicy(120000, 1, 1.0f));
-            BaseApplication.getInstance().addToRequestQueue(contactRequest);
+            videosRequest.setRetryPolicy(new DefaultRetryPolicy(120000, 1, 1.0f));
+            BaseApplication.getInstance().addToRequestQueue(videosRequest);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -685,7 +685,7 @@ public class FundaVideosActivity_LAW extends BaseActivity implements CATVideosVi
         title.setText("VARC Test List");
 
         // The first listener ignores clicks. The second opens the test.
-        PreLimTestListAdapter activePackAdapter = new PreLimTestListAdapter(new DataManager(this).getStringFromPreference("prod_cat"), this, testList, new RecyclerItemClickListener() {
+        PreLimTestListAdapter testListAdapter = new PreLimTestListAdapter(new DataManager(this).getStringFromPreference("prod_cat"), this, testList, new RecyclerItemClickListener() {
             @Override
             public void onRecyclerItemClicked(int position) {
             }
@@ -714,7 +714,7 @@ public class FundaVideosActivity_LAW extends BaseActivity implements CATVideosVi
 
         rvTestList.setItemAnimator(new DefaultItemAnimator());
         rvTestList.setLayoutManager(new LinearLayoutManager(this));
-        rvTestList.setAdapter(activePackAdapter);
+        rvTestList.setAdapter(testListAdapter);
 
         dialog.setContentView(view);
         // Clearing the container background lets the inflated layout's own background show.
