@@ -138,7 +138,7 @@ public class FundaVideosActivity_LAW extends BaseActivity implements CATVideosVi
     private ArrayList<VideoJSONListModel> list = new ArrayList<>();
     private ArrayList<ChapterTestModel> testList = new ArrayList<>();
 
-    @OnClick({R.id.iv_back, R.id.searchVideo, R.id.takeTest, 2131362707, R.id.voiceSearchVideo})
+    @OnClick({R.id.iv_back, R.id.searchVideo, R.id.takeTest, R.id.voiceSearchVideo})
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.iv_back:
