@@ -163,7 +163,7 @@ public class FinancialTermsActivity extends BaseActivity implements ExamInfoView
             jsonObject.put("deviceType", "Android");
 
             Log.e("JSON_OBJECT", "=== " + jsonObject);
-            JsonObjectRequest jsonOtpRequest = new JsonObjectRequest(Request.Method.POST, apiURL,
+            JsonObjectRequest linksRequest = new JsonObjectRequest(Request.Method.POST, apiURL,
                     jsonObject, new Response.Listener<JSONObject>() {
 
                 @Override
@@ -247,8 +247,8 @@ public class FinancialTermsActivity extends BaseActivity implements ExamInfoView
 
             // Each attempt may take 120 s. With the default single retry and a multiplier of 1,
             // the retry's timeout grows to 240 s.
-            jsonOtpRequest.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            BaseApplication.getInstance().addToRequestQueue(jsonOtpRequest);
+            linksRequest.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            BaseApplication.getInstance().addToRequestQueue(linksRequest);
         } catch (JSONException e) {
             e.printStackTrace();
         }
