@@ -400,7 +400,7 @@ public class WebCastSessionVideosActivity extends BaseActivity implements CATVid
                     JSONObject jsonObject = videoJSONListModels.get(position).getJsonObject();
                     // "videoURL" is required. Without it getString throws, and the tap opens
                     // nothing.
-                    String endPoint = videoJSONListModels.get(position).getJsonObject().getString("videoURL");
+                    String videoUrl = videoJSONListModels.get(position).getJsonObject().getString("videoURL");
                     String title;
                     // The title joins whichever of the four fields exist, each but startDate
                     // followed by a space. sessionName "S1" and webcastTitle "W" alone give "S1 W
@@ -411,9 +411,9 @@ public class WebCastSessionVideosActivity extends BaseActivity implements CATVid
                     title += (!jsonObject.has("startDate") ? "" : jsonObject.getString("startDate"));
                     // An empty URL, or one containing "oming", is treated as not yet available and
                     // only shows a snackbar.
-                    if (!endPoint.equals("") && !endPoint.contains("oming")) {
+                    if (!videoUrl.equals("") && !videoUrl.contains("oming")) {
                         Intent intent = new Intent(WebCastSessionVideosActivity.this, OnlinePlayerActivity.class);
-                        intent.putExtra("URL", endPoint);
+                        intent.putExtra("URL", videoUrl);
                         intent.putExtra("TITLE", title);
                         startActivity(intent);
                     }
