@@ -181,7 +181,7 @@ public class CompendiumActivity extends BaseActivity implements CompendiumView {
                             while (iterator.hasNext()){
                                 subOptionsList.add(iterator.next());
                             }
-                            showBottomDialogForTopicTest(jsonObject.getJSONObject(mOptionsList.get(position)),mOptionsList.get(position));
+                            showSubOptionsDialog(jsonObject.getJSONObject(mOptionsList.get(position)),mOptionsList.get(position));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -201,13 +201,13 @@ public class CompendiumActivity extends BaseActivity implements CompendiumView {
 
     }
 
-    private void showBottomDialogForTopicTest(JSONObject jsonObject, String mOptionsList) {
+    private void showSubOptionsDialog(JSONObject optionObject, String title) {
         BottomOptionsDialog bottomDialog = new BottomOptionsDialog(CompendiumActivity.this, new BottomDialogOptionClickListener() {
             @Override
             public void onOptionClicked(int position, Dialog dialog) {
                 Intent intent = new Intent(CompendiumActivity.this,CompemndiumDetailActivity.class);
                 intent.putExtra("TITLE",subOptionsList.get(position));
-                intent.putExtra("JSON_OBJECT",jsonObject.toString());
+                intent.putExtra("JSON_OBJECT",optionObject.toString());
                 startActivity(intent);
 
                 if (dialog != null)
@@ -215,7 +215,7 @@ public class CompendiumActivity extends BaseActivity implements CompendiumView {
             }
         });
         bottomDialog.show();
-        bottomDialog.setData(mOptionsList, subOptionsList);
+        bottomDialog.setData(title, subOptionsList);
     }
 
     public void setUpAdapters() {
