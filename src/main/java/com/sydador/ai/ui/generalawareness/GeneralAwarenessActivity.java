@@ -130,7 +130,7 @@ public class GeneralAwarenessActivity extends BaseActivity implements ManthanVie
                     startActivity(new Intent(GeneralAwarenessActivity.this, WebViewActivity.class).putExtra("URL", myUrl));
                 } else {
                     if (manthanModelArrayList.get(position).getStatus().equals("NO")) {
-                        mPresenter.checkFeedbackResponse(manthanModelArrayList.get(position).getMathanId());
+                        mPresenter.checkFeedback(manthanModelArrayList.get(position).getMathanId());
                     } else {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (ContextCompat.checkSelfPermission(GeneralAwarenessActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
@@ -163,7 +163,7 @@ public class GeneralAwarenessActivity extends BaseActivity implements ManthanVie
                     startActivity(new Intent(GeneralAwarenessActivity.this, WebViewActivity.class).putExtra("URL", myUrl));
                 } else {
                     if (manthanModelArrayList.get(position).getStatus().equals("NO")) {
-                        mPresenter.checkFeedbackResponse(manthanModelArrayList.get(position).getMathanId());
+                        mPresenter.checkFeedback(manthanModelArrayList.get(position).getMathanId());
                     } else {
                         String url = manthanModelArrayList.get(position).getUrl();
                         File myFile = new File(url);

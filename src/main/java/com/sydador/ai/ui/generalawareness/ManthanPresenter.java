@@ -41,7 +41,7 @@ public class ManthanPresenter extends BasePresenter<ManthanView> {
         return model.getPreferencesData();
     }
 
-    public void checkFeedbackResponse(String manthanId) {
+    public void checkFeedback(String manthanId) {
         if (getView() != null) {
             if (getView().isNetworkAvailable()) {
                 getView().showProgressBar();
