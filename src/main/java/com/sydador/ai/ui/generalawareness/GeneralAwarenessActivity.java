@@ -273,8 +273,8 @@ public class GeneralAwarenessActivity extends BaseActivity implements ManthanVie
                         }
 
 
-                        ManthanFeedbackModel manthanModel = new ManthanFeedbackModel(question, option1 , option2,option3, option4,"");
-                        listFeedabck.add(manthanModel);
+                        ManthanFeedbackModel feedbackQuestion = new ManthanFeedbackModel(question, option1 , option2,option3, option4,"");
+                        listFeedabck.add(feedbackQuestion);
                         manthanFeedbackDialog.setData("Feedback Form for Manthan \n(" + manthanModelArrayList.get(currentPosition).getTitle() + ")", listFeedabck);
                         if (!isFinishing()) {
                             manthanFeedbackDialog.show();
@@ -302,7 +302,7 @@ public class GeneralAwarenessActivity extends BaseActivity implements ManthanVie
 
                 Utils.showPopUpMenu(this, manthanModelArrayList.get(currentPosition).getUrl(), fileName);
             } else {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST);
             }
 
         } else {
