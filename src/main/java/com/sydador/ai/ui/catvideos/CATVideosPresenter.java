@@ -185,9 +185,8 @@ public class CATVideosPresenter extends BasePresenter<CATVideosView> implements 
         }
     }
     @Override
-    public void printResponse(String url, String responseJSON) {
-        // The arguments are the request URL and request body, despite the parameter name.
-        if (getView() != null) getView().printResponse(url,responseJSON);
+    public void printResponse(String webApi, String json) {
+        if (getView() != null) getView().printResponse(webApi,json);
     }
 
 

@@ -78,9 +78,9 @@ public class EBooksPresenter extends BasePresenter<EBooksView> implements EBooks
 
 
     @Override
-    public void printResponse(String TAG, String response) {
+    public void printResponse(String webApi, String json) {
         if (this.getView() != null) {
-            this.getView().printResponse(TAG, response);
+            this.getView().printResponse(webApi, json);
         }
     }
 }

@@ -68,9 +68,9 @@ public class ExamInfoPresenter extends BasePresenter<ExamInfoView> implements Ex
     }
 
     @Override
-    public void printResponse(String args, String response) {
+    public void printResponse(String webApi, String json) {
         if (getView() != null) {
-            getView().printResponse(args, response);
+            getView().printResponse(webApi, json);
         }
     }
 }

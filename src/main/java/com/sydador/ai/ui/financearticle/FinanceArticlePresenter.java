@@ -110,9 +110,9 @@ public class FinanceArticlePresenter extends BasePresenter<FinanceArticleView> i
     }
 
     @Override
-    public void printResponse(String url, String response) {
+    public void printResponse(String webApi, String json) {
         if (getView() != null) {
-            getView().printResponse(url,response);
+            getView().printResponse(webApi,json);
         }
     }
 }

@@ -33,9 +33,9 @@ public class CATExamVideosPresenter extends BasePresenter<CATExamVideosView> imp
     }
 
     @Override
-    public void printResponse(String tag, String responseString) {
+    public void printResponse(String webApi, String json) {
         if (getView() != null) {
-            getView().printResponse(tag, responseString);
+            getView().printResponse(webApi, json);
         }
 
     }

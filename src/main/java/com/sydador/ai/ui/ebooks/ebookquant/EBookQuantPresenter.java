@@ -33,9 +33,9 @@ public class EBookQuantPresenter extends BasePresenter<EBookQuantView>
     }
 
     @Override
-    public void printResponse(String requestCode, String response) {
+    public void printResponse(String webApi, String json) {
         if (getView() != null) {
-            getView().printResponse(requestCode, response);
+            getView().printResponse(webApi, json);
         }
     }
 }

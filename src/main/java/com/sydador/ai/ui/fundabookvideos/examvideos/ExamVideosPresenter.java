@@ -34,8 +34,8 @@ public class ExamVideosPresenter extends BasePresenter<ExamVideosView> implement
     }
 
     @Override
-    public void printResponse(String s, String response) {
+    public void printResponse(String webApi, String json) {
         if (getView() != null)
-            getView().printResponse(s, response);
+            getView().printResponse(webApi, json);
     }
 }
