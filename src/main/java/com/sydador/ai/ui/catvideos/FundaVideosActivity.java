@@ -425,13 +425,13 @@ public class FundaVideosActivity extends BaseActivity implements CATVideosView {
                 try {
                     entry = FundaVideosActivity.this.videoJSONListModels.get(position).getJsonObject();
                     String urlPath = FundaVideosActivity.this.videoJSONListModels.get(position).getJsonObject().getString("videoURL");
-                    String temp1 = entry.has("sessionName") ? entry.getString("sessionName") + " " : "";
-                    String temp2 = entry.has("videoFileTitle") ? entry.getString("videoFileTitle") + " " : "";
-                    String temp3 = entry.has("webcastTitle") ? entry.getString("webcastTitle") + " " : "";
-                    String temp4 = entry.has("startDate") ? entry.getString("startDate") : "";
+                    String sessionName = entry.has("sessionName") ? entry.getString("sessionName") + " " : "";
+                    String videoFileTitle = entry.has("videoFileTitle") ? entry.getString("videoFileTitle") + " " : "";
+                    String webcastTitle = entry.has("webcastTitle") ? entry.getString("webcastTitle") + " " : "";
+                    String startDate = entry.has("startDate") ? entry.getString("startDate") : "";
                     // Each present field is followed by a space except startDate. For example,
                     // sessionName "S1" with startDate "D" gives "S1 D".
-                    String info = temp1 + temp2 + temp3 + temp4;
+                    String title = sessionName + videoFileTitle + webcastTitle + startDate;
 
                     // "oming" matches both "Coming" and "coming". An empty URL or one containing
                     // it shows a notice instead of opening the player.
@@ -441,7 +441,7 @@ public class FundaVideosActivity extends BaseActivity implements CATVideosView {
                     }
                     Intent intent = new Intent(FundaVideosActivity.this, OnlinePlayerActivity.class);
                     intent.putExtra("URL", urlPath);
-                    intent.putExtra("TITLE", info);
+                    intent.putExtra("TITLE", title);
                     startActivity(intent);
 
                 } catch (JSONException e) {
