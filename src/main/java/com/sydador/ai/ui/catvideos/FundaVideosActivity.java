@@ -400,9 +400,8 @@ public class FundaVideosActivity extends BaseActivity implements CATVideosView {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Only the top-ranked transcription is put into the search
-        // field.
-        if (requestCode == REQUEST_CODE && resultCode == -1) {
+        // Only the top-ranked transcription is put into the search field.
+        if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
             ArrayList<String> thingsYouSaid = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
             if (!thingsYouSaid.isEmpty()) {
                 String topText = thingsYouSaid.get(0);
