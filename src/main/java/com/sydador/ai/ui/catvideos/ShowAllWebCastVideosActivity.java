@@ -364,12 +364,12 @@ public class ShowAllWebCastVideosActivity extends BaseActivity {
     private void startVoiceRecognitionActivity() {
         try {
             // Free-form model with a prompt. The result comes back to onActivityResult under
-            // request code 2.
+            // REQUEST_CODE.
             Intent voiceSearchIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
             voiceSearchIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                     RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
             voiceSearchIntent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Voice searching...");
-            startActivityForResult(voiceSearchIntent, 2);
+            startActivityForResult(voiceSearchIntent, REQUEST_CODE);
         } catch (ActivityNotFoundException e) {
             try {
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + "com.google.android.googlequicksearchbox"));
@@ -382,9 +382,7 @@ public class ShowAllWebCastVideosActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Code 2 is the one passed to startActivityForResult above, the same value as
-        // REQUEST_CODE.
-        if (requestCode == 2 && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
             ArrayList<String> results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
             if (!results.isEmpty()) {
                 // Only the top recognition result is used. Setting it into the
