@@ -271,10 +271,9 @@ public class StrategySessionsActivity extends BaseActivity implements CATVideosV
             Preferences.getInstance().savePreferences(StrategySessionsActivity.this);
 
             try {
-                JSONObject object = response.getJSONObject("data");
+                json = response.getJSONObject("data");
 
-                json = object;
-                Iterator<String> iterator = object.keys();
+                Iterator<String> iterator = json.keys();
 
                 Iterator<String> iterator2 = json.keys();
 
