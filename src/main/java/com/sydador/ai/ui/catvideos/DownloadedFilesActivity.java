@@ -247,7 +247,7 @@ public class DownloadedFilesActivity extends AppCompatActivity {
             resumeDownloadBS.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    BaseApplication.getInstance().getDownloadManager().addDownload(download.request, 0);
+                    BaseApplication.getInstance().getDownloadManager().addDownload(download.request, Download.STOP_REASON_NONE);
                     dialog.dismiss();
                 }
             });
