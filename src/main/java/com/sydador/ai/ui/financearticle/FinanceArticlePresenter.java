@@ -60,7 +60,7 @@ public class FinanceArticlePresenter extends BasePresenter<FinanceArticleView> i
     }
 
     /**
-     * Same flow as getFinanceArticles; the method name stays as spelled.
+     * Same flow as getFinanceArticles.
      */
     public void getQuickLInks() {
         if (getView() != null) {
