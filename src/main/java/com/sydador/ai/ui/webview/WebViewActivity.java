@@ -48,6 +48,8 @@ import com.sydador.ai.network.NetworkConstants;
 import com.sydador.ai.utils.AppUsageTrackAPI;
 import com.sydador.ai.utils.Utils;
 
+import org.json.JSONObject;
+
 public class WebViewActivity extends BaseActivity {
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -127,7 +129,7 @@ public class WebViewActivity extends BaseActivity {
         // and show.
 
         pd.show();
-        final String data = "<script>location.href ='" + getIntent().getExtras().getString("URL") + "'</script>";
+        final String data = "<script>location.href =" + JSONObject.quote(getIntent().getExtras().getString("URL")) + "</script>";
         webView.getSettings().setDefaultTextEncodingName("UTF-8");
         final WebSettings settings = webView.getSettings();
         settings.setDomStorageEnabled(true);

@@ -43,6 +43,8 @@ import com.sydador.ai.base.BaseActivity;
 import com.sydador.ai.utils.AppUsageTrackAPI;
 import com.sydador.ai.utils.Utils;
 
+import org.json.JSONObject;
+
 public class WebViewActivity2 extends BaseActivity {
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -106,7 +108,7 @@ public class WebViewActivity2 extends BaseActivity {
         // and show.
 
         pd.show();
-        final String data = "<script>location.href ='" + getIntent().getExtras().getString("URL") + "'</script>";
+        final String data = "<script>location.href =" + JSONObject.quote(getIntent().getExtras().getString("URL")) + "</script>";
         webView.getSettings().setDefaultTextEncodingName("UTF-8");
         final WebSettings settings = webView.getSettings();
         settings.setDomStorageEnabled(true);

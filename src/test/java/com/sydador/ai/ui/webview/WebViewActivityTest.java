@@ -5,6 +5,8 @@ import android.webkit.WebView;
 
 import com.sydador.ai.R;
 
+import org.json.JSONException;
+import org.json.JSONTokener;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -12,8 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -23,18 +25,35 @@ import static org.robolectric.Shadows.shadowOf;
 public class WebViewActivityTest {
 
     @Test
-    public void loadsThePageItIsGiven() {
+    public void loadsThePageItIsGiven() throws JSONException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class);
         intent.putExtra("URL", "https://www.exam-portal.example/MBA/sis/index.jsp");
         WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
 
         WebView webView = activity.findViewById(R.id.webView);
         ShadowWebView.LoadDataWithBaseURL load = shadowOf(webView).getLastLoadDataWithBaseURL();
-        assertTrue(load.data.contains("location.href ='https://www.exam-portal.example/MBA/sis/index.jsp'"));
+        assertEquals("https://www.exam-portal.example/MBA/sis/index.jsp", target(load.data));
+    }
+
+    /** The address the page's script sends the view to: the string literal after location.href. */
+    private static String target(String data) throws JSONException {
+        return (String) new JSONTokener(data.substring(data.indexOf("location.href =") + 15)).nextValue();
     }
 
     @Test
-    public void aLoginPageAfterTheSilentLoginReloadsThePageOnceAndThenStays() {
+    public void aQuoteInTheUrlStaysPartOfTheAddress() throws JSONException {
+        String url = "https://www.exam-portal.example/MBA/sis/pdp/PDPForm.jsp?section=Editor's+Pick";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("URL", url);
+        WebView webView = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get().findViewById(R.id.webView);
+        assertEquals(url, target(shadowOf(webView).getLastLoadDataWithBaseURL().data));
+
+        intent.setClass(RuntimeEnvironment.getApplication(), WebViewActivity2.class);
+        webView = Robolectric.buildActivity(WebViewActivity2.class, intent).setup().get().findViewById(R.id.webView);
+        assertEquals(url, target(shadowOf(webView).getLastLoadDataWithBaseURL().data));
+    }
+
+    @Test
+    public void aLoginPageAfterTheSilentLoginReloadsThePageOnceAndThenStays() throws JSONException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class);
         intent.putExtra("URL", "https://www.exam-portal.example/MBA/sis/index.jsp");
         WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
@@ -47,7 +66,7 @@ public class WebViewActivityTest {
             shadowOf(webView).getWebViewClient().onPageFinished(webView, "https://www.exam-portal.example/login.jsp");
             if (i == 1) reload = shadowOf(webView).getLastLoadDataWithBaseURL();
         }
-        assertTrue(reload.data.contains("location.href ='https://www.exam-portal.example/MBA/sis/index.jsp'"));
+        assertEquals("https://www.exam-portal.example/MBA/sis/index.jsp", target(reload.data));
         assertSame(reload, shadowOf(webView).getLastLoadDataWithBaseURL());
     }
 }
