@@ -18,7 +18,7 @@ import net.bramp.ffmpeg.FFprobe;
 import net.bramp.ffmpeg.builder.FFmpegBuilder;
 
 public class M3U8URLLoader {
-	static String url = "";
+	String url = "";
 	String headerString = "";
 	byte[] key = new byte[0x100];
 	String outputPath = "";
@@ -31,18 +31,16 @@ public class M3U8URLLoader {
 	StringBuffer contentRead = new StringBuffer();
 
 	public M3U8URLLoader(String url) throws Exception {
-		// The field is static, so this constructor changes the URL for every loader, not just this
-		// one.
 		this.url = url;
 		contentRead = new StringBuffer();
 	}
 
-	public static String getUrl() {
+	public String getUrl() {
 		return url;
 	}
 
-	public static void setUrl(String url) {
-		M3U8URLLoader.url = url;
+	public void setUrl(String url) {
+		this.url = url;
 	}
 
 	public byte[] loadFile(int start, int end) throws Exception {

@@ -27,7 +27,8 @@ import static org.junit.Assert.assertTrue;
  * The rules the download rests on, against a stand-in HLS host serving streams written here:
  * segment names stay inside the output folders, progress.txt holds the share of the playlist's
  * duration done before the segment being loaded, a short read keeps only the bytes read, tags
- * before the master playlist's stream entry are passed over, and a finished download resumes.
+ * before the master playlist's stream entry are passed over, a finished download resumes, and
+ * each loader loads its own playlist.
  */
 public class SelneTiaRulesTest {
 
@@ -123,5 +124,15 @@ public class SelneTiaRulesTest {
         int served = host.timesServed("/hls/short/tiny.ts");
         downloader.downloadPendingFiles();
         assertEquals(served, host.timesServed("/hls/short/tiny.ts"));
+    }
+
+    @Test
+    public void aLoaderCreatedLaterLeavesTheFirstLoadersPlaylist() throws Exception {
+        M3U8URLLoader first = new M3U8URLLoader(args("short", folder.getRoot())[0]);
+        first.setBasePath(folder.newFolder().getPath());
+        new M3U8URLLoader(args("version", folder.getRoot())[0]);
+        int served = host.timesServed("/hls/short/tiny.ts");
+        new SelneTia.Downloader(first).startDownload();
+        assertEquals(served + 1, host.timesServed("/hls/short/tiny.ts"));
     }
 }
