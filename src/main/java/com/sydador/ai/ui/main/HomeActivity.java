@@ -333,7 +333,7 @@ public class HomeActivity extends BaseActivity implements HomeView, BottomNaviga
             Log.e("TEST_ARRAY", String.valueOf(AppUtils.getArrayList(HomeActivity.this).length()));
             JSONArray obj= new JSONArray();
             obj=AppUtils.getArrayList(HomeActivity.this);
-            String DATE_FORMAT_2 = "dd/MM/yyyy hh:mm:ss";
+            String DATE_FORMAT_2 = "dd/MM/yyyy HH:mm:ss";
             SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT_2);
             Calendar cal = Calendar.getInstance();
             cal.setTime(new Date());

@@ -19,7 +19,10 @@ import com.sydador.ai.BaseApplication;
 import com.sydador.ai.R;
 import com.sydador.ai.TestHost;
 import com.sydador.ai.dao.DAO;
+import com.sydador.ai.data.DataManager;
 import com.sydador.ai.pojo.OffineVideoListModel;
+import com.sydador.ai.ui.main.HomeActivity;
+import com.sydador.ai.ui.main.HomeShellTest;
 import com.sydador.ai.ui.topictest.Screens;
 import com.sydador.ai.utils.AppUtils;
 
@@ -37,8 +40,13 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 import java.util.Collections;
+import java.util.Date;
+import java.util.TimeZone;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -55,8 +63,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Offline videos: downloads made through BaseApplication's ExoPlayer download manager, listed with
- * their progress by DownloadedFilesActivity and paused, resumed and deleted from it; and the
- * player's offline branch, which decrypts a completed offline_video row's file and plays it.
+ * their progress by DownloadedFilesActivity and paused, resumed and deleted from it; home's removal
+ * of those whose time has passed; and the player's offline branch, which decrypts a completed
+ * offline_video row's file and plays it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineVideosTest {
@@ -137,6 +146,31 @@ public class OfflineVideosTest {
             return tracked(percentages) == null;
         });
         assertEquals(Download.STATE_COMPLETED, tracked(algebra).state);
+    }
+
+    @Test
+    public void homeRemovesTheDownloadsWhoseTimeHasPassedInTheAfternoonToo() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        // A zone where it is now two in the afternoon.
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", 14 - ZonedDateTime.now(ZoneOffset.UTC).getHour())));
+        try {
+            SimpleDateFormat stamp = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
+            JSONArray details = new JSONArray();
+            for (int hours : new int[]{-1, 1}) {
+                details.put(new JSONObject().put("videoName", "In " + hours + " h").put("videoUrl", "https://media.example/" + hours + ".m3u8")
+                        .put("createdOn", stamp.format(new Date(System.currentTimeMillis() + hours * 3600000L))).toString());
+            }
+            AppUtils.saveArrayList(details, RuntimeEnvironment.getApplication());
+            new DataManager(RuntimeEnvironment.getApplication()).saveStringInPreference("is_offline_array_created", "1");
+            HomeShellTest.login("1001");
+            start(HomeActivity.class, new android.content.Intent());
+
+            JSONArray left = AppUtils.getArrayList(RuntimeEnvironment.getApplication());
+            assertEquals(1, left.length());
+            assertEquals("In 1 h", new JSONObject(left.getString(0)).getString("videoName"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
