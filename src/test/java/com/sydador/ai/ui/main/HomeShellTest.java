@@ -27,6 +27,7 @@ import com.google.gson.JsonObject;
 import com.sydador.ai.R;
 import com.sydador.ai.TestHost;
 import com.sydador.ai.data.DataManager;
+import com.sydador.ai.dbadapter.DBAdapter;
 import com.sydador.ai.dialogs.ExternalWebsiteDialog;
 import com.sydador.ai.dialogs.FeedbackDialog;
 import com.sydador.ai.dialogs.HelpDialog;
@@ -69,7 +70,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The student's home screen as the log-in chain leaves it: its bottom tabs (the games tab as the
  * server's switch says), the toolbar buttons, both kinds of side menu and the screens they open,
- * the messages fetched into the local database, and the check of the app's version.
+ * the messages fetched into the local database (or straight from the server when it cannot be
+ * read), and the check of the app's version.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeShellTest {
@@ -343,6 +345,20 @@ public class HomeShellTest {
         assertEquals("You have 1 unread messages.", shadowOf(notification).getContentTitle().toString());
         assertEquals(MessagesActivity.class.getName(),
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void messagesComeFromTheServerWhenTheDatabaseCannotBeRead() throws Exception {
+        login("1001");
+        new DBAdapter(RuntimeEnvironment.getApplication()).openDataBase().execSQL("DROP TABLE notifications");
+        MessagesActivity messages = start(MessagesActivity.class, new Intent());
+        RecyclerView rows = messages.findViewById(R.id.rv_options);
+        TestHost.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        assertEquals("Created On: 03/05/2024", text(row(rows, 1), R.id.tv_option_name_2));
+        click(row(rows, 1).findViewById(R.id.tv_option_name));
+        TestHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_option_name_2) != null);
+        assertEquals("CAT Mock 3 opens this Sunday at 10 am. - 03 May, 2024",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_option_name)).getText().toString());
     }
 
     @Test

@@ -191,6 +191,15 @@ public class MessagesActivity extends BaseActivity implements FinanceArticleView
 
                             if (dataArray != null || dataArray.length() > 0) {
 
+                                for (int i = 0; i < dataArray.length(); i++) {
+                                    NotificationModel model = new NotificationModel();
+                                    model.setName(dataArray.getJSONObject(i).getString("message"));
+                                    model.setNotificationId(dataArray.getJSONObject(i).getString("notificationId"));
+                                    model.setCreatedOn(dataArray.getJSONObject(i).getString("recordDate"));
+                                    model.setIsRead("F");
+                                    list.add(model);
+                                }
+                                mMessagesAdapter = new MessageListAdapter(list, position -> setUpBottomSheet(list.get(position).getName(), list.get(position).getCreatedOn()));
                                 rvOptions.setLayoutManager(new LinearLayoutManager(MessagesActivity.this));
                                 rvOptions.setItemAnimator(new DefaultItemAnimator());
                                 rvOptions.setAdapter(mMessagesAdapter);
