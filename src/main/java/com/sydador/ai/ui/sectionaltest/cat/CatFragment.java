@@ -46,6 +46,9 @@ public class CatFragment extends BaseFragment {
 
     private String type;
 
+    // Full cached data read by this fragment, put back after a section screen replaces it.
+    private String fullJsonData;
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -57,12 +60,15 @@ public class CatFragment extends BaseFragment {
         try {
 
             Preferences.getInstance().loadPreferences(getActivity());
+            if (fullJsonData != null)
+                Preferences.getInstance().jsonData = fullJsonData;
 
             JSONObject data = new JSONObject(Preferences.getInstance().jsonData);
             // The section data and the headers are both looked up under "CAT Section Test". If
             // either lookup fails, the grid is not set up at all.
             dataSection = data.getJSONObject("testGYMASPData").getJSONObject("CAT Section Test");
             dataSectionHeaders = data.getJSONObject("testGYMASPDataHeader").getJSONObject("CAT Section Test");
+            fullJsonData = Preferences.getInstance().jsonData;
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -125,6 +131,15 @@ public class CatFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (fullJsonData != null && !fullJsonData.equals(Preferences.getInstance().jsonData)) {
+            Preferences.getInstance().jsonData = fullJsonData;
+            Preferences.getInstance().savePreferences(getActivity());
+        }
     }
 
     @Override
