@@ -1,38 +1,37 @@
 package com.sydador.ai.pojo.apiresponse;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 /**
- * data and productIds keep org.json types, so callers read them with org.json accessors. Either is
+ * data and productIds keep Gson's tree types, which Gson fills from the reply as it is. Either is
  * null when its key is missing.
  */
 public class TestTopicResponseModel {
 
     @SerializedName("data")
     @Expose
-    private JSONObject data;
+    private JsonObject data;
     @SerializedName("productIds")
     @Expose
-    private JSONArray productIds;
+    private JsonArray productIds;
 
 
-    public JSONArray getProductIds() {
+    public JsonArray getProductIds() {
         return productIds;
     }
 
-    public void setProductIds(JSONArray productIds) {
+    public void setProductIds(JsonArray productIds) {
         this.productIds = productIds;
     }
 
-    public JSONObject getData() {
+    public JsonObject getData() {
         return data;
     }
 
-    public void setData(JSONObject data) {
+    public void setData(JsonObject data) {
         this.data = data;
     }
 
