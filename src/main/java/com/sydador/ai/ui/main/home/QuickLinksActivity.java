@@ -213,18 +213,17 @@ public class QuickLinksActivity extends BaseActivity implements FinanceArticleVi
                         hideProgressBar();
                         try {
                             // A missing data array throws before clear, so the old rows stay. An
-                            // entry without linkTitle leaves the list partly filled and the
-                            // adapter is not notified.
+                            // entry without linkTitle leaves the list partly filled.
                             dataArray = response.getJSONArray("data");
                             mLinksList.clear();
                             for(int q = 0; q < dataArray.length(); q++){
                                 mLinksList.add(dataArray.getJSONObject(q).getString("linkTitle"));
                             }
-                            if (mLinksAdapter != null)
-                                mLinksAdapter.notifyDataSetChanged();
                         }catch (JSONException e) {
                             e.printStackTrace();
                         }
+                        if (mLinksAdapter != null)
+                            mLinksAdapter.notifyDataSetChanged();
                     }
                 }, new Response.ErrorListener() {
 
